@@ -1,0 +1,259 @@
+package com.bririvan.pcddd.databinding;
+
+import android.view.View;
+
+import com.bririvan.pcddd.R;
+import com.bririvan.pcddd.bean.game.Odds;
+import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
+import com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter;
+
+/**
+ * Same as the section item without the section text and color: name, odds text and the selection
+ * highlight.
+ */
+public class MultipleBetSimpleBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+
+
+    public MultipleBetSimpleBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        // Three views here; indexes 0 to 2 match the casts below.
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.sectionLayout = (android.widget.LinearLayout) bindings[0];
+        this.sectionLayout.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.oddstrText = (android.widget.TextView) bindings[2];
+        this.oddstrText.setTag(null);
+        a(root);
+        // listeners
+        clickListener = new android.a.b.a.a_2(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x10 is inside every mask in b(), so this one bit forces a full rebind.
+            mDirtyFlags = 0x10L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+
+            setOdds((com.bririvan.pcddd.bean.game.Odds) variable);
+        } else if (36 == variableId) {
+
+            setSelector((MultipleBetAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setOdds(Odds odds) {
+        // Slot 1 follows the odds so its changes raise 0x2 or, for property 150, 0x8.
+        a(1, odds);
+        this.odds = odds;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(62);
+        super.f();
+    }
+
+    public void setSelector(MultipleBetAdapter selector) {
+        a(2, selector);
+        this.selector = selector;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(36);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSelectedOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
+            case 1:
+                return onChangeOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
+            case 2:
+                return onChangeSelector((MultipleBetAdapter) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeSelectedOdds(com.bririvan.pcddd.bean.game.Odds selectedOdds, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeOdds(com.bririvan.pcddd.bean.game.Odds odds, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 150) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSelector(MultipleBetAdapter selector, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 213) {
+            // the selected odds of the selector changed
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.bririvan.pcddd.bean.game.Odds selectedOdds = null;
+        com.bririvan.pcddd.bean.game.Odds odds1 = odds;
+        MultipleBetAdapter selector1 = selector;
+        java.lang.String oddsName = null;
+        java.lang.String oddsOddstr = null;
+        boolean selectedOddsEqualsOdds = false;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // Property 150 (0x8) is in this mask, so only the name follows it, not the odds text.
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                if (odds1 != null) {
+                    // read odds.name
+                    oddsName = odds1.getName();
+                }
+            }
+            if ((dirtyFlags & 0x12L) != 0) {
+
+                if (odds1 != null) {
+                    // read odds.oddstr
+                    oddsOddstr = odds1.getOddstr();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x17L) != 0) {
+
+
+            if (selector1 != null) {
+                // read selector.selectedOdds
+                selectedOdds = selector1.getSelectedOdds();
+            }
+
+            // The watched selected odds is moved to the current value; when it is null, slot 0
+            // watches nothing.
+            a(0, selectedOdds);
+
+
+            if ((dirtyFlags & 0x17L) != 0) {
+
+                    // read selector.selectedOdds == odds
+                    selectedOddsEqualsOdds = (selectedOdds) == (odds1);
+                if((dirtyFlags & 0x17L) != 0) {
+                    if(selectedOddsEqualsOdds) {
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                    }
+                }
+            }
+        }
+        if ((dirtyFlags & 0x17L) != 0) {
+
+                android.a.a.e.a(this.sectionLayout, b(this.sectionLayout, selectedOddsEqualsOdds ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white));
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+                this.sectionLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+                EmojiTextHelper.setEmojiText(this.nameText, oddsName);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+
+                EmojiTextHelper.setEmojiText(this.oddstrText, oddsOddstr);
+        }
+    }
+    // Listener Stub Implementations
+
+    @Override
+    public final void a(int sourceId, android.view.View view) {
+        // odds
+        com.bririvan.pcddd.bean.game.Odds odds1 = odds;
+        // selector != null
+        boolean selectorNotNull = false;
+        // selector
+        MultipleBetAdapter selector1 = selector;
+
+
+
+        selectorNotNull = (selector1) != (null);
+        if (selectorNotNull) {
+
+
+            // Clicks need a selector; without one they are dropped.
+            selector1.selectOdds(odds1);
+        }
+    }
+    private final static android.a.o.b_2 sIncludes = null;
+    private final static android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    private final android.widget.LinearLayout sectionLayout;
+    private final android.widget.TextView nameText;
+    private final android.widget.TextView oddstrText;
+    // variables
+    private com.bririvan.pcddd.bean.game.Odds odds;
+    private MultipleBetAdapter selector;
+    // listeners
+    private final View.OnClickListener clickListener;
+    // dirty bits: 0x1 selected odds, 0x2 odds, 0x4 selector, 0x8 odds property 150, 0x10 everything
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static MultipleBetSimpleBinding bind(View view, android.a.d bindingComponent) {
+        if (!"layout/item_multiple_bet_simple_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MultipleBetSimpleBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,267 @@
+package com.bririvan.pcddd.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bririvan.pcddd.R;
+import com.bririvan.pcddd.bean.game.Odds;
+import com.bririvan.pcddd.config.BindingAdapters;
+import com.bririvan.pcddd.ui.adapter2.BetOddsAdapter;
+import com.bririvan.pcddd.ui.widget.AutoSizeTextView;
+
+/**
+ * Same binding as the plain bet cell, plus a background on the name taken from the odds.
+ */
+public class SimpleColorBetItemBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+    private static final android.a.o.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final FrameLayout container;
+    private final LinearLayout oddsLayout;
+    private final AutoSizeTextView nameText;
+    private final TextView oddsText;
+    // odds
+    private Odds odds;
+    // item
+    private BetOddsAdapter item;
+    private final android.view.View.OnClickListener clickListener;
+    // runtime
+    private long mDirtyFlags = -1;
+
+    public SimpleColorBetItemBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+        this.oddsLayout = (LinearLayout) bindings[1];
+        this.oddsLayout.setTag(null);
+        this.nameText = (AutoSizeTextView) bindings[2];
+        this.nameText.setTag(null);
+        this.oddsText = (TextView) bindings[3];
+        this.oddsText.setTag(null);
+        a(root);
+        // listeners
+        clickListener = new android.a.b.a.a_2(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x10 sets the click listener once and falls inside masks 0x17 and 0x1f, forcing
+            // a first full bind.
+            mDirtyFlags = 0x10L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 229 selects the item and 62 the odds; other ids are rejected with false.
+        if (229 == variableId) {
+            setItem((BetOddsAdapter) variable);
+        } else if (62 == variableId) {
+            setOdds((Odds) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(BetOddsAdapter Item) {
+        a(1, Item);
+        this.item = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(229);
+        super.f();
+    }
+
+    public void setOdds(Odds Odds) {
+        a(2, Odds);
+        this.odds = Odds;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(62);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeOdds((Odds) object, fieldId);
+            case 1:
+                return onChangeItem((BetOddsAdapter) object, fieldId);
+            case 2:
+                return onChangeOddsSelection((Odds) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeOdds(Odds Odds, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeItem(BetOddsAdapter Item, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 213) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeOddsSelection(Odds Odds, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 150) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so concurrent setters trigger a new pass rather
+            // than being dropped.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        BetOddsAdapter Item = this.item;
+        String oddsTextString = null;
+        java.lang.String oddsName = null;
+        boolean oddsAndSelectedOddsEquals = false;
+        Odds Odds = this.odds;
+        double Odds_Odds = 0.0;
+        Odds selectedOddsSelected = null;
+        android.graphics.drawable.Drawable itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back = null;
+        int OddsBackground = 0;
+
+        if ((dirtyFlags & 0x17L) != 0) {
+
+
+                // read Item.selectedOdds
+                selectedOddsSelected = (Item != null) ? Item.getSelectedOdds() : null;
+            // Observer slot 0 follows whichever Odds the item reports as selected; a null item
+            // passes null.
+            a(0, selectedOddsSelected);
+        }
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+            if ((dirtyFlags & 0x17L) != 0) {
+                // read odds == Item.selectedOdds
+                oddsAndSelectedOddsEquals = (selectedOddsSelected == Odds);
+                if ((dirtyFlags & 0x17L) != 0) {
+                    if (oddsAndSelectedOddsEquals) {
+                        dirtyFlags |= 0x40L;
+                    } else {
+                        dirtyFlags |= 0x20L;
+                    }
+                }
+
+
+                // read odds == Item.selectedOdds ? @drawable/simple_bet_item_back : null
+                itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back = oddsAndSelectedOddsEquals
+                        ? b(oddsLayout, R.drawable.simple_bet_item_back)
+                        : null;
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+
+                    // read odds.Name
+                    oddsName = (Odds != null) ? Odds.getName() : null;
+            }
+            if ((dirtyFlags & 0x14L) != 0) {
+
+
+                    // read @string/one_contrast
+                    oddsTextString = oddsText.getResources().getString(R.string.one_contrast);
+                    // read com.bririvan.pcddd.bean.game.Odds
+                    Odds_Odds = (Odds != null) ? Odds.getOdds() : 0;
+                    // read odds.Background
+                    OddsBackground = (Odds != null) ? Odds.getBackground() : 0;
+                    // read (@string/one_contrast) + com.bririvan.pcddd.bean.game.Odds
+                    oddsTextString = (oddsTextString) + (Double.toString(Odds_Odds));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.container.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x17L) != 0) {
+
+            // A null drawable here clears any previous highlight.
+            android.a.a.e.a(this.oddsLayout, itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            BindingAdapters.setEmojiText(this.nameText, oddsName);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            // Uses mask 0x14 like the odds text, so a name-only change (0x8) leaves the background
+            // unchanged.
+            this.nameText.setBackgroundResource(OddsBackground);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            BindingAdapters.setEmojiText(this.oddsText, oddsTextString);
+        }
+    }
+
+    @Override
+    public final void a(int sourceId, View callbackArg_0) {
+        BetOddsAdapter Item = this.item;
+        Odds Odds = this.odds;
+        // localize variables for thread safety
+        if (Item != null) {
+            // The click is ignored while no item is bound.
+            Item.selectOdds(Odds);
+        }
+    }
+
+    public static SimpleColorBetItemBinding bind(View view, android.a.d bindingComponent) {
+        // view tag
+        Object tag = view.getTag();
+        // The tag must exactly match this layout's tag; a mismatch or null tag throws.
+        if (!"layout/item_simple_color_bet_0".equals(tag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tag);
+        }
+        return new SimpleColorBetItemBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,81 @@
+package com.bririvan.pcddd.ui.activity.settings;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bririvan.pcddd.R;
+import com.bririvan.pcddd.api.ResultCallback;
+import com.bririvan.pcddd.api.UserApi;
+import com.bririvan.pcddd.bean.base.BaseJson;
+import com.bririvan.pcddd.databinding.ActivityChangePaymentPasswordBinding;
+import com.bririvan.pcddd.ui.base.BaseActivity;
+import com.bririvan.pcddd.ui.widget.dialog.HintDialog;
+import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
+import com.bririvan.pcddd.util.ClickThrottle;
+import com.bririvan.pcddd.util.StringUtils;
+
+public class ChangePaymentPasswordActivity extends BaseActivity {
+    private ActivityChangePaymentPasswordBinding binding;
+    private HintDialog dialog;
+    private String newPaymentPassword;
+    private OnConfirmListener confirmListener = new OnConfirmListener() {
+        @Override
+        public void onConfirm(Object obj) {
+            finish();
+        }
+    };
+    private ResultCallback<BaseJson> changeCallback = new ResultCallback<BaseJson>() {
+        @Override
+        public void onSuccess(int i, BaseJson baseJson) {
+            dialog.setMessage("修改成功");
+            dialog.show();
+            dialog.setOnConfirmListener(confirmListener);
+        }
+
+        @Override
+        public void onFailure(int i) {
+            binding.submitButton.setEnabled(true);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_payment_password);
+        binding.setActivity(this);
+        dialog = new HintDialog(this);
+    }
+
+    public void onSubmitClick(View v) {
+        if (!ClickThrottle.isFastClick()) {
+            String oldPassword = binding.editOldPassword.getText().toString();
+            String newPassword = binding.editNewPassword.getText().toString();
+            String confirmPassword = binding.editConfirmPassword.getText().toString();
+            if (StringUtils.isEmpty(oldPassword)) {
+                dialog.setMessage("请输入您的原提现密码");
+                dialog.show();
+            } else if (StringUtils.isEmpty(newPassword)) {
+                dialog.setMessage("请输入您的新提现密码");
+                dialog.show();
+            } else if (!StringUtils.isValidPassword(newPassword)) {
+                dialog.setMessage("新提现密码需要6~12位字符或数字");
+                dialog.show();
+            } else if (StringUtils.isEmpty(confirmPassword)) {
+                dialog.setMessage("请确认您的新提现密码");
+                dialog.show();
+            } else if (!newPassword.equals(confirmPassword)) {
+                dialog.setMessage("两次密码输入不一致");
+                dialog.show();
+            } else {
+                changePaymentPassword(oldPassword, newPassword);
+            }
+        }
+    }
+
+    public void changePaymentPassword(String oldPassword, String newPassword) {
+        binding.submitButton.setEnabled(false);
+        this.newPaymentPassword = newPassword;
+        UserApi.getInstance().setPayPassword(oldPassword, newPaymentPassword, changeCallback);
+    }
+}

@@ -1,0 +1,56 @@
+package com.bririvan.service.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.g_2;
+import com.bririvan.service.activity.ImageActivity;
+import com.bririvan.service.model.ImageMessage;
+
+/**
+ * Image row: a tap opens ImageActivity with the URL, and a long press shows the shared image menu.
+ */
+public class ImageHolder extends BaseMessageHolder<ImageMessage> {
+
+    private ImageView imageView;
+    private MessageAdapter.MenuDialog menu;
+
+    public ImageHolder(MessageAdapter.MenuDialog menu, View itemView) {
+        super(itemView);
+        this.menu = menu;
+        imageView = (ImageView) findView(com.bririvan.service.R.id.message_image);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tags keyed by separate ids keep the URL and the position apart on the same view.
+                String url = (String) view.getTag(com.bririvan.service.R.id.message_image);
+                Intent i = new Intent(view.getContext(), ImageActivity.class);
+                i.putExtra("url", url);
+                view.getContext().startActivity(i);
+            }
+        });
+        imageView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                if (menu != null) {
+                    menu.setTag(view.getTag(com.bririvan.service.R.id.message_content));
+                    menu.show();
+                }
+                // Returning false leaves the long press unconsumed, so the click listener can also
+                // fire on release.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void bind(ImageMessage message, int position) {
+        super.bind(message, position);
+
+        imageView.setTag(com.bririvan.service.R.id.message_image, message.getUrl());
+        // This position is what the image menu reads as its tag for deletion.
+        imageView.setTag(com.bririvan.service.R.id.message_content, position);
+        g_2.b(imageView.getContext().getApplicationContext()).a(message.getUrl()).d().a(imageView);
+    }
+}
