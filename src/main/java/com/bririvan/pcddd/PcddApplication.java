@@ -125,7 +125,7 @@ public class PcddApplication extends MultiDexApplication implements ChatService.
         }
 
         // 崩溃日志抓取
-        com.tencent.bugly.crashreport.a_2.a(getApplicationContext());
+        com.tencent.bugly.crashreport.CrashReport.initCrashReport(getApplicationContext());
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.bririvan.pcddd.ui.activity.main.AboutActivity;
 import com.bririvan.pcddd.ui.widget.Qrcode;
 import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 
-public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class AboutBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.o.b_2(9);
-        sIncludes.a(2,
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(2,
                 new String[] {},
                 new int[] {},
                 new int[] {});
@@ -48,9 +48,9 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
     
     // one bit per variable; 0x40 requests the initial binding of all views
     private long dirtyFlags = -1l;
-    public AboutBinding(android.a.d bindingComponent, View root) {
+    public AboutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.icon = (ImageView) bindings[8];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -59,18 +59,18 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
         this.contactLayout = (LinearLayout) bindings[2];
         this.contactLayout.setTag(null);
         this.webItem = (IncludeAboutItemBinding) bindings[5];
-        b(this.webItem);
+        setContainedBinding(this.webItem);
         this.kefuItem = (IncludeAboutItemBinding) bindings[6];
-        b(this.kefuItem);
+        setContainedBinding(this.kefuItem);
         this.weixinItem = (IncludeAboutItemBinding) bindings[7];
-        b(this.weixinItem);
+        setContainedBinding(this.weixinItem);
         this.qrcodeView = (Qrcode) bindings[4];
         this.qrcodeView.setTag(null);
         this.versionTextView = (TextView) bindings[3];
         this.versionTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -80,29 +80,29 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
         webItem.invalidateAll();
         kefuItem.invalidateAll();
         weixinItem.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (webItem.c()) {
+        if (webItem.hasPendingBindings()) {
             return true;
         }
-        if (kefuItem.c()) {
+        if (kefuItem.hasPendingBindings()) {
             return true;
         }
-        if (weixinItem.c()) {
+        if (weixinItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (181 == variableId) {
             setQrcode((String) variable);
@@ -134,7 +134,7 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
             dirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(181);
-        super.f();
+        super.requestRebind();
     }
     public void setVersionText(String versionText) {
         this.versionText = versionText;
@@ -142,7 +142,7 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
             dirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(262);
-        super.f();
+        super.requestRebind();
     }
     public void setWeixinText(String weixinText) {
         this.weixinText = weixinText;
@@ -150,7 +150,7 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
             dirtyFlags |= 0x8l;
         }
         notifyPropertyChanged(270);
-        super.f();
+        super.requestRebind();
     }
     public void setWebText(String webText) {
         this.webText = webText;
@@ -158,16 +158,16 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
             dirtyFlags |= 0x10l;
         }
         notifyPropertyChanged(269);
-        super.f();
+        super.requestRebind();
     }
     public void setActivity(AboutActivity activity) {
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized(this) {
             dirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
     public void setKefuText(String kefuText) {
         this.kefuText = kefuText;
@@ -175,11 +175,11 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
             dirtyFlags |= 0x20l;
         }
         notifyPropertyChanged(180);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((AboutActivity) object, fieldId);
@@ -197,7 +197,7 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -212,13 +212,13 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
         if ((dirtyFlags & 0x40l) != 0) {
             this.navigationBar.setCenterText(navigationBar.getResources().getString(R.string.mysellf_about));
             this.navigationBar.setLeftClick(backClickListener);
-            this.webItem.setIcon(b(e(), R.drawable.img_pcdd_ptweb));
+            this.webItem.setIcon(getDrawableFromResource(getRoot(), R.drawable.img_pcdd_ptweb));
             this.webItem.setTagValue(1);
             this.webItem.setText("");
-            this.kefuItem.setIcon(b(e(), R.drawable.img_pcdd_kefu));
+            this.kefuItem.setIcon(getDrawableFromResource(getRoot(), R.drawable.img_pcdd_kefu));
             this.kefuItem.setTagValue(2);
             this.kefuItem.setText("");
-            this.weixinItem.setIcon(b(e(), R.drawable.img_pcdd_kefuweixn));
+            this.weixinItem.setIcon(getDrawableFromResource(getRoot(), R.drawable.img_pcdd_kefuweixn));
             this.weixinItem.setTagValue(3);
             this.weixinItem.setText("");
         }
@@ -248,13 +248,13 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
         
                     BindingAdapters.setEmojiText(this.versionTextView, versionText);
         }
-        a(this.webItem);
-        a(this.kefuItem);
-        a(this.weixinItem);
+        executeBindingsOn(this.webItem);
+        executeBindingsOn(this.kefuItem);
+        executeBindingsOn(this.weixinItem);
     }
     // back button: closes the activity
     @Override
-    public final void a(int __internalCallbackMethodId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int __internalCallbackMethodId, android.view.View callbackArg0) {
         com.bririvan.pcddd.ui.activity.main.AboutActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
@@ -263,7 +263,7 @@ public class AboutBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
             activity.finish();
         }
     }
-    public static AboutBinding bind(View view, android.a.d bindingComponent) {
+    public static AboutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_about_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.d;
-import android.a.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +11,8 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Binds an account record row; bit 0x1 marks title, 0x2 the record, 0x4 a full rebind.
  */
-public class AccountRecordItemBinding extends o {
-  private static final o.b_2 sIncludes = null;
+public class AccountRecordItemBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private String title;
@@ -26,10 +24,10 @@ public class AccountRecordItemBinding extends o {
   private final TextView titleText;
   private AmountRecord.Data record;
 
-  public AccountRecordItemBinding(d bindingComponent, View root) {
+  public AccountRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
 
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.timeText = (TextView) bindings[1];
@@ -40,26 +38,26 @@ public class AccountRecordItemBinding extends o {
     this.titleText.setTag(null);
 
     this.a(root);
-    this.forceRebind();
+    this.invalidateAll();
   }
   
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
         // 0x4 alone makes every guarded block in b() run, since both masks 0x6 and 0x5 include it.
         dirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (252 == variableId) {
       setTitle((String) variable);
@@ -79,7 +77,7 @@ public class AccountRecordItemBinding extends o {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(252);
-    super.f();
+    super.requestRebind();
   }
   public void setRecord(AmountRecord.Data Record) {
     this.record = Record;
@@ -87,12 +85,12 @@ public class AccountRecordItemBinding extends o {
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(62);
-    super.f();
+    super.requestRebind();
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         default: {
           return false;
@@ -101,7 +99,7 @@ public class AccountRecordItemBinding extends o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock so a setter racing with this pass re-marks
     // itself for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -140,7 +138,7 @@ public class AccountRecordItemBinding extends o {
           EmojiTextHelper.setEmojiText(this.titleText, Title);
     }
   }
-  public static AccountRecordItemBinding bind(View view, d bindingComponent) {
+  public static AccountRecordItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
     // The layout tag must match exactly, otherwise the view was inflated from another layout and
     // the index-based casts would fail.

@@ -6,9 +6,9 @@ import com.bririvan.pcddd.R;
  * Binding for the account record screen: a nav bar with a back action over a QueryRecyclerView.
  * Bits: 0x1 activity, 0x2 adapter, 0x4 everything.
  */
-public class ActivityAccountRecordBinding extends android.a.o
-    implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ActivityAccountRecordBinding extends android.databinding.ViewDataBinding
+    implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;
     public final com.bririvan.pcddd.ui.widget.QueryRecyclerView recyclerView;
@@ -19,37 +19,37 @@ public class ActivityAccountRecordBinding extends android.a.o
     private com.bririvan.pcddd.ui.activity.game.AccountRecordActivity activity;
 
     /**
-     * Starts as -1L so the constructor's j() replaces it with the 0x4 "all" bit.
+     * Starts as -1L so the constructor's invalidateAll() replaces it with the 0x4 "all" bit.
      */
     private long dirtyFlags = -1L;
-    public ActivityAccountRecordBinding(android.a.d bindingComponent, android.view.View root) {
+    public ActivityAccountRecordBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // There are no includes and no id-only views, so all three slots are tagged views.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.navBar.setTag(null);
         this.recyclerView = (com.bririvan.pcddd.ui.widget.QueryRecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // invalidate all for cases not in binding update
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 appears in both masks in b() (0x6 and 0x5), so this one bit redraws titles,
                 // adapter and refresh listener together.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ActivityAccountRecordBinding extends android.a.o
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
             setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
@@ -79,21 +79,21 @@ public class ActivityAccountRecordBinding extends android.a.o
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     public void setActivity(com.bririvan.pcddd.ui.activity.game.AccountRecordActivity Activity) {
         // Registered under local field id 0, the only id that a(int, Object, int) handles.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.game.AccountRecordActivity) object, fieldId);
@@ -113,7 +113,7 @@ public class ActivityAccountRecordBinding extends android.a.o
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; work marked during the pass waits for the
         // next one.
         long dirtyFlags = 0;
@@ -144,7 +144,7 @@ public class ActivityAccountRecordBinding extends android.a.o
     }
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -162,7 +162,7 @@ public class ActivityAccountRecordBinding extends android.a.o
             activity.finish();
         }
     }
-    public static ActivityAccountRecordBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityAccountRecordBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check stops this binding from being built over any other layout.
         if (!"layout/activity_account_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.b.a.a_2;
-import android.a.d;
-import android.a.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +13,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binds the filter screen; bit 0x1 marks the activity, 0x2 a full rebind, and listener id 1 is the
  * navigation back click.
  */
-public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
-  private static final o.b_2 sIncludes = null;
+public class ActivityBackWaterFilterBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private MyBackWaterFilterActivity activity;
@@ -29,11 +26,11 @@ public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
   private final TextView confirmText;
   private final View.OnClickListener navClickListener;
 
-  public ActivityBackWaterFilterBinding(d bindingComponent, View root) {
+  public ActivityBackWaterFilterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // One observed slot (index 0) is reserved for the activity, registered in setActivity.
     super(bindingComponent, root, 1);
 
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.navBar = (TopNavigationBar) bindings[1];
@@ -43,26 +40,26 @@ public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
 
     this.a(root);
     // Created after view setup so the callback id 1 routes back to a(int, View) on this binding.
-    this.navClickListener = new a_2(this, 1);
-    this.forceRebind();
+    this.navClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+    this.invalidateAll();
   }
   
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (16 == variableId) {
       setActivity((MyBackWaterFilterActivity) variable);
@@ -81,12 +78,12 @@ public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(16);
-    super.f();
+    super.requestRebind();
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
             return onChangeActivity((com.bririvan.pcddd.ui.activity.main.MyBackWaterFilterActivity) object, fieldId);
@@ -107,7 +104,7 @@ public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -147,7 +144,7 @@ public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
           this.navBar.setLeftClick(this.navClickListener);
     }
   }
-  public static ActivityBackWaterFilterBinding bind(View view, d bindingComponent) {
+  public static ActivityBackWaterFilterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
     if (!"layout/activity_back_water_filter_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -155,7 +152,7 @@ public class ActivityBackWaterFilterBinding extends o implements a_2.a_3 {
     return new ActivityBackWaterFilterBinding(bindingComponent, view);
   }
   @Override
-  public final void a(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // localize variables for thread safety
       // activity
       com.bririvan.pcddd.ui.activity.main.MyBackWaterFilterActivity activity = this.activity;

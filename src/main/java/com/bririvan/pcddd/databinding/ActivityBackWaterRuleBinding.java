@@ -17,8 +17,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binds the back-water rule screen: a nav bar, a header with title, content and footer text, and
  * three included level sections, each with its own text, adapter and visibility.
  */
-public class ActivityBackWaterRuleBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ActivityBackWaterRuleBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     private final IncludeBackWaterLevelBinding firstInclude;
@@ -31,7 +31,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
     private final TextView footerText;
     /**
      * One bit per input: 0x1 activity, 0x2 to 0x800 the eleven setters, 0x1000 the full rebind.
-     * Starts at -1 so every bit is set until j() runs.
+     * Starts at -1 so every bit is set until invalidateAll() runs.
      */
     private long dirtyFlags = -1L;
     // values
@@ -53,15 +53,15 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
     static {
         // Nine bound slots; slot 2 (the header) owns three includes of the same layout, placed in
         // slots 6, 7 and 8.
-        sIncludes = new android.a.o.b_2(9);
-        sIncludes.a(2, new String[]{"include_back_water_level", "include_back_water_level", "include_back_water_level"}, new int[]{6, 7, 8}, new int[]{R.layout.include_back_water_level, R.layout.include_back_water_level, R.layout.include_back_water_level});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(2, new String[]{"include_back_water_level", "include_back_water_level", "include_back_water_level"}, new int[]{6, 7, 8}, new int[]{R.layout.include_back_water_level, R.layout.include_back_water_level, R.layout.include_back_water_level});
         sViewsWithIds = null;
     }
 
-    public ActivityBackWaterRuleBinding(android.a.d bindingComponent, View root) {
+    public ActivityBackWaterRuleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed fields; only the activity, local field 0, is watched.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
@@ -71,58 +71,58 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
         this.firstInclude = (IncludeBackWaterLevelBinding) bindings[6];
         // Each include is registered as a child binding so its own pending changes run with this
         // one.
-        b(this.firstInclude);
+        setContainedBinding(this.firstInclude);
         this.secondInclude = (IncludeBackWaterLevelBinding) bindings[7];
-        b(this.secondInclude);
+        setContainedBinding(this.secondInclude);
         this.thirdInclude = (IncludeBackWaterLevelBinding) bindings[8];
-        b(this.thirdInclude);
+        setContainedBinding(this.thirdInclude);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag(null);
         this.footerText = (TextView) bindings[5];
         this.footerText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 routes clicks back to a(int, View) on this binding.
-        backClickListener = new android.a.b.a.a_2(this, 1);
-        j();
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * Marks everything for rebind with the 0x1000 bit, which every branch in b() tests, then asks
      * the includes to rebind too.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1000L;
         }
-        firstInclude.j();
-        secondInclude.j();
-        thirdInclude.j();
-        f();
+        firstInclude.invalidateAll();
+        secondInclude.invalidateAll();
+        thirdInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstInclude.c()) {
+        if (firstInclude.hasPendingBindings()) {
             return true;
         }
-        if (secondInclude.c()) {
+        if (secondInclude.hasPendingBindings()) {
             return true;
         }
-        if (thirdInclude.c()) {
+        if (thirdInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (128 == variableId) {
             setSecondText((CharSequence) variable);
@@ -160,7 +160,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(128);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSecondAdapter(ListAdapter SecondAdapter) {
@@ -169,7 +169,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(141);
-        super.f();
+        super.requestRebind();
     }
 
     public void setFirstVisible(Boolean FirstVisible) {
@@ -178,7 +178,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(234);
-        super.f();
+        super.requestRebind();
     }
 
     public void setFirstText(CharSequence FirstText) {
@@ -187,7 +187,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(127);
-        super.f();
+        super.requestRebind();
     }
 
     public void setThirdAdapter(ListAdapter ThirdAdapter) {
@@ -196,7 +196,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(104);
-        super.f();
+        super.requestRebind();
     }
 
     public void setThirdText(CharSequence ThirdText) {
@@ -205,7 +205,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(129);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMainText(CharSequence MainText) {
@@ -214,7 +214,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(24);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSecondVisible(Boolean SecondVisible) {
@@ -223,7 +223,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(142);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSubText(CharSequence SubText) {
@@ -232,7 +232,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(206);
-        super.f();
+        super.requestRebind();
     }
 
     public void setFirstAdapter(ListAdapter FirstAdapter) {
@@ -241,19 +241,19 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(233);
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(BackWaterRuleActivity Activity) {
         // Starts observing the new activity as field 0 before storing it, so its change events
         // mark bit 0x1.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(25);
-        super.f();
+        super.requestRebind();
     }
 
     public void setThirdVisible(Boolean ThirdVisible) {
@@ -262,11 +262,11 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(105);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onActivityChanged((BackWaterRuleActivity) object, fieldId);
@@ -287,7 +287,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copies and clears the flags under the lock so setters called during the rebind mark
@@ -312,7 +312,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
         if ((dirtyFlags & 0x1008L) != 0) {
             // A null Boolean unboxes to false, so a section hides (GONE, 8) unless its flag is set
             // to true.
-            boolean firstVisibleBoolean = android.a.f.a(firstVisible);
+            boolean firstVisibleBoolean = android.databinding.DynamicUtil.safeUnbox(firstVisible);
             if ((dirtyFlags & 0x1008L) != 0) {
                 if (firstVisibleBoolean) {
                     dirtyFlags |= 0x40000L;
@@ -356,7 +356,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
         }
         int secondVisibleViewGONEViewVISIBLE;
         if ((dirtyFlags & 0x1100L) != 0) {
-            boolean secondVisibleBoolean = android.a.f.a(secondVisible);
+            boolean secondVisibleBoolean = android.databinding.DynamicUtil.safeUnbox(secondVisible);
             if ((dirtyFlags & 0x1100L) != 0) {
                 if (secondVisibleBoolean) {
                     dirtyFlags |= 0x4000L;
@@ -370,7 +370,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
         }
         int thirdVisibleViewGONEViewVISIBLE;
         if ((dirtyFlags & 0x1800L) != 0) {
-            boolean thirdVisibleBoolean = android.a.f.a(thirdVisible);
+            boolean thirdVisibleBoolean = android.databinding.DynamicUtil.safeUnbox(thirdVisible);
             if ((dirtyFlags & 0x1800L) != 0) {
                 if (thirdVisibleBoolean) {
                     dirtyFlags |= 0x400000L;
@@ -389,11 +389,11 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             navigationBar.setLeftClick(backClickListener);
             // A transparent highlight stops clicked links in the content text from flashing a
             // colored background.
-            contentText.setHighlightColor(a(contentText, android.R.color.transparent));
+            contentText.setHighlightColor(getColorFromResource(contentText, android.R.color.transparent));
             contentText.setMovementMethod(contentTextMovementMethod);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            firstInclude.e().setVisibility(firstVisibleViewGONEViewVISIBLE);
+            firstInclude.getRoot().setVisibility(firstVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             firstInclude.setAdapter(firstAdapter);
@@ -402,7 +402,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             firstInclude.setText(firstText);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            secondInclude.e().setVisibility(secondVisibleViewGONEViewVISIBLE);
+            secondInclude.getRoot().setVisibility(secondVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
             secondInclude.setAdapter(secondAdapter);
@@ -411,7 +411,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
             secondInclude.setText(secondText);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            thirdInclude.e().setVisibility(thirdVisibleViewGONEViewVISIBLE);
+            thirdInclude.getRoot().setVisibility(thirdVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
             thirdInclude.setAdapter(thirdAdapter);
@@ -429,14 +429,14 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
         }
         // Runs the pending bindings of each include after its inputs were pushed, so they show
         // this pass's values.
-        a(firstInclude);
-        a(secondInclude);
-        a(thirdInclude);
+        executeBindingsOn(firstInclude);
+        executeBindingsOn(secondInclude);
+        executeBindingsOn(thirdInclude);
     }
 
     // Back click on the navigation bar closes the activity
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Reads the field into a local so a concurrent setActivity cannot null it between the
         // check and finish().
         final com.bririvan.pcddd.ui.activity.game.BackWaterRuleActivity activity = this.activity;
@@ -446,7 +446,7 @@ public class ActivityBackWaterRuleBinding extends android.a.o implements android
         }
     }
 
-    public static ActivityBackWaterRuleBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityBackWaterRuleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag is set by the inflated layout; any other view is rejected rather than bound with
         // wrong slot casts.
         if (!"layout/activity_back_water_rule_0".equals(view.getTag())) {

@@ -18,15 +18,15 @@ import com.bririvan.pcddd.ui.widget.popup.TransferTypePopup;
  * Binds the bank transfer screen: navigation bar, three option icons, submit button, editable
  * fields and an included transfer type filter.
  */
-public class ActivityBankTransferBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityBankTransferBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
         // 16 is the total bound view count; slot 2 is the container of the included filter layout,
         // which lands at index 7.
-        includedLayouts = new android.a.o.b_2(16);
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(16);
         includedLayouts.a(2,
                 new String[]{"include_transfer_type_filter"},
                 new int[]{7},
@@ -79,9 +79,9 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
     public final ImageView optionThreeIcon;
     public final TextView usernameLabel;
 
-    public ActivityBankTransferBinding(android.a.d bindingComponent, View root) {
+    public ActivityBankTransferBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 16, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds);
         this.bankNameEdit = (EditText) bindings[12];
         this.depositAmountEdit = (EditText) bindings[15];
         this.accountEdit = (EditText) bindings[14];
@@ -99,43 +99,43 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
         this.contentLayout = (LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.transferTypeFilter = (IncludeTransferTypeFilterBinding) bindings[7];
-        b(this.transferTypeFilter);
+        setContainedBinding(this.transferTypeFilter);
         this.submitButton = (TextView) bindings[6];
         this.submitButton.setTag(null);
         bankNameLabel = (TextView) bindings[8];
         bankAddressLabel = (TextView) bindings[11];
         bankCardNumberLabel = (TextView) bindings[10];
         usernameLabel = (TextView) bindings[9];
-        a(root);
-        this.navigateBackListener = new android.a.b.a.a_2(this, 1);
-        j();
+        setRootTag(root);
+        this.navigateBackListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
         // The included binding is invalidated as well so both redraw fully on the next pass.
-        transferTypeFilter.j();
-        f();
+        transferTypeFilter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included filter also counts as pending for this binding.
-        if (transferTypeFilter.c()) {
+        if (transferTypeFilter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (68 == variableId) {
             setBusy(((boolean) (variable)));
@@ -157,7 +157,7 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(68);
-        super.f();
+        super.requestRebind();
     }
 
     public void setBankList(BankList.Data BankList) {
@@ -168,27 +168,27 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
     public void setActivity(BankTransferActivity Activity) {
         // Activity is observed slot 0 and filter slot 1, matching the 2 passed to the super
         // constructor.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        super.f();
+        super.requestRebind();
     }
 
     public void setFilter(TransferTypePopup Filter) {
-        a(1, Filter);
+        updateRegistration(1, Filter);
         this.filter = Filter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(248);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onActivityChanged((BankTransferActivity) object, fieldId);
@@ -219,7 +219,7 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean androidViewViewBusy = false;
         BankTransferActivity activity = null;
@@ -289,11 +289,11 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
             BindingAdapters.ViewHelper.setViewEnabled(this.submitButton, androidViewViewBusy);
         }
         // Runs the included filter's own pending bindings after this one has handed it the popup.
-        a(transferTypeFilter);
+        executeBindingsOn(transferTypeFilter);
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
@@ -309,7 +309,7 @@ public class ActivityBankTransferBinding extends android.a.o implements android.
         }
     }
 
-    public static ActivityBankTransferBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityBankTransferBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_bank_transfer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

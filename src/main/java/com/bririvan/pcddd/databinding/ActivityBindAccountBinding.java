@@ -13,8 +13,8 @@ import com.bririvan.pcddd.ui.activity.account.BindAccountActivity;
  * Binding for the account-binding screen: mirrors the activity's account name and password into
  * two inputs, writes edits back, and routes the confirm and back clicks to the activity.
  */
-public class ActivityBindAccountBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ActivityBindAccountBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final EditText accountInput;
     private BindAccountActivity activity;
@@ -26,10 +26,10 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
      * Two-way listener for the account input: each edit is pushed to the activity, and is dropped
      * while no activity is set.
      */
-    private android.a.g firstTextAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener firstTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String accountNameString = android.a.a.d.a(accountInput);
+        public void onChange() {
+            String accountNameString = android.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
             com.bririvan.pcddd.ui.activity.account.BindAccountActivity activity = ActivityBindAccountBinding.this.activity;
             if ((activity != null)) {
                 activity.setAccountName(accountNameString);
@@ -42,10 +42,10 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
     private long mDirtyFlags = -1L;
     private final EditText passwordInput;
     private final FrameLayout rootLayout;
-    private android.a.g secondTextAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener secondTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordString = android.a.a.d.a(passwordInput);
+        public void onChange() {
+            String passwordString = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             com.bririvan.pcddd.ui.activity.account.BindAccountActivity activity = ActivityBindAccountBinding.this.activity;
             if ((activity != null)) {
                 activity.setPassword(passwordString);
@@ -53,12 +53,12 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
         }
     };
 
-    public ActivityBindAccountBinding(android.a.d bindingComponent, View root) {
+    public ActivityBindAccountBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields; only the activity is observed, as slot 0.
         super(bindingComponent, root, 1);
         // Collects the 5 tagged views by binding index; no includes and no id-only views are
         // mapped.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.accountInput = (EditText) bindings[1];
@@ -71,7 +71,7 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
         this.backView.setTag(null);
         this.a(root);
         // Back click goes through a() below with id 1, which finishes the activity.
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit means the views lag behind their sources.
             if (mDirtyFlags != 0) {
@@ -96,7 +96,7 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 42 is the variable id for "activity"; any other id is reported as not set.
         if (42 == variableId) {
@@ -116,11 +116,11 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(42);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = false;
         switch (localFieldId) {
             case 0:
@@ -142,7 +142,7 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String accountNameGetColor = null;
         String passwordGetColor = null;
@@ -182,14 +182,14 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
         // every activity change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.a.a.d.a(this.accountInput, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, firstTextAttrChanged);
-            android.a.a.d.a(this.passwordInput, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, secondTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, firstTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, secondTextAttrChanged);
             this.backView.setOnClickListener(backClickListener);
         }
     }
 
     @Override
-    public final void a(int type, View view) {
+    public final void _internalCallbackOnClick(int type, View view) {
         final BindAccountActivity Activity = activity;
         boolean JavaActivityFinishJavaLangVoidNull = (Activity != null);
         if (JavaActivityFinishJavaLangVoidNull) {
@@ -197,7 +197,7 @@ public class ActivityBindAccountBinding extends android.a.o implements android.a
         }
     }
 
-    public static ActivityBindAccountBinding inflate(View root, android.a.d bindingComponent) {
+    public static ActivityBindAccountBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag fails fast.
         if (!"layout/activity_bind_account_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

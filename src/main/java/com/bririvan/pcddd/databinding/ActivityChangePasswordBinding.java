@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the change-password screen: sets the title bar and its back action, and routes
  * submit clicks to the activity.
  */
-public class ActivityChangePasswordBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ActivityChangePasswordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have ids but no binding expressions, mapped to their binding index; they are
      * exposed as public fields only.
@@ -45,11 +45,11 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
     public final TextView submitButton;
     private final TopNavigationBar topNavigationBar;
 
-    public ActivityChangePasswordBinding(android.a.d bindingComponent, View root) {
+    public ActivityChangePasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields; only the activity is observed, in slot 0.
         super(bindingComponent, root, 1);
         // 9 binding slots: 0 to 2 are tagged views, and 3 to 8 come from the id map above.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // The id-only views keep their tags untouched; only the tagged views at 0 to 2 are
         // cleared.
         this.confirmPasswordLayout = (LinearLayout) bindings[7];
@@ -65,7 +65,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
         this.submitButton = (TextView) bindings[2];
         this.submitButton.setTag(null);
         this.a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 3 is the variable id for "activity" in this binding.
         if (3 == variableId) {
@@ -108,11 +108,11 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = false;
         switch (localFieldId) {
             case 0:
@@ -133,7 +133,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         ChangePasswordClickListener JavaActivitySubmitLoginKtJavaActivityClickListener = null;
         synchronized (this) {
@@ -157,7 +157,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
 
             this.topNavigationBar.setCenterText(this.topNavigationBar.getResources().getString(R.string.settings_change_login_password));
             this.topNavigationBar.setLeftClick(this.backClickListener);
-            this.topNavigationBar.setLeftImage(b(topNavigationBar, R.drawable.back));
+            this.topNavigationBar.setLeftImage(getDrawableFromResource(topNavigationBar, R.drawable.back));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -166,7 +166,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
     }
 
     @Override
-    public final void a(int type, View view) {
+    public final void _internalCallbackOnClick(int type, View view) {
         final ChangePasswordActivity Activity = activity;
         boolean JavaActivityFinishJavaLangVoidNull = (Activity != null);
         if (JavaActivityFinishJavaLangVoidNull) {
@@ -174,7 +174,7 @@ public class ActivityChangePasswordBinding extends android.a.o implements androi
         }
     }
 
-    public static ActivityChangePasswordBinding inflate(View root, android.a.d bindingComponent) {
+    public static ActivityChangePasswordBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root view whose tag does not belong to this layout.
         if (!"layout/activity_change_password_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

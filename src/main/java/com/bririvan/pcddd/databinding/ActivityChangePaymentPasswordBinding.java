@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the change-payment-password screen; it mirrors the change-password binding, but its
  * title is a literal string rather than a resource.
  */
-public class ActivityChangePaymentPasswordBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ActivityChangePaymentPasswordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids only, mapped to binding indices 3 to 8; they get no expressions.
      */
@@ -44,10 +44,10 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
     public final TextView submitButton;
     private final TopNavigationBar topNavigationBar;
 
-    public ActivityChangePaymentPasswordBinding(android.a.d bindingComponent, View root) {
+    public ActivityChangePaymentPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 9 slots in total; only slots 0 to 2 have their tags cleared.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.confirmPasswordLayout = (LinearLayout) bindings[7];
         this.editConfirmPassword = (EditText) bindings[8];
         this.editNewPassword = (EditText) bindings[6];
@@ -61,7 +61,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
         this.submitButton = (TextView) bindings[2];
         this.submitButton.setTag(null);
         this.a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 4 is this binding's variable id for "activity".
         if (4 == variableId) {
@@ -103,11 +103,11 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = false;
         switch (localFieldId) {
             case 0:
@@ -128,7 +128,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         ChangePaymentPasswordClickListener JavaActivitySubmitJavaActivityClickListener = null;
         synchronized (this) {
@@ -154,7 +154,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
             // Title text is a fixed literal, not a string resource.
             this.topNavigationBar.setCenterText("修改提现密码");
             this.topNavigationBar.setLeftClick(this.backClickListener);
-            this.topNavigationBar.setLeftImage(b(topNavigationBar, R.drawable.back));
+            this.topNavigationBar.setLeftImage(getDrawableFromResource(topNavigationBar, R.drawable.back));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -163,7 +163,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
     }
 
     @Override
-    public final void a(int type, View view) {
+    public final void _internalCallbackOnClick(int type, View view) {
         final ChangePaymentPasswordActivity Activity = activity;
         boolean JavaActivityFinishJavaLangVoidNull = (Activity != null);
         if (JavaActivityFinishJavaLangVoidNull) {
@@ -171,7 +171,7 @@ public class ActivityChangePaymentPasswordBinding extends android.a.o implements
         }
     }
 
-    public static ActivityChangePaymentPasswordBinding inflate(View root, android.a.d bindingComponent) {
+    public static ActivityChangePaymentPasswordBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast on a root view from another layout.
         if (!"layout/activity_change_payment_password_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -15,8 +15,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the user-info edit screen: shows the user name, edits nickname and signature in both
  * directions, and routes confirm and back clicks.
  */
-public class ActivityChangeUserInfoBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ActivityChangeUserInfoBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView confirmButton;
     private final EditText firstInput;
@@ -26,10 +26,10 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
     /**
      * Pushes every nickname edit to the activity; edits are dropped while no activity is set.
      */
-    private android.a.g firstTextAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener firstTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String nickNameString = android.a.a.d.a(firstInput);
+        public void onChange() {
+            String nickNameString = android.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             com.bririvan.pcddd.ui.activity.account.ChangeUserInfoActivity activity = ActivityChangeUserInfoBinding.this.activity;
             if ((activity != null)) {
                 activity.setNickName(nickNameString);
@@ -45,10 +45,10 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
      * Pushes every signature edit to setSignature, while the displayed value is read from
      * getSignature2.
      */
-    private android.a.g secondTextAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener secondTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String signatureString = android.a.a.d.a(secondInput);
+        public void onChange() {
+            String signatureString = android.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             com.bririvan.pcddd.ui.activity.account.ChangeUserInfoActivity activity = ActivityChangeUserInfoBinding.this.activity;
             if ((activity != null)) {
                 activity.setSignature(signatureString);
@@ -56,10 +56,10 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
         }
     };
 
-    public ActivityChangeUserInfoBinding(android.a.d bindingComponent, View root) {
+    public ActivityChangeUserInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 6 tagged views, with no includes and no id-only map.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.topNavigationBar = (TopNavigationBar) bindings[1];
@@ -74,7 +74,7 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
         this.confirmButton.setTag(null);
         this.a(root);
         // The navigation back click is dispatched to a() with id 1.
-        this.navigationClickListener = new android.a.b.a.a_2(this, 1);
+        this.navigationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 51 is this binding's variable id for "activity".
         if (51 == variableId) {
@@ -116,11 +116,11 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(51);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = false;
         switch (localFieldId) {
             case 0:
@@ -141,7 +141,7 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String nickNameGetUserInfoNicknameJavaLangString = null;
         String userNameGetUserInfoUserName = null;
@@ -176,8 +176,8 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
 
             this.topNavigationBar.setCenterText(this.topNavigationBar.getResources().getString(R.string.change_user_info));
             this.topNavigationBar.setLeftClick(this.navigationClickListener);
-            android.a.a.d.a(this.firstInput, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, firstTextAttrChanged);
-            android.a.a.d.a(this.secondInput, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, secondTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, firstTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, secondTextAttrChanged);
         }
         // Writing text into the inputs here may fire the watchers, which push the same values back
         // into the activity.
@@ -193,7 +193,7 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
     }
 
     @Override
-    public final void a(int type, View view) {
+    public final void _internalCallbackOnClick(int type, View view) {
         final ChangeUserInfoActivity Activity = activity;
         boolean JavaActivityFinishJavaLangVoidNull = (Activity != null);
         if (JavaActivityFinishJavaLangVoidNull) {
@@ -201,7 +201,7 @@ public class ActivityChangeUserInfoBinding extends android.a.o implements androi
         }
     }
 
-    public static ActivityChangeUserInfoBinding inflate(View root, android.a.d bindingComponent) {
+    public static ActivityChangeUserInfoBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted.
         if (!"layout/activity_change_user_info_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.chat.ChatControlView;
  * Binding for the custom-service chat screen: wires the chat control to the list, the resize
  * layout and the activity, and sets the list adapter.
  */
-public class ActivityCustomServiceBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ActivityCustomServiceBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ChatControlView chatControlView;
     public final RecyclerView recyclerView;
@@ -30,10 +30,10 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
     private final ResizeListenerLayout resizeLayout;
     private final TopNavigationBar topNavigationBar;
 
-    public ActivityCustomServiceBinding(android.a.d bindingComponent, View root) {
+    public ActivityCustomServiceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observed local fields: slot 0 is chatControlView and slot 1 is activity.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.chatControlView = (ChatControlView) bindings[3];
         this.chatControlView.setTag(null);
         this.resizeLayout = (ResizeListenerLayout) bindings[0];
@@ -43,7 +43,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         this.a(root);
-        this.navigationClickListener = new android.a.b.a.a_2(this, 1);
+        this.navigationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 17 is the adapter variable id and 61 is the activity variable id.
         if (17 == variableId) {
@@ -88,7 +88,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(CustomServiceActivity Activity) {
@@ -99,11 +99,11 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(61);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = false;
         switch (localFieldId) {
             case 0:
@@ -137,7 +137,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         RecyclerView.Adapter adapter = null;
         CustomServiceActivity Activity = null;
@@ -180,7 +180,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
     }
 
     @Override
-    public final void a(int type, View view) {
+    public final void _internalCallbackOnClick(int type, View view) {
         final CustomServiceActivity Activity = activity;
         boolean JavaActivityFinishJavaLangVoidNull = (Activity != null);
         if (JavaActivityFinishJavaLangVoidNull) {
@@ -188,7 +188,7 @@ public class ActivityCustomServiceBinding extends android.a.o implements android
         }
     }
 
-    public static ActivityCustomServiceBinding inflate(View root, android.a.d bindingComponent) {
+    public static ActivityCustomServiceBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root view from any other layout.
         if (!"layout/activity_custom_service_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -15,9 +15,9 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the dynamic detail screen; bit 1 tracks the activity, bit 2 the data, bit 4 one-time
  * setup such as the back click.
  */
-public class ActivityDynamicBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityDynamicBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView messageView;
     public final TextView timeView;
@@ -33,11 +33,11 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
      */
     private long dirtyFlags = -1L;
 
-    public ActivityDynamicBinding(android.a.d bindingComponent, View root) {
+    public ActivityDynamicBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // Five bound views; the indexes used below must match this count and the layout's tag
         // order.
-        Object[]bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[]bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.containerLayout = (LinearLayout) bindings[0];
         // Clearing the tag removes the marker the binder used to find the view, so it is not
         // matched again.
@@ -50,10 +50,10 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
         this.timeView.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 routes clicks to the a(int, View) handler below.
-        this.callback = new android.a.b.a.a_2(this, 1);
-        markAllDirty();
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     static {
@@ -61,17 +61,17 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
         sViewsWithIds = null;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the setup bit is set here; activity and data bits come from their setters.
             this.dirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -81,7 +81,7 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Ids 73 and 72 must match the generated variable ids for activity and data; any other id
         // is refused with false.
@@ -97,28 +97,28 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
 
     public void setActivity(DynamicActivity Activity) {
         // Registers the activity under local field 0 so its change events reach onChangeActivity.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(73);
-        super.f();
+        super.requestRebind();
     }
 
     public void setData(Dynamic.Data Data) {
         // Local field 1 pairs with case 1 in the change dispatcher.
-        a(1, Data);
+        updateRegistration(1, Data);
         this.data = Data;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(72);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((DynamicActivity) object, fieldId);
@@ -152,7 +152,7 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
 
     // Pushes the values marked dirty into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean type_notice;
         String str = null;
@@ -213,7 +213,7 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
 
     // Left button of the navigation bar closes the activity.
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         DynamicActivity activity = this.activity;
         // A click before any activity is set does nothing.
         if (activity != null) {
@@ -221,7 +221,7 @@ public class ActivityDynamicBinding extends android.a.o implements android.a.b.a
         }
     }
 
-    public static ActivityDynamicBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityDynamicBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the layout tag; otherwise binding fails with the tag in the message.
         if ("layout/activity_dynamic_0".equals(view.getTag())) {
             return new ActivityDynamicBinding(bindingComponent, view);

@@ -1,7 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.a.d;
-import android.a.g;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +16,9 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the find-password form: bit 1 activity, 2 and 4 for activity fields 47 and 46, 8
  * one-time setup.
  */
-public class ActivityFindPasswordBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityFindPasswordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private CaptchaClickListenerImpl captchaClickListener;
     private ConfirmClickListenerImpl confirmClickListener;
@@ -28,20 +26,20 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
      * Two-way edit: each text change writes the field's text back into the activity, skipped while
      * none is set.
      */
-    private g firstFieldWatcher = new g() {
+    private android.databinding.InverseBindingListener firstFieldWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a(ActivityFindPasswordBinding.this.firstInput);
+        public void onChange() {
+            String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityFindPasswordBinding.this.firstInput);
             FindPasswordActivity findPasswordActivity = ActivityFindPasswordBinding.this.activity;
             if (findPasswordActivity != null) {
                 findPasswordActivity.setAccount(value);
             }
         }
     };
-    private g fourthFieldWatcher = new g() {
+    private android.databinding.InverseBindingListener fourthFieldWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a(ActivityFindPasswordBinding.this.fourthInput);
+        public void onChange() {
+            String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityFindPasswordBinding.this.fourthInput);
             FindPasswordActivity findPasswordActivity = ActivityFindPasswordBinding.this.activity;
             if (findPasswordActivity != null) {
                 findPasswordActivity.setNewPassword(value);
@@ -58,20 +56,20 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
     private final EditText fourthInput;
     private final TextView confirmButton;
     private final View.OnClickListener callback;
-    private g secondFieldWatcher = new g() {
+    private android.databinding.InverseBindingListener secondFieldWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a(ActivityFindPasswordBinding.this.secondInput);
+        public void onChange() {
+            String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityFindPasswordBinding.this.secondInput);
             FindPasswordActivity findPasswordActivity = ActivityFindPasswordBinding.this.activity;
             if (findPasswordActivity != null) {
                 findPasswordActivity.setPhone(value);
             }
         }
     };
-    private g thirdFieldWatcher = new g() {
+    private android.databinding.InverseBindingListener thirdFieldWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a(ActivityFindPasswordBinding.this.thirdInput);
+        public void onChange() {
+            String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityFindPasswordBinding.this.thirdInput);
             FindPasswordActivity findPasswordActivity = ActivityFindPasswordBinding.this.activity;
             if (findPasswordActivity != null) {
                 findPasswordActivity.setCaptcha(value);
@@ -114,9 +112,9 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
         }
     }
 
-    public ActivityFindPasswordBinding(android.a.d bindingComponent, View root) {
+    public ActivityFindPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navBar = (TopNavigationBar) bindings[1];
@@ -133,9 +131,9 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
         this.fourthInput.setTag(null);
         this.confirmButton = (TextView) bindings[7];
         this.confirmButton.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1);
-        markAllDirty();
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     static {
@@ -143,17 +141,17 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
         sViewsWithIds = null;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setup bit only; the form fields fill once an activity is set.
             this.dirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -163,7 +161,7 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 84 is accepted.
         if (84 != variableId) {
             return false;
@@ -173,17 +171,17 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
     }
 
     public void setActivity(FindPasswordActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(84);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((FindPasswordActivity) object, fieldId);
@@ -215,7 +213,7 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
 
     // Pushes the values marked dirty into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String account = null;
         boolean captchaEnabled = false;
@@ -267,10 +265,10 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
             this.navBar.setLeftClick(this.callback);
             // Watchers are attached once during setup; a null activity stays safe because the
             // watchers check it.
-            d.a(this.firstInput, null, null, null, this.firstFieldWatcher);
-            d.a(this.secondInput, null, null, null, this.secondFieldWatcher);
-            d.a(this.thirdInput, null, null, null, this.thirdFieldWatcher);
-            d.a(this.fourthInput, null, null, null, this.fourthFieldWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstFieldWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondFieldWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.thirdFieldWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, this.fourthFieldWatcher);
         }
         if ((dirtyFlags & 9) != 0) {
             EmojiTextHelper.setEmojiText(this.firstInput, account);
@@ -291,7 +289,7 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
 
     // Left button of the navigation bar closes the activity.
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         FindPasswordActivity activity = this.activity;
         // A click before any activity is set does nothing.
         if (activity != null) {
@@ -299,7 +297,7 @@ public class ActivityFindPasswordBinding extends android.a.o implements android.
         }
     }
 
-    public static ActivityFindPasswordBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityFindPasswordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_find_password_0".equals(view.getTag())) {
             return new ActivityFindPasswordBinding(bindingComponent, view);
         }

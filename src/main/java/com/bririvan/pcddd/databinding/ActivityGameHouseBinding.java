@@ -13,9 +13,9 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 /**
  * Bits: 1 activity, 2 adapter, 4 refresh listener, 8 one-time setup.
  */
-public class ActivityGameHouseBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityGameHouseBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final PullToRefreshLayout refreshLayout;
     private GameHouseActivity activity;
@@ -27,11 +27,11 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
     private long dirtyFlags = -1L;
     private PullToRefreshLayout.OnRefreshListener refreshListener;
 
-    public ActivityGameHouseBinding(android.a.d bindingComponent, View root) {
+    public ActivityGameHouseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed field, the activity; the adapter and listener are plain values that are
         // never observed.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navBar = (TopNavigationBar) bindings[1];
@@ -40,9 +40,9 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
         this.recyclerView.setTag(null);
         this.refreshLayout = (PullToRefreshLayout) bindings[2];
         this.refreshLayout.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1);
-        markAllDirty();
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     static {
@@ -50,18 +50,18 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
         sViewsWithIds = null;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setup bit only; the masks 10 and 12 below include it, so the first pass still
             // applies adapter and listener even when they are null.
             this.dirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -71,7 +71,7 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 86, 17 and 163 map to activity, adapter and refresh listener; anything else returns
         // false.
         if (86 == variableId) {
@@ -87,13 +87,13 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
     }
 
     public void setActivity(GameHouseActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(86);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(RecyclerView.Adapter Adapter) {
@@ -104,7 +104,7 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRefreshListener(PullToRefreshLayout.OnRefreshListener RefreshListener) {
@@ -113,11 +113,11 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(163);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((GameHouseActivity) object, fieldId);
@@ -139,7 +139,7 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
 
     // Pushes the values marked dirty into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         RecyclerView.Adapter adapter = null;
         PullToRefreshLayout.OnRefreshListener refreshListener = null;
@@ -171,7 +171,7 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
 
     // Left button of the navigation bar closes the activity.
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GameHouseActivity activity = this.activity;
         // A click before any activity is set does nothing.
         if (activity != null) {
@@ -179,7 +179,7 @@ public class ActivityGameHouseBinding extends android.a.o implements android.a.b
         }
     }
 
-    public static ActivityGameHouseBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityGameHouseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_game_house_0".equals(view.getTag())) {
             return new ActivityGameHouseBinding(bindingComponent, view);
         }

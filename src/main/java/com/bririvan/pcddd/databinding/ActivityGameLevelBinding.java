@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 /**
  * Bits: 1 activity, 2 level, 4 adapter, 8 refresh listener, 16 one-time setup.
  */
-public class ActivityGameLevelBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityGameLevelBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final PullToRefreshLayout refreshLayout;
     private final View.OnClickListener callback;
@@ -27,10 +27,10 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
     private long dirtyFlags = -1L;
     private PullToRefreshLayout.OnRefreshListener refreshListener;
 
-    public ActivityGameLevelBinding(android.a.d bindingComponent, View root) {
+    public ActivityGameLevelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Four bound views; the indexes below follow the layout's tag order.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navBar = (TopNavigationBar) bindings[1];
@@ -39,9 +39,9 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
         this.recyclerView.setTag(null);
         this.refreshLayout = (PullToRefreshLayout) bindings[2];
         this.refreshLayout.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1);
-        markAllDirty();
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     static {
@@ -49,18 +49,18 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
         sViewsWithIds = null;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setup bit 16 alone, which every mask below includes, so the first pass applies all
             // values.
             this.dirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,7 +70,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 88, 244, 17 and 163 choose activity, level, adapter and listener; others return
         // false.
         if (88 == variableId) {
@@ -88,13 +88,13 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
     }
 
     public void setActivity(GameLevelActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(88);
-        super.f();
+        super.requestRebind();
     }
 
     public void setLevel(Integer Level) {
@@ -104,7 +104,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(244);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(RecyclerView.Adapter Adapter) {
@@ -113,7 +113,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRefreshListener(PullToRefreshLayout.OnRefreshListener RefreshListener) {
@@ -122,11 +122,11 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
             this.dirtyFlags |= 8L;
         }
         notifyPropertyChanged(163);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((GameLevelActivity) object, fieldId);
@@ -147,7 +147,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
 
     // Pushes the values marked dirty into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         int levelInt = 0;
         RecyclerView.Adapter adapter = null;
@@ -168,7 +168,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
         if ((dirtyFlags & 18) != 0) {
             // Mask 18 is the level bit plus setup; the boxed level is unboxed by the library
             // helper, so a null level does not throw here.
-            levelInt = android.a.f.a(level);
+            levelInt = android.databinding.DynamicUtil.safeUnbox(level);
         }
         if ((dirtyFlags & 18) != 0) {
             // The int overload of setCenterText is used, so the level value itself goes to the
@@ -190,7 +190,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
 
     // Left button of the navigation bar closes the activity.
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GameLevelActivity activity = this.activity;
         // A click before any activity is set does nothing.
         if (activity != null) {
@@ -198,7 +198,7 @@ public class ActivityGameLevelBinding extends android.a.o implements android.a.b
         }
     }
 
-    public static ActivityGameLevelBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityGameLevelBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag; otherwise binding fails with the tag in the
         // message.
         if ("layout/activity_game_level_0".equals(view.getTag())) {

@@ -9,8 +9,8 @@ import com.bririvan.pcddd.ui.activity.game.record.GameRecordActivity;
  * Binds the game record screen: a navigation bar with a back action and an included
  * pull-to-refresh list whose adapter and refresh listener come from the variables.
  */
-public class ActivityGameRecordBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ActivityGameRecordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding pullableRecyclerView;
@@ -31,11 +31,11 @@ public class ActivityGameRecordBinding extends android.a.o implements android.a.
         }
         // The included list binding keeps its own dirty state, so it is invalidated separately.
         pullableRecyclerView.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,14 +43,14 @@ public class ActivityGameRecordBinding extends android.a.o implements android.a.
         }
         // Pending changes in the included binding also count, so a refresh reaches it even when
         // this binding is clean.
-        if (pullableRecyclerView.c()) {
+        if (pullableRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 17 and 90 must match the ids passed to notifyPropertyChanged in the
         // setters; any other id returns false.
@@ -72,22 +72,22 @@ public class ActivityGameRecordBinding extends android.a.o implements android.a.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     public void setActivity(GameRecordActivity Activity) {
         // Registers the activity as observed slot 0, so its field-0 changes set bit 0x1 through
         // onChangeActivity.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(90);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((GameRecordActivity) object, fieldId);
@@ -116,7 +116,7 @@ public class ActivityGameRecordBinding extends android.a.o implements android.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,7 +142,7 @@ public class ActivityGameRecordBinding extends android.a.o implements android.a.
         }
         // Runs the included binding's pending work after this binding's values have been pushed
         // into it.
-        a(this.pullableRecyclerView);
+        executeBindingsOn(this.pullableRecyclerView);
     }
 
     @Override
@@ -160,35 +160,35 @@ public class ActivityGameRecordBinding extends android.a.o implements android.a.
         }
     }
     static {
-        sIncludes = new android.a.o.b_2(3);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         // The included list layout fills binding slot 2 of the 3 slots under root slot 0.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[]{"pullable_recycler_view"},
             new int[]{2},
             new int[]{com.bririvan.pcddd.R.layout.pullable_recycler_view});
         sViewsWithIds = null;
     }
 
-    public ActivityGameRecordBinding(android.a.d bindingComponent, View root) {
+    public ActivityGameRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of observed slots: 0 for the activity, 1 for the included list.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout= (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navBar= (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.navBar.setTag(null);
         this.pullableRecyclerView = (com.bririvan.pcddd.databinding.PullableRecyclerViewBinding) bindings[2];
-        b(this.pullableRecyclerView);
-        a(root);
+        setContainedBinding(this.pullableRecyclerView);
+        setRootTag(root);
         // Source id 1 is the id the back-click callback receives.
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
 
 
 
-    public static ActivityGameRecordBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityGameRecordBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must match this layout, or binding fails with a RuntimeException.
         if (!"layout/activity_game_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,8 +9,8 @@ import com.bririvan.pcddd.ui.activity.game.record.GameRecordDetailActivity;
  * Binds the game record detail screen, which has the same structure as the record list but a
  * different title and variable id.
  */
-public class ActivityGameRecordDetailBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ActivityGameRecordDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding pullableRecyclerView;
@@ -32,25 +32,25 @@ public class ActivityGameRecordDetailBinding extends android.a.o implements andr
         // The included list binding is invalidated separately because it keeps its own dirty
         // flags.
         pullableRecyclerView.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending work here.
-        if (pullableRecyclerView.c()) {
+        if (pullableRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 92 selects the activity here, so a GameRecordDetailActivity must be supplied under
         // that id.
@@ -72,21 +72,21 @@ public class ActivityGameRecordDetailBinding extends android.a.o implements andr
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     public void setActivity(GameRecordDetailActivity Activity) {
         // Observes the activity in slot 0, so its field-0 changes set bit 0x1.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(92);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((GameRecordDetailActivity) object, fieldId);
@@ -115,7 +115,7 @@ public class ActivityGameRecordDetailBinding extends android.a.o implements andr
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,7 +138,7 @@ public class ActivityGameRecordDetailBinding extends android.a.o implements andr
         }
         // Executes the included binding's pending bindings after the adapter and listener are
         // handed to it.
-        a(this.pullableRecyclerView);
+        executeBindingsOn(this.pullableRecyclerView);
     }
 
     @Override
@@ -156,34 +156,34 @@ public class ActivityGameRecordDetailBinding extends android.a.o implements andr
         }
     }
     static {
-        sIncludes = new android.a.o.b_2(3);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         // The include occupies slot 2 out of 3, under root slot 0.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[]{"pullable_recycler_view"},
             new int[]{2},
             new int[]{com.bririvan.pcddd.R.layout.pullable_recycler_view});
         sViewsWithIds = null;
     }
 
-    public ActivityGameRecordDetailBinding(android.a.d bindingComponent, View root) {
+    public ActivityGameRecordDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 observed slots: activity at 0 and the included list at 1.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout= (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navBar= (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.navBar.setTag(null);
         this.pullableRecyclerView = (com.bririvan.pcddd.databinding.PullableRecyclerViewBinding) bindings[2];
-        b(this.pullableRecyclerView);
-        a(root);
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        setContainedBinding(this.pullableRecyclerView);
+        setRootTag(root);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
 
 
 
-    public static ActivityGameRecordDetailBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityGameRecordDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any view tag other than this layout's is rejected with a RuntimeException.
         if (!"layout/activity_game_record_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

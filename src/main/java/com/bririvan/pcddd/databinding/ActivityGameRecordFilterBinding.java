@@ -10,8 +10,8 @@ import com.bririvan.pcddd.ui.widget.popup.GameRecordTypeDialog;
  * Binds the filter screen: three included filter rows for game type, start time and end time, a
  * navigation bar, and a confirm button that calls the activity.
  */
-public class ActivityGameRecordFilterBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ActivityGameRecordFilterBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     public final com.bririvan.pcddd.databinding.GameRecordFilterBinding includeGameType;
@@ -43,31 +43,31 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
         includeGameType.invalidateAll();
         includeStartTime.invalidateAll();
         includeEndTime.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty if any of the three rows still has pending bindings.
-        if (includeGameType.c()) {
+        if (includeGameType.hasPendingBindings()) {
             return true;
         }
-        if (includeStartTime.c()) {
+        if (includeStartTime.hasPendingBindings()) {
             return true;
         }
-        if (includeEndTime.c()) {
+        if (includeEndTime.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 94, 235, 253 and 81 must match the ids notified in the matching setters; unknown ids
         // return false.
@@ -90,48 +90,48 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
     }
 
     public void setActivity(GameRecordFilterActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(94);
-        super.f();
+        super.requestRebind();
     }
     public void setStartTime(GameRecordTimeDialog StartTime) {
         // The observed slot index (1) and the dirty bit (0x2) for start time must stay paired with
         // case 1 in the change dispatcher.
-        a(1, StartTime);
+        updateRegistration(1, StartTime);
         this.startTime = StartTime;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(235);
-        super.f();
+        super.requestRebind();
     }
     public void setGameType(GameRecordTypeDialog GameType) {
         // Game type uses slot 2 and bit 0x4.
-        a(2, GameType);
+        updateRegistration(2, GameType);
         this.gameType = GameType;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(253);
-        super.f();
+        super.requestRebind();
     }
     public void setEndTime(GameRecordTimeDialog EndTime) {
         // End time uses slot 3 and bit 0x8.
-        a(3, EndTime);
+        updateRegistration(3, EndTime);
         this.endTime = EndTime;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(81);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((GameRecordFilterActivity) object, fieldId);
@@ -182,7 +182,7 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -208,9 +208,9 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
         }
         // The row titles, screen title and back listener are set only on a full bind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.includeGameType.setTitle(e().getResources().getString(com.bririvan.pcddd.R.string.game_type));
-            this.includeStartTime.setTitle(e().getResources().getString(com.bririvan.pcddd.R.string.start_time));
-            this.includeEndTime.setTitle(e().getResources().getString(com.bririvan.pcddd.R.string.end_time));
+            this.includeGameType.setTitle(getRoot().getResources().getString(com.bririvan.pcddd.R.string.game_type));
+            this.includeStartTime.setTitle(getRoot().getResources().getString(com.bririvan.pcddd.R.string.start_time));
+            this.includeEndTime.setTitle(getRoot().getResources().getString(com.bririvan.pcddd.R.string.end_time));
             this.navigationBar.setCenterText(this.navigationBar.getResources().getString(com.bririvan.pcddd.R.string.game_record));
             this.navigationBar.setLeftClick(backClickListener);
         }
@@ -226,9 +226,9 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
             this.confirmButton.setOnClickListener(activityJavaLangObjectNullListener);
         }
         // The three rows run their pending bindings after their title and filter have been pushed.
-        a(this.includeGameType);
-        a(this.includeStartTime);
-        a(this.includeEndTime);
+        executeBindingsOn(this.includeGameType);
+        executeBindingsOn(this.includeStartTime);
+        executeBindingsOn(this.includeEndTime);
     }
 
     @Override
@@ -246,9 +246,9 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
         }
     }
     static {
-        sIncludes = new android.a.o.b_2(6);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
         // The same row layout is included three times, in slots 3, 4 and 5 of 6.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[]{"include_game_record_filter", "include_game_record_filter", "include_game_record_filter"},
             new int[]{3, 4, 5},
             new int[]{com.bririvan.pcddd.R.layout.include_game_record_filter, com.bririvan.pcddd.R.layout.include_game_record_filter, com.bririvan.pcddd.R.layout.include_game_record_filter});
@@ -272,32 +272,32 @@ public class ActivityGameRecordFilterBinding extends android.a.o implements andr
         }
     }
 
-    public ActivityGameRecordFilterBinding(android.a.d bindingComponent, View root) {
+    public ActivityGameRecordFilterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 observed slots are activity, start time, game type and end time.
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout= (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includeGameType = (com.bririvan.pcddd.databinding.GameRecordFilterBinding) bindings[3];
-        b(this.includeGameType);
+        setContainedBinding(this.includeGameType);
         this.includeStartTime = (com.bririvan.pcddd.databinding.GameRecordFilterBinding) bindings[4];
-        b(this.includeStartTime);
+        setContainedBinding(this.includeStartTime);
         this.includeEndTime = (com.bririvan.pcddd.databinding.GameRecordFilterBinding) bindings[5];
-        b(this.includeEndTime);
+        setContainedBinding(this.includeEndTime);
         this.navigationBar= (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
         this.confirmButton = (android.widget.TextView) bindings[2];
         this.confirmButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // The back callback reaches a(int, View) with source id 1.
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
 
 
 
-    public static ActivityGameRecordFilterBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityGameRecordFilterBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag differs from this layout's is rejected with a RuntimeException.
         if (!"layout/activity_game_record_filter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,8 +8,8 @@ import com.bririvan.pcddd.ui.activity.main.GiftDetailsActivity;
  * Binds the gift details screen: a styled navigation bar with a back action and two text views
  * filled from the activity's name and money.
  */
-public class ActivityGiftDetailsBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ActivityGiftDetailsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.ListView giftListView;
@@ -29,11 +29,11 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
                 // well.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 5 is accepted, and it must match the id notified in setActivity.
         if (5 == variableId) {
@@ -58,17 +58,17 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
     public void setActivity(GiftDetailsActivity Activity) {
         // Observes the activity in slot 0, so its field-0 changes set bit 0x1 and re-read name and
         // money.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((GiftDetailsActivity) object, fieldId);
@@ -86,7 +86,7 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,7 +109,7 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
         // The title, header background colour and back listener are applied only on a full bind.
         if ((dirtyFlags & 0x2L) != 0) {
             this.navigationBar.setCenterText(this.navigationBar.getResources().getString(com.bririvan.pcddd.R.string.gift));
-            this.navigationBar.setBackground(a(this.navigationBar, com.bririvan.pcddd.R.color.gift_header_color));
+            this.navigationBar.setBackground(getColorFromResource(this.navigationBar, com.bririvan.pcddd.R.color.gift_header_color));
             this.navigationBar.setLeftClick(backClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,10 +141,10 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
         sViewsWithIds.put(com.bririvan.pcddd.R.id.gift_list_view, 5);
     }
 
-    public ActivityGiftDetailsBinding(android.a.d bindingComponent, View root) {
+    public ActivityGiftDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed slot, for the activity.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.giftListView = (android.widget.ListView) bindings[5];
         this.headBg = (android.widget.ImageView) bindings[4];
         this.rootLayout= (android.widget.LinearLayout) bindings[0];
@@ -155,15 +155,15 @@ public class ActivityGiftDetailsBinding extends android.a.o implements android.a
         this.titleView.setTag(null);
         this.subtitleView = (android.widget.TextView) bindings[3];
         this.subtitleView.setTag(null);
-        a(root);
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
 
 
 
-    public static ActivityGiftDetailsBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityGiftDetailsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view tag must equal this layout's tag, or binding fails with a RuntimeException.
         if (!"layout/activity_gift_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

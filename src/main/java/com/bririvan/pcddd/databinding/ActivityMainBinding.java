@@ -14,9 +14,9 @@ import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.widget.MainTableView;
 import com.bririvan.pcddd.ui.widget.SlideAbleViewPager;
 
-public class ActivityMainBinding extends android.a.o {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -41,9 +41,9 @@ public class ActivityMainBinding extends android.a.o {
         
         // one bit per variable; 0x200 requests the initial binding of all views
         private long dirtyFlags = -1l;
-        public ActivityMainBinding(android.a.d bindingComponent, View root) {
+        public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
             super(bindingComponent, root, 5);
-            final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+            final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
             this.tableView = (com.bririvan.pcddd.ui.widget.MainTableView) bindings[2];
             this.tableView.setTag(null);
             this.frameLayout = (FrameLayout) bindings[0];
@@ -57,18 +57,18 @@ public class ActivityMainBinding extends android.a.o {
             this.tabLayout = (LinearLayout) bindings[6];
             this.viewPager = (com.bririvan.pcddd.ui.widget.SlideAbleViewPager) bindings[1];
             this.viewPager.setTag(null);
-            a(root);
+            setRootTag(root);
             invalidateAll();
         }
         public void invalidateAll() {
             synchronized(this) {
                     dirtyFlags = 0x200l;
             }
-            f();
+            requestRebind();
         }
     
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -77,7 +77,7 @@ public class ActivityMainBinding extends android.a.o {
             return false;
         }
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
             boolean variableSet = true;
             if (57 == variableId) {
                 setTitle((CharSequence) variable);
@@ -103,7 +103,7 @@ public class ActivityMainBinding extends android.a.o {
                 dirtyFlags |= 0x20l;
             }
             notifyPropertyChanged(57);
-            super.f();
+            super.requestRebind();
         }
         public void setSubtitle(CharSequence subtitle) {
             this.subtitle = subtitle;
@@ -111,16 +111,16 @@ public class ActivityMainBinding extends android.a.o {
                 dirtyFlags |= 0x40l;
             }
             notifyPropertyChanged(244);
-            super.f();
+            super.requestRebind();
         }
         public void setActivity(MainActivity activity) {
-            a(2, activity);
+            updateRegistration(2, activity);
             this.activity = activity;
             synchronized(this) {
                 dirtyFlags |= 0x4l;
             }
             notifyPropertyChanged(132);
-            super.f();
+            super.requestRebind();
         }
         public void setPagerAdapter(android.support.v4.view.PagerAdapter pagerAdapter) {
             this.pagerAdapter = pagerAdapter;
@@ -128,11 +128,11 @@ public class ActivityMainBinding extends android.a.o {
                 dirtyFlags |= 0x80l;
             }
             notifyPropertyChanged(17);
-            super.f();
+            super.requestRebind();
         }
     
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
                 case 0 :
                     return onChangeUser((User.Data) object, fieldId);
@@ -208,7 +208,7 @@ public class ActivityMainBinding extends android.a.o {
         }
     
         @Override
-        protected void b() {
+        protected void executeBindings() {
             long dirtyFlags = 0;
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -223,11 +223,11 @@ public class ActivityMainBinding extends android.a.o {
             boolean userNotNull;
             if ((dirtyFlags & 0x203l) != 0) {
                 com.bririvan.pcddd.api.UserApi userInfo = com.bririvan.pcddd.api.UserApi.getInstance();
-                a(1, userInfo);
+                updateRegistration(1, userInfo);
                 if (userInfo != null) {
                     user = userInfo.getUser();
                 }
-                a(0, user);
+                updateRegistration(0, user);
                 userNotNull = user != null;
             } else {
                 userNotNull = false;
@@ -291,7 +291,7 @@ public class ActivityMainBinding extends android.a.o {
                 this.activity.onHide(arg0);
             }
         }
-        public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+        public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
             if (!"layout/activity_main_0".equals(view.getTag())) {
                 throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
             }

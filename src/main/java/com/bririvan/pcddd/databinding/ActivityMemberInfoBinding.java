@@ -9,13 +9,13 @@ import com.bririvan.pcddd.ui.activity.main.proxy.MemberInfoActivity;
 import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 
-public class ActivityMemberInfoBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityMemberInfoBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.o.b_2(5);
-        sIncludes.a(0,
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
                 new String[] {"include_game_record_filter", "include_game_record_filter", "pullable_recycler_view"},
                 new int[] {2, 3, 4},
                 new int[] {R.layout.include_game_record_filter, R.layout.include_game_record_filter, R.layout.pullable_recycler_view});
@@ -35,54 +35,54 @@ public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding recycler
 
 // one bit per variable; 0x10 requests the initial binding of all views
 private long dirtyFlags = -1l;
-    public ActivityMemberInfoBinding(android.a.d bindingComponent, View root) {
+    public ActivityMemberInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.yearFilter = (GameRecordFilterBinding) bindings[2];
-        b(this.yearFilter);
+        setContainedBinding(this.yearFilter);
         this.monthFilter = (GameRecordFilterBinding) bindings[3];
-        b(this.monthFilter);
+        setContainedBinding(this.monthFilter);
         this.navigationBar = (TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
         this.recyclerView = (PullableRecyclerViewBinding) bindings[4];
-        b(this.recyclerView);
-        a(root);
+        setContainedBinding(this.recyclerView);
+        setRootTag(root);
         // listeners
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10l;
         }
-        yearFilter.markDirtyFlags();
-        monthFilter.markDirtyFlags();
-        recyclerView.markAllDirty();
-        f();
+        yearFilter.invalidateAll();
+        monthFilter.invalidateAll();
+        recyclerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (yearFilter.c()) {
+        if (yearFilter.hasPendingBindings()) {
             return true;
         }
-        if (monthFilter.c()) {
+        if (monthFilter.hasPendingBindings()) {
             return true;
         }
-        if (recyclerView.c()) {
+        if (recyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (144 == variableId) {
             setMonthFilterItem((BasePopup) variable);
@@ -100,35 +100,35 @@ private long dirtyFlags = -1l;
     }
 
     public void setMonthFilterItem(BasePopup monthFilterItem) {
-        a(0, monthFilterItem);
+        updateRegistration(0, monthFilterItem);
         this.monthFilterItem = monthFilterItem;
         synchronized(this) {
             dirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(144);
-        super.f();
+        super.requestRebind();
     }
     public void setActivity(MemberInfoActivity activity) {
-        a(1, activity);
+        updateRegistration(1, activity);
         this.activity = activity;
         synchronized(this) {
             dirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(137);
-        super.f();
+        super.requestRebind();
     }
     public void setYearFilterItem(BasePopup yearFilterItem) {
-        a(2, yearFilterItem);
+        updateRegistration(2, yearFilterItem);
         this.yearFilterItem = yearFilterItem;
         synchronized(this) {
             dirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(273);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMonthFilterItem((BasePopup) object, fieldId);
@@ -179,7 +179,7 @@ private long dirtyFlags = -1l;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -194,8 +194,8 @@ private long dirtyFlags = -1l;
         }
         if ((dirtyFlags & 0x10l) != 0) {
         
-                    this.yearFilter.setTitle(e().getResources().getString(R.string.select_year));
-                    this.monthFilter.setTitle(e().getResources().getString(R.string.select_month));
+                    this.yearFilter.setTitle(getRoot().getResources().getString(R.string.select_year));
+                    this.monthFilter.setTitle(getRoot().getResources().getString(R.string.select_month));
                     this.navigationBar.setCenterText(navigationBar.getResources().getString(R.string.member_info));
                     this.navigationBar.setLeftClick(backClickListener);
         }
@@ -203,13 +203,13 @@ private long dirtyFlags = -1l;
 
                     this.monthFilter.setFilter(monthFilterItem);
         }
-        a(yearFilter);
-        a(monthFilter);
-        a(recyclerView);
+        executeBindingsOn(yearFilter);
+        executeBindingsOn(monthFilter);
+        executeBindingsOn(recyclerView);
     }
     // back button: closes the activity
     @Override
-    public final void a(int __internalCallbackMethodId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int __internalCallbackMethodId, android.view.View callbackArg0) {
         com.bririvan.pcddd.ui.activity.main.proxy.MemberInfoActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
@@ -219,7 +219,7 @@ private long dirtyFlags = -1l;
         }
     }
     private final android.view.View.OnClickListener backClickListener;
-    public static ActivityMemberInfoBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMemberInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_member_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

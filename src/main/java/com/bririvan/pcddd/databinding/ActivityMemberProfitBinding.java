@@ -8,13 +8,13 @@ import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.ui.activity.main.proxy.MemberProfitActivity;
 import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 
-public class ActivityMemberProfitBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityMemberProfitBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.o.b_2(3);
-        sIncludes.a(0,
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
                 new String[] {"pullable_recycler_view"},
                 new int[] {2},
                 new int[] {R.layout.pullable_recycler_view});
@@ -30,42 +30,42 @@ public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding recycler
 
 // one bit per variable; 0x4 requests the initial binding of all views
 private long dirtyFlags = -1l;
-    public ActivityMemberProfitBinding(android.a.d bindingComponent, View root) {
+    public ActivityMemberProfitBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
         this.recyclerView = (PullableRecyclerViewBinding) bindings[2];
-        b(this.recyclerView);
-        a(root);
+        setContainedBinding(this.recyclerView);
+        setRootTag(root);
         // listeners
-        backClickListener = new android.a.b.a.a_2(this, 1);
+        backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4l;
         }
-        recyclerView.markAllDirty();
-        f();
+        recyclerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (recyclerView.c()) {
+        if (recyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (138 == variableId) {
             setActivity((MemberProfitActivity) variable);
@@ -77,17 +77,17 @@ private long dirtyFlags = -1l;
     }
 
     public void setActivity(MemberProfitActivity activity) {
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized(this) {
             dirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(138);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((MemberProfitActivity) object, fieldId);
@@ -116,7 +116,7 @@ private long dirtyFlags = -1l;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,11 +127,11 @@ private long dirtyFlags = -1l;
             this.navigationBar.setCenterText(navigationBar.getResources().getString(R.string.profit_analysis));
             this.navigationBar.setLeftClick(backClickListener);
         }
-        a(recyclerView);
+        executeBindingsOn(recyclerView);
     }
     // back button: closes the activity
     @Override
-    public final void a(int __internalCallbackMethodId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int __internalCallbackMethodId, android.view.View callbackArg0) {
         com.bririvan.pcddd.ui.activity.main.proxy.MemberProfitActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
@@ -141,7 +141,7 @@ private long dirtyFlags = -1l;
         }
     }
     private final android.view.View.OnClickListener backClickListener;
-    public static ActivityMemberProfitBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMemberProfitBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_member_profit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -7,9 +7,9 @@ import com.bririvan.pcddd.R;
  * link-clickable content text and a remark field. Bits in mDirtyFlags: 0x1 activity, 0x2 content,
  * 0x4 remark, 0x8 one-time static setup.
  */
-public class ActivityMultiplyingDetailBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityMultiplyingDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     // views
@@ -25,15 +25,15 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
 
     /**
      * Starts with every bit set so the first pass of b() writes all views; the constructor then
-     * narrows it to 0x8 through j().
+     * narrows it to 0x8 through invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityMultiplyingDetailBinding(android.a.d bindingComponent, android.view.View root) {
+    public ActivityMultiplyingDetailBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // Four views are pulled from the root, indices 0 to 3, in layout order; the casts below
         // fail if the layout changes shape.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.layout = (android.widget.LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.navigationBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
@@ -42,25 +42,25 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
         this.contentView.setTag(null);
         this.editText = (android.widget.EditText) bindings[3];
         this.editText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Callback id 1 routes the navigation bar's left click into a(int, View) below.
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        j();
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * Resets to only the static-setup bit, so the views bound from variables are written only once
      * a setter marks them dirty.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -71,7 +71,7 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
      * ignored.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (148 == variableId) {
             setActivity((com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity) variable);
@@ -87,13 +87,13 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
 
     public void setActivity(com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity Activity) {
         // Registers the activity as observed field 0, so its change events reach onChangeActivity.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(148);
-        super.f();
+        super.requestRebind();
     }
 
     public void setContent(java.lang.CharSequence Content) {
@@ -102,7 +102,7 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRemark(java.lang.CharSequence Remark) {
@@ -111,11 +111,11 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(65);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity) object, fieldId);
@@ -137,7 +137,7 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so a setter racing this pass marks a fresh
         // pass instead of being lost.
         long dirtyFlags = 0;
@@ -184,7 +184,7 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
             this.navigationBar.setLeftClick(this.clickListener);
             // LinkMovementMethod makes links in contentView clickable; the transparent highlight
             // hides the tap highlight on them.
-            this.contentView.setHighlightColor(a(this.contentView, android.R.color.transparent));
+            this.contentView.setHighlightColor(getColorFromResource(this.contentView, android.R.color.transparent));
             this.contentView.setMovementMethod(contentViewMovementMethod);
         }
         // 0xa is content (0x2) or setup (0x8).
@@ -198,7 +198,7 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
     // Listener Stub Implementations
     private final android.view.View.OnClickListener clickListener;
     @Override
-    public final void a(int callbackId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg0) {
 
         com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
@@ -212,7 +212,7 @@ public class ActivityMultiplyingDetailBinding extends android.a.o implements and
             activity.finish();
         }
     }
-    public static ActivityMultiplyingDetailBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityMultiplyingDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Refuses any view not inflated from activity_my_backwater's sibling layout tag for this
         // class, since the casts in the constructor depend on it.
         if (!"layout/activity_multiplying_detail_0".equals(view.getTag())) {

@@ -9,9 +9,9 @@ import com.bririvan.pcddd.ui.activity.main.BackWaterListAdapter;
  * Binds the backwater (rebate) screen. Bits: 0x1 activity, 0x2 backWaterAdapter, 0x4 listAdapter,
  * 0x8 one-time static setup.
  */
-public class ActivityMyBackwaterBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityMyBackwaterBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     // views
@@ -29,12 +29,12 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
 
     private long mDirtyFlags = -1L;
 
-    public ActivityMyBackwaterBinding(android.a.d bindingComponent, android.view.View root) {
+    public ActivityMyBackwaterBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Two observed slots: 0 is the activity, 1 is the backwater adapter.
         super(bindingComponent, root, 2);
         // Index order here is root, navigation bar, rule text, adapter layout, list; the list
         // comes last even though it is declared earlier.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layout = (android.widget.LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.navigationBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
@@ -45,27 +45,27 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
         this.adapterLayout.setTag(null);
         this.list = (com.bririvan.pcddd.ui.widget.QueryRecyclerView) bindings[4];
         this.list.setTag(null);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        j();
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             setActivity((com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity) variable);
@@ -80,13 +80,13 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
     }
 
     public void setActivity(com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -99,24 +99,24 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(236);
-        super.f();
+        super.requestRebind();
     }
 
     public void setBackWaterAdapter(BackWaterListAdapter BackWaterAdapter) {
         // Observed as field 1, so a whole-object change event re-runs setAdapter on the list.
-        a(1, BackWaterAdapter);
+        updateRegistration(1, BackWaterAdapter);
         this.backWaterAdapter = BackWaterAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public BackWaterListAdapter getBackWaterAdapter() { return backWaterAdapter; }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity) object, fieldId);
@@ -145,7 +145,7 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -180,7 +180,7 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
             this.navigationBar.setLeftClick(this.clickListener);
             // The right image is the service icon; its click goes to onCustomServicClick once an
             // activity is set.
-            this.navigationBar.setRightImage(b(this.navigationBar, R.drawable.icon_service));
+            this.navigationBar.setRightImage(getDrawableFromResource(this.navigationBar, R.drawable.icon_service));
             this.list.setCenterTitle(this.list.getResources().getString(R.string.back_water));
             this.list.setLeftTitle(this.list.getResources().getString(R.string.data));
             this.list.setRightTitle(this.list.getResources().getString(R.string.state));
@@ -228,7 +228,7 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
     }
     private final android.view.View.OnClickListener clickListener;
     @Override
-    public final void a(int callbackId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg0) {
 
         com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
@@ -241,7 +241,7 @@ public class ActivityMyBackwaterBinding extends android.a.o implements android.a
             activity.finish();
         }
     }
-    public static ActivityMyBackwaterBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityMyBackwaterBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_my_backwater_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -7,18 +7,18 @@ import com.bririvan.pcddd.ui.activity.game.ProfitRecordActivity;
  * Binds the profit screen with two included layouts: a list title (binding index 6) and a pullable
  * recycler (index 7). Bits: 0x1 activity, 0x2 pullable change, 0x4 recycler adapter, 0x8 setup.
  */
-public class ActivityMyProfitBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivityMyProfitBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes =
-        new android.a.o.b_2(8);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+        new android.databinding.ViewDataBinding.IncludedLayouts(8);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Inclusion is registered by parent index: the pullable list goes into view 3 and the
         // title into view 4. Changing these indices breaks the casts at bindings[6] and [7].
-        sIncludes.a(
+        sIncludes.setIncludes(
             3, new String[] {"pullable_recycler_view"},
             new int[] {7}, new int[] {com.bririvan.pcddd.R.layout.pullable_recycler_view});
-        sIncludes.a(
+        sIncludes.setIncludes(
             4, new String[] {"include_query_list_title"},
             new int[] {6}, new int[] {com.bririvan.pcddd.R.layout.include_query_list_title});
         sViewsWithIds = null;
@@ -40,9 +40,9 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
 
     private long mDirtyFlags = -1L;
 
-    public ActivityMyProfitBinding(android.a.d bindingComponent, android.view.View root) {
+    public ActivityMyProfitBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.layout = (android.widget.LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.navigationBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
@@ -55,48 +55,48 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
         this.listLayout.setTag(null);
         this.includeTitle = (com.bririvan.pcddd.databinding.QueryListTitleBinding) bindings[6];
         // Registers the included binding as a child so its pending work runs with this one.
-        b(this.includeTitle);
+        setContainedBinding(this.includeTitle);
         this.profitLabel = (android.widget.TextView) bindings[5];
         this.profitLabel.setTag(null);
         this.pullableList = (com.bririvan.pcddd.databinding.PullableRecyclerViewBinding) bindings[7];
-        b(this.pullableList);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        j();
+        setContainedBinding(this.pullableList);
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         // Resetting must reach the included bindings too, or their own static setup would never
         // run.
-        includeTitle.j();
-        pullableList.j();
-        f();
+        includeTitle.invalidateAll();
+        pullableList.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or either included binding still has dirty flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeTitle.c()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
-        if (pullableList.c()) {
+        if (pullableList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             setActivity((ProfitRecordActivity) variable);
@@ -113,13 +113,13 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
     }
 
     public void setActivity(ProfitRecordActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
     public void setRecyclerAdapter(android.support.v7.widget.RecyclerView.a_2 RecyclerAdapter) {
         this.recyclerAdapter = RecyclerAdapter;
@@ -127,11 +127,11 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.game.ProfitRecordActivity) object, fieldId);
@@ -162,7 +162,7 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -186,9 +186,9 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
             this.navigationBar.setLeftClick(this.clickListener);
             // Include titles read resources from the root view, since the included bindings are
             // not views themselves.
-            this.includeTitle.setTitle(e().getResources().getString(R.string.condition));
-            this.includeTitle.setSubtitle(e().getResources().getString(R.string.member));
-            this.includeTitle.setDescription(e().getResources().getString(R.string.commission));
+            this.includeTitle.setTitle(getRoot().getResources().getString(R.string.condition));
+            this.includeTitle.setSubtitle(getRoot().getResources().getString(R.string.member));
+            this.includeTitle.setDescription(getRoot().getResources().getString(R.string.commission));
             // This label is a fixed string, set only in the setup pass.
             com.bririvan.pcddd.config.BindingAdapters.setEmojiText(this.profitLabel, "佣金级别");
         }
@@ -202,8 +202,8 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
             this.pullableList.setAdapter(recyclerAdapter);
         }
         // let the included layouts run their own pending bindings
-        a(this.includeTitle);
-        a(this.pullableList);
+        executeBindingsOn(this.includeTitle);
+        executeBindingsOn(this.pullableList);
     }
     // Listener Stub Implementations
     public static class ShareRuleClickListener implements android.view.View.OnClickListener{
@@ -221,7 +221,7 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
     }
     private final android.view.View.OnClickListener clickListener;
     @Override
-    public final void a(int callbackId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg0) {
 
         com.bririvan.pcddd.ui.activity.game.ProfitRecordActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
@@ -234,7 +234,7 @@ public class ActivityMyProfitBinding extends android.a.o implements android.a.b.
             activity.finish();
         }
     }
-    public static ActivityMyProfitBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivityMyProfitBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_my_profit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import com.bririvan.pcddd.R;
  * Binding for the account selection layout. Pending work is kept as bits in mDirtyFlags, and b()
  * applies only the bits that are set.
  */
-public class ActivitySelectAccountBinding extends android.a.o {
+public class ActivitySelectAccountBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private NewClickListener newClickListener;
     // views
@@ -23,11 +23,11 @@ public class ActivitySelectAccountBinding extends android.a.o {
     // pending rebind bits
     private long mDirtyFlags = -1L;
 
-    public ActivitySelectAccountBinding(android.a.d bindingComponent, View root) {
+    public ActivitySelectAccountBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slot 0 is the root container and slots 1 to 3 are the bound child views, which is why 4
         // is passed as the count.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.newButton = (android.widget.LinearLayout) bindings[1];
@@ -36,21 +36,21 @@ public class ActivitySelectAccountBinding extends android.a.o {
         this.icon.setTag(null);
         this.oldButton = (android.widget.LinearLayout) bindings[3];
         this.oldButton.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x4 marks the initial full pass. It falls inside both masks 0x7 and 0x5 in b(),
                 // so the first pass sets the icon, the enabled state and both click listeners.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the initial 0x4, counts as unbound work.
             if (mDirtyFlags != 0) {
@@ -61,7 +61,7 @@ public class ActivitySelectAccountBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 212 is accepted. Any other id returns false and changes nothing.
         if (212 == variableId) {
@@ -76,17 +76,17 @@ public class ActivitySelectAccountBinding extends android.a.o {
     public void setActivity(com.bririvan.pcddd.ui.activity.account.SelectAccountActivity Activity) {
         // Registered as local field 0, which is how later changes from the activity reach
         // onChangeActivity.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(212);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.account.SelectAccountActivity) object, fieldId);
@@ -113,7 +113,7 @@ public class ActivitySelectAccountBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives during this
@@ -160,17 +160,17 @@ public class ActivitySelectAccountBinding extends android.a.o {
 
 
                 if (activityNewEnabled) {
-                    iconDrawable = b(this.icon, R.drawable.account_new);
+                    iconDrawable = getDrawableFromResource(this.icon, R.drawable.account_new);
                 }
                 else {
-                    iconDrawable = b(this.icon, R.drawable.account_newed);
+                    iconDrawable = getDrawableFromResource(this.icon, R.drawable.account_newed);
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
             com.bririvan.pcddd.config.BindingAdapters.ViewHelper.setViewEnabled(this.newButton, activityNewEnabled);
-            android.a.a.b_2.a(this.icon, iconDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
         // Listeners are reassigned only for 0x1 or 0x4, never for the 0x2 property change alone.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -204,7 +204,7 @@ public class ActivitySelectAccountBinding extends android.a.o {
             this.value.onNew(arg0); 
         }
     }
-    public static ActivitySelectAccountBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivitySelectAccountBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, including null, throws.
         if (!"layout/activity_select_account_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

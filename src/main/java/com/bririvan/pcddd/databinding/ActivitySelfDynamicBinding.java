@@ -8,16 +8,16 @@ import com.bririvan.pcddd.R;
  * Binding for the self dynamic screen. It wraps an included pullable_recycler_view and sends the
  * nav bar's left click through callback id 1.
  */
-public class ActivitySelfDynamicBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivitySelfDynamicBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new android.a.o.b_2(3);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         // The include sits inside view 0 and gets slot 2, which the constructor reads back as
         // bindings[2].
-        sIncludes.a(0, new String[] {"pullable_recycler_view"}, new int[] {2}, new int[] {com.bririvan.pcddd.R.layout.pullable_recycler_view});
+        sIncludes.setIncludes(0, new String[] {"pullable_recycler_view"}, new int[] {2}, new int[] {com.bririvan.pcddd.R.layout.pullable_recycler_view});
         sViewsWithIds = null;
     }
     // views
@@ -33,50 +33,50 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
     // OnClickListeners for handlers
     private final android.view.View.OnClickListener mCallback1;
 
-    public ActivitySelfDynamicBinding(android.a.d bindingComponent, View root) {
+    public ActivitySelfDynamicBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observed fields: local field 0 is the activity and local field 1 is the included
         // binding.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.navBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.navBar.setTag(null);
         this.includedList = (com.bririvan.pcddd.databinding.PullableRecyclerViewBinding) bindings[2];
-        b(this.includedList);
-        a(root);
+        setContainedBinding(this.includedList);
+        setRootTag(root);
         // listeners
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        j();
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x10 is the initial bit. Masks 0x14 and 0x18 both contain it, so the first pass
                 // pushes the adapter and refresh callback even when they are still null.
                 mDirtyFlags = 0x10L;
         }
         // The included binding is also reset so its own views bind on the first pass.
-        includedList.j();
-        f();
+        includedList.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (includedList.c()) {
+        if (includedList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 215, 17 and 163 map to the activity, the adapter and the refresh callback. Any other
         // id returns false.
@@ -96,13 +96,13 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
     }
 
     public void setActivity(com.bririvan.pcddd.ui.activity.main.SelfDynamicActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(215);
-        super.f();
+        super.requestRebind();
     }
     public void setAdapter(android.support.v7.widget.RecyclerView.a_2 adapter) {
         this.mAdapter = adapter;
@@ -110,7 +110,7 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     public void setRefreshCallback(com.bririvan.pcddd.ui.widget.PullToRefreshLayout.OnRefreshListener refreshCallback) {
         this.mRefreshCallback = refreshCallback;
@@ -118,11 +118,11 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(163);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.main.SelfDynamicActivity) object, fieldId);
@@ -151,7 +151,7 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -179,7 +179,7 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
             this.includedList.setOnRefreshListener(refreshCallback);
         }
         // Runs the included binding after this pass has pushed its values into it.
-        a(this.includedList);
+        executeBindingsOn(this.includedList);
     }
     // callback impls
     @Override
@@ -201,7 +201,7 @@ public class ActivitySelfDynamicBinding extends android.a.o implements android.a
             activity.finish();
         }
     }
-    public static ActivitySelfDynamicBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivitySelfDynamicBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_self_dynamic_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

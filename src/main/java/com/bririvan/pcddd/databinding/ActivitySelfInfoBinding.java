@@ -8,15 +8,15 @@ import com.bririvan.pcddd.R;
  * Binding for the self info screen. Click ids 1 (title bar back) and 2 (wallet arrow) both only
  * finish the activity.
  */
-public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivitySelfInfoBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new android.a.o.b_2(15);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(15);
         // The include_self_info_item layout sits inside view 2 and gets slot 14.
-        sIncludes.a(2, new String[] {"include_self_info_item"}, new int[] {14}, new int[] {com.bririvan.pcddd.R.layout.include_self_info_item});
+        sIncludes.setIncludes(2, new String[] {"include_self_info_item"}, new int[] {14}, new int[] {com.bririvan.pcddd.R.layout.include_self_info_item});
         sViewsWithIds = null;
     }
     // views
@@ -49,9 +49,9 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
     private final android.view.View.OnClickListener mCallback42;
     private final android.view.View.OnClickListener mCallback41;
 
-    public ActivitySelfInfoBinding(android.a.d bindingComponent, View root) {
+    public ActivitySelfInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.avatar = (android.widget.ImageView) bindings[3];
         this.avatar.setTag(null);
         this.infoContainer = (android.widget.LinearLayout) bindings[2];
@@ -81,40 +81,40 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
         this.titleBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.titleBar.setTag(null);
         this.walletItem = (com.bririvan.pcddd.databinding.SelfInfoItemBinding) bindings[14];
-        b(this.walletItem);
-        a(root);
+        setContainedBinding(this.walletItem);
+        setRootTag(root);
         // listeners
-        mCallback41 = new android.a.b.a.a_2(this, 1);
-        mCallback42 = new android.a.b.a.a_2(this, 2);
-        j();
+        mCallback41 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback42 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x10 is inside masks 0x11, 0x12, 0x14 and 0x18, so the first pass binds every
                 // view. An unset balance is shown as the "getting" text.
                 mDirtyFlags = 0x10L;
         }
-        walletItem.j();
-        f();
+        walletItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included wallet item counts as pending here.
-        if (walletItem.c()) {
+        if (walletItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 103, 153, 216 and 55 map to avatar url, nickname, activity and balance. Any other id
         // returns false.
@@ -142,7 +142,7 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(103);
-        super.f();
+        super.requestRebind();
     }
     public void setNickname(java.lang.CharSequence nickname) {
         this.mNickname = nickname;
@@ -150,18 +150,18 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(153);
-        super.f();
+        super.requestRebind();
     }
     public void setActivity(com.bririvan.pcddd.ui.activity.main.SelfInfoActivity Activity) {
         // Only the activity is observed. The other three setters just mark their bit, with no
         // registration.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(216);
-        super.f();
+        super.requestRebind();
     }
     public void setBalance(java.lang.CharSequence balance) {
         this.mBalance = balance;
@@ -169,11 +169,11 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(55);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.main.SelfInfoActivity) object, fieldId);
@@ -191,7 +191,7 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -286,17 +286,17 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
 
             // These values depend on no variable, so they are applied only on the initial 0x10
             // pass.
-            this.titleBar.setBackground(a(titleBar, android.R.color.transparent));
+            this.titleBar.setBackground(getColorFromResource(titleBar, android.R.color.transparent));
             this.titleBar.setLeftClick(this.mCallback41);
-            this.titleBar.setLeftImage(b(this.titleBar, R.drawable.self_info_back));
-            android.a.a.b_2.a(this.messageIcon, b(this.messageIcon, R.drawable.self_info_message));
+            this.titleBar.setLeftImage(getDrawableFromResource(this.titleBar, R.drawable.self_info_back));
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.messageIcon, getDrawableFromResource(this.messageIcon, R.drawable.self_info_message));
             com.bririvan.pcddd.config.BindingAdapters.EmojiTextHelper.setEmojiText(this.messageText, this.messageText.getResources().getString(R.string.my_message));
             this.walletArrow.setOnClickListener(this.mCallback42);
-            this.walletItem.setIcon(b(e(), R.drawable.self_info_wallet));
+            this.walletItem.setIcon(getDrawableFromResource(getRoot(), R.drawable.self_info_wallet));
             // The wallet item gets tag value 1 and the wallet row gets tag 2. Both are fixed and
             // set once.
             this.walletItem.setTagValue(Integer.valueOf(1));
-            this.walletItem.setText(e().getResources().getString(R.string.my_wallet));
+            this.walletItem.setText(getRoot().getResources().getString(R.string.my_wallet));
             this.walletRow.setTag(Integer.valueOf(2));
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -312,7 +312,7 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
         if ((dirtyFlags & 0x12L) != 0) {
 
             // default_head is passed twice and R.dimen.zero four times.
-            com.bririvan.pcddd.config.BindingAdapters.ImageLoader.loadRoundedImage(this.avatar, avatarUrl, b(avatar, R.drawable.default_head), b(avatar, R.drawable.default_head), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero));
+            com.bririvan.pcddd.config.BindingAdapters.ImageLoader.loadRoundedImage(this.avatar, avatarUrl, getDrawableFromResource(avatar, R.drawable.default_head), getDrawableFromResource(avatar, R.drawable.default_head), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -324,7 +324,7 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
             this.balanceHint.setVisibility(balanceHintEmptyBalanceTextResourcesVIEWINVISIBLEVIEWVISIBLE);
         }
         // The included wallet item is bound after its setters above have run.
-        a(this.walletItem);
+        executeBindingsOn(this.walletItem);
     }
     // Listener Stub Implementations
     // callback impls
@@ -399,7 +399,7 @@ public class ActivitySelfInfoBinding extends android.a.o implements android.a.b.
             this.value.onClick(arg0); 
         }
     }
-    public static ActivitySelfInfoBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivitySelfInfoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, including null, throws.
         if (!"layout/activity_self_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

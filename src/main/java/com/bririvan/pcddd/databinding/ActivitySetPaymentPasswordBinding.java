@@ -8,9 +8,9 @@ import com.bririvan.pcddd.R;
  * Binding for the payment password screen. The title bar back click finishes the activity and the
  * submit button calls onSubmitClick.
  */
-public class ActivitySetPaymentPasswordBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivitySetPaymentPasswordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -39,9 +39,9 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
     // OnClickListeners for handlers
     private final android.view.View.OnClickListener mCallback1;
 
-    public ActivitySetPaymentPasswordBinding(android.a.d bindingComponent, View root) {
+    public ActivitySetPaymentPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // These four views are located by id rather than by binding tag, so their tags are left
         // alone.
         this.confirmPasswordEdit = (android.widget.EditText) bindings[6];
@@ -54,23 +54,23 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
         this.submitButton.setTag(null);
         this.titleBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
         this.titleBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        j();
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 is the initial bit. It is inside mask 0x3, so the first pass also sets the
                 // submit listener, null if no activity is set yet.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 11 is accepted. Any other id returns false.
         if (11 == variableId) {
@@ -94,17 +94,17 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
 
     public void setActivity(com.bririvan.pcddd.ui.activity.settings.SetPaymentPasswordActivity Activity) {
         // Registered as local field 0 so changes from the activity reach onChangeActivity.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActivity((com.bririvan.pcddd.ui.activity.settings.SetPaymentPasswordActivity) object, fieldId);
@@ -122,7 +122,7 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy-and-clear under the lock keeps changes that arrive mid-pass for the next pass.
@@ -148,7 +148,7 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
             // Set only on the initial pass. The title is a literal string, not a resource.
             this.titleBar.setCenterText("设置提现密码");
             this.titleBar.setLeftClick(this.mCallback1);
-            this.titleBar.setLeftImage(b(this.titleBar, R.drawable.back));
+            this.titleBar.setLeftImage(getDrawableFromResource(this.titleBar, R.drawable.back));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -188,7 +188,7 @@ public class ActivitySetPaymentPasswordBinding extends android.a.o implements an
             this.value.onSubmitClick(arg0); 
         }
     }
-    public static ActivitySetPaymentPasswordBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static ActivitySetPaymentPasswordBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, including null, throws.
         if (!"layout/activity_set_payment_password_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

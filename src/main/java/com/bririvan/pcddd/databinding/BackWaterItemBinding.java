@@ -1,7 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.d;
-import android.a.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +11,8 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Binds a back-water row; bit 0x1 marks data, 0x2 a full rebind.
  */
-public class BackWaterItemBinding extends o {
-  private static final o.b_2 sIncludes = null;
+public class BackWaterItemBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private BackWater.Data data;
@@ -26,10 +24,10 @@ public class BackWaterItemBinding extends o {
   private final TextView backWaterText;
   private final TextView meetText;
 
-  public BackWaterItemBinding(d bindingComponent, View root) {
+  public BackWaterItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
 
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.daysText = (TextView) bindings[1];
@@ -42,27 +40,27 @@ public class BackWaterItemBinding extends o {
     this.meetText.setTag(null);
 
     this.a(root);
-    this.forceRebind();
+    this.invalidateAll();
   }
   
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
         // Setting 0x2 makes the 0x3 mask in b() true so all four texts are written once after
         // construction.
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (62 == variableId) {
       setData((BackWater.Data) variable);
@@ -79,12 +77,12 @@ public class BackWaterItemBinding extends o {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(62);
-    super.f();
+    super.requestRebind();
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         default: {
           return false;
@@ -93,7 +91,7 @@ public class BackWaterItemBinding extends o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -132,7 +130,7 @@ public class BackWaterItemBinding extends o {
           EmojiTextHelper.setEmojiText(this.meetText, DataMeet);
     }
   }
-  public static BackWaterItemBinding bind(View view, d bindingComponent) {
+  public static BackWaterItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
     // The tag check guards the fixed positions used to cast views in the constructor.
     if (!"layout/item_back_water_0".equals(view.getTag())) {

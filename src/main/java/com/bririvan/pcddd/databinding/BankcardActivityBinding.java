@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.activity.settings.BankcardActivity;
  * Binding for the bank card screen. It watches the activity as observable field 0 and routes the
  * back button through a shared click callback with id 1.
  */
-public class BankcardActivityBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class BankcardActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     private final com.bririvan.pcddd.ui.widget.TopNavigationBar navigationBar;
@@ -36,11 +36,11 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
      */
     private long dirtyFlags = -1L;
 
-    public BankcardActivityBinding(android.a.d bindingComponent, View root) {
+    public BankcardActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 gives the number of observed local fields; only the activity (index 0) is
         // observed.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navigationBar = (com.bririvan.pcddd.ui.widget.TopNavigationBar) bindings[1];
@@ -55,9 +55,9 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
         this.bankAddressText.setTag(null);
         this.alterButton = (TextView) bindings[6];
         this.alterButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.backListener = new android.a.b.a.a_2(this, 1);
+        this.backListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -65,11 +65,11 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (33 == variableId) {
             setActivity((BankcardActivity) variable);
@@ -94,13 +94,13 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
     public void setActivity(BankcardActivity Activity) {
         // This registers the activity as observed field 0 before storing it, so that its changes
         // reach onChangeActivity.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(33);
-        super.f();
+        super.requestRebind();
     }
 
     public void setBankcard(Bankcard.Data Bankcard) {
@@ -109,11 +109,11 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((BankcardActivity) object, fieldId);
@@ -133,7 +133,7 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -192,7 +192,7 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    public final void a(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         BankcardActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -205,7 +205,7 @@ public class BankcardActivityBinding extends android.a.o implements android.a.b.
         }
     }
 
-    public static BankcardActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static BankcardActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_bankcard_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.widget.chat.ChatControlView;
  * Binding for the game screen: a chat control, a message list, a navigation bar and a resize
  * layout. The activity is observed as field 1 and the chat control as field 0.
  */
-public class BaseGameActivityBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class BaseGameActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Only bannerView has an id-based entry; it fills slot 4 of the bindings array.
@@ -46,10 +46,10 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
      */
     private long dirtyFlags = -1L;
 
-    public BaseGameActivityBinding(android.a.d bindingComponent, View root) {
+    public BaseGameActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 gives the number of observed fields: the chat control (0) and the activity (1).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // Slot 4 comes from the id map and is not tagged, so its tag is left as is.
         this.centerTextView = (TextView) bindings[4];
         this.chatControl = (com.bririvan.pcddd.ui.widget.chat.ChatControlView) bindings[3];
@@ -60,9 +60,9 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
         this.recyclerView.setTag(null);
         this.resizeLayout = (com.bririvan.pcddd.ui.widget.ResizeListenerLayout) bindings[0];
         this.resizeLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.leftClickListener = new android.a.b.a.a_2(this, 1);
+        this.leftClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -70,11 +70,11 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (244 == variableId) {
             setCenterTexts((java.lang.CharSequence[]) variable);
@@ -104,7 +104,7 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(244);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(android.support.v7.widget.RecyclerView.Adapter Adapter) {
@@ -113,22 +113,22 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(GameActivity Activity) {
         // Observed field index 1 must match case 1 in a(int, Object, int) below.
-        a(1, Activity);
+        updateRegistration(1, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeChatControl((ChatControlView) object, fieldId);
@@ -159,7 +159,7 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -199,8 +199,8 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
             this.chatControl.setBetState(true);
             this.chatControl.setLayoutManager(recyclerView);
             this.navigationBar.setLeftClick(this.leftClickListener);
-            this.navigationBar.setRightImage(b(navigationBar, R.drawable.icon_add));
-            this.navigationBar.setRightSecondImage(b(navigationBar, R.drawable.icon_service));
+            this.navigationBar.setRightImage(getDrawableFromResource(navigationBar, R.drawable.icon_add));
+            this.navigationBar.setRightSecondImage(getDrawableFromResource(navigationBar, R.drawable.icon_service));
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The activity serves as both the control callback and the send listener. It is passed
@@ -226,7 +226,7 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    public final void a(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         GameActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -238,7 +238,7 @@ public class BaseGameActivityBinding extends android.a.o implements android.a.b.
         }
     }
 
-    public static BaseGameActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static BaseGameActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_base_game_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

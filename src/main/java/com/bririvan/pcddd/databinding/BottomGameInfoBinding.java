@@ -13,9 +13,9 @@ import com.bririvan.pcddd.ui.widget.AutoSizeTextView;
  * Binds the bottom game info layout: price, amount or sale status, and the coin button text and
  * click handler.
  */
-public class BottomGameInfoBinding extends android.a.o {
+public class BottomGameInfoBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final TextView priceView;
@@ -31,9 +31,9 @@ public class BottomGameInfoBinding extends android.a.o {
     private CharSequence priceText;
     private CharSequence detailText;
 
-    public BottomGameInfoBinding(android.a.d bindingComponent, View root) {
+    public BottomGameInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.priceView = (TextView) bindings[1];
         this.priceView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -42,23 +42,23 @@ public class BottomGameInfoBinding extends android.a.o {
         this.amountView.setTag(null);
         this.coinButton = (AutoSizeTextView) bindings[3];
         this.coinButton.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only bit 0x40, which every mask tested in b() includes (0x67, 0x50, 0x69, 0x41), so the
      * next pass rebinds every view.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class BottomGameInfoBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Variable ids are matched by number; an id not listed here returns false, so the
             // caller learns this layout has no such variable.
@@ -104,7 +104,7 @@ public class BottomGameInfoBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(125);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSaleStatus(java.lang.String saleStatus) {
@@ -113,7 +113,7 @@ public class BottomGameInfoBinding extends android.a.o {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(134);
-        super.f();
+        super.requestRebind();
     }
 
     public void setPriceText(CharSequence priceText) {
@@ -122,7 +122,7 @@ public class BottomGameInfoBinding extends android.a.o {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(48);
-        super.f();
+        super.requestRebind();
     }
 
     public void setDetailText(CharSequence detailText) {
@@ -131,23 +131,23 @@ public class BottomGameInfoBinding extends android.a.o {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(202);
-        super.f();
+        super.requestRebind();
     }
 
     public void setViewModel(GameActivity viewModel) {
         // Registers viewModel as observable field 0 before storing it, so its property changes
         // come back through onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((GameActivity) object, fieldId);
@@ -171,7 +171,7 @@ public class BottomGameInfoBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock; a setter running during
         // the pass sets fresh bits and schedules another pass instead of being lost.
         long dirtyFlags = 0;
@@ -343,7 +343,7 @@ public class BottomGameInfoBinding extends android.a.o {
      * The root tag must match the layout tag exactly; any other view throws rather than binding
      * the wrong views.
      */
-    public static BottomGameInfoBinding bind(View view, android.a.d bindingComponent) {
+    public static BottomGameInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/bottom_game_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

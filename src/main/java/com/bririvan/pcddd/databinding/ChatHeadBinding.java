@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.chat.adapter.ItemClickListener;
  * Binds one avatar image to a chat message. Dirty bits: 0x1 message, 0x2 chatListener, 0x4 initial
  * full bind that also attaches the click listener.
  */
-public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ChatHeadBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     private ItemClickListener chatListener;
@@ -24,30 +24,30 @@ public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_
     // listeners
     private final View.OnClickListener clickListener;
 
-    public ChatHeadBinding(android.a.d bindingComponent, View root) {
+    public ChatHeadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The count 1 must match the number of tagged views in the layout; index 0 is the avatar.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.avatar = (ImageView) bindings[0];
         this.avatar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets the flags rather than ORing them, so any pending bits are replaced by the
             // full-bind bit 0x4.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell that this layout has no such variable.
         if (54 == variableId) {
@@ -78,23 +78,23 @@ public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(54);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMessage(IMMessage message) {
         // The message is registered as observed field 0 before it is stored, so later property
         // changes on it reach onChangeMessage.
-        a(0, message);
+        updateRegistration(0, message);
         this.message = message;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -117,7 +117,7 @@ public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change arriving during the bind
@@ -150,7 +150,7 @@ public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.bririvan.pcddd.config.bindingadapters.ImageLoader.loadRoundedImage(this.avatar, messageGetPicurl, b(this.avatar, R.drawable.default_head), b(this.avatar, R.drawable.default_head), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero));
+            com.bririvan.pcddd.config.bindingadapters.ImageLoader.loadRoundedImage(this.avatar, messageGetPicurl, getDrawableFromResource(this.avatar, R.drawable.default_head), getDrawableFromResource(this.avatar, R.drawable.default_head), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero), this.avatar.getResources().getDimension(R.dimen.zero));
         }
     }
 
@@ -176,7 +176,7 @@ public class ChatHeadBinding extends android.a.o implements android.a.b.a.a_2.a_
         }
     }
 
-    public static ChatHeadBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatHeadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag; any other view fails fast rather than binding the
         // wrong layout.
         if (!"layout/include_chat_head_0".equals(view.getTag())) {

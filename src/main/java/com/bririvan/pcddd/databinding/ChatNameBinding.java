@@ -12,9 +12,9 @@ import com.bririvan.pcddd.bean.chat.IMMessage;
  * Shows the sender nickname and grade icon. Bit 0x1 is message, 0x2 is the initial full bind, and
  * 0x4/0x8 record which visibility branch was taken.
  */
-public class ChatNameBinding extends android.a.o {
+public class ChatNameBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     // views
@@ -24,30 +24,30 @@ public class ChatNameBinding extends android.a.o {
     // variables
     private IMMessage message;
 
-    public ChatNameBinding(android.a.d bindingComponent, View root) {
+    public ChatNameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Three tagged views: 0 layout, 1 name text, 2 grade icon.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.nameLayout = (LinearLayout) bindings[0];
         this.nameLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.gradeIcon = (ImageView) bindings[2];
         this.gradeIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ChatNameBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setMessage((IMMessage) variable);
@@ -70,17 +70,17 @@ public class ChatNameBinding extends android.a.o {
     public void setMessage(IMMessage message) {
         // Observing the message as field 0 lets its property changes re-run the bind through
         // onChangeMessage.
-        a(0, message);
+        updateRegistration(0, message);
         this.message = message;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -101,7 +101,7 @@ public class ChatNameBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +152,7 @@ public class ChatNameBinding extends android.a.o {
         }
     }
 
-    public static ChatNameBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatNameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_chat_name_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -14,8 +14,8 @@ import com.bririvan.pcddd.presenter.chat.XmppClient;
  * Binds a self-sent text chat item: the time, head and name includes, the content text, and a
  * send-failed marker that resends the message when clicked.
  */
-public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 includes = new android.a.o.b_2(8);
+public class ChatSelfTextBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray viewsWithIds;
     // bits: 1 message, 2 handler, 4 message field 217, 8 rebind everything
     private long dirtyFlags = -1L;
@@ -40,32 +40,32 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
         viewsWithIds = null;
     }
 
-    public ChatSelfTextBinding(android.a.d bindingComponent, View root) {
+    public ChatSelfTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed locals. Only the message is observed, as local id 0.
         super(bindingComponent, root, 1);
         // 8 is the total number of binding slots, so it must exceed the highest index used, which
         // is 7.
-        Object[] bindings = a(bindingComponent, root, 8, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
         this.includeTime = (ChatTimeBinding) bindings[5];
-        b(this.includeTime);
+        setContainedBinding(this.includeTime);
         this.bubbleLayout = (LinearLayout) bindings[0];
         this.bubbleLayout.setTag(null);
         this.wrapperLayout = (LinearLayout) bindings[1];
         this.wrapperLayout.setTag(null);
         this.includeHead = (ChatHeadBinding) bindings[7];
-        b(this.includeHead);
+        setContainedBinding(this.includeHead);
         this.bodyLayout = (LinearLayout) bindings[2];
         this.bodyLayout.setTag(null);
         this.includeName = (ChatNameBinding) bindings[6];
-        b(this.includeName);
+        setContainedBinding(this.includeName);
         this.sendFailedView = (View) bindings[3];
         this.sendFailedView.setTag(null);
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Routes clicks to a(int, View) with source id 1. It is created once and attached only on
         // a full rebind (bit 8).
-        this.callback = new android.a.b.a.a_2(this, 1);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,25 +75,25 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
             // masks 9, 13 and 8 all contain it.
             this.dirtyFlags = 8;
         }
-        this.includeTime.markDirtyFlags();
-        this.includeName.markDirtyFlags();
-        this.includeHead.markDirtyFlags();
-        f();
+        this.includeTime.invalidateAll();
+        this.includeName.invalidateAll();
+        this.includeHead.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any include also counts as pending for this binding.
-        return this.includeTime.c() || this.includeName.c() || this.includeHead.c();
+        return this.includeTime.hasPendingBindings() || this.includeName.hasPendingBindings() || this.includeHead.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 62 is the message id and 21 the handler id. Any other id returns false, so the caller
         // can tell the variable was not set.
         if (62 == variableId) {
@@ -110,13 +110,13 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
     public void setMessage(IMMessage Message) {
         // Registers the new message as observed local 0 before storing it, so later changes on it
         // reach onChangeMessage.
-        a(0, Message);
+        updateRegistration(0, Message);
         this.message = Message;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setHandler(XmppClient Handler) {
@@ -127,11 +127,11 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(21);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -160,7 +160,7 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         CharSequence charSequence = null;
         boolean sendFailed = false;
@@ -204,13 +204,13 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
             this.sendFailedView.setVisibility(sendFailedVisibility);
         }
         // Lets each include run its own pending bindings after its message has been set.
-        a(this.includeTime);
-        a(this.includeName);
-        a(this.includeHead);
+        executeBindingsOn(this.includeTime);
+        executeBindingsOn(this.includeName);
+        executeBindingsOn(this.includeHead);
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Reads the fields at click time, so the latest handler and message are used. Without a
         // handler the click does nothing, and the message passed may be null.
         XmppClient handler = this.handler;
@@ -220,7 +220,7 @@ public class ChatSelfTextBinding extends android.a.o implements android.a.b.a.a_
         }
     }
 
-    public static ChatSelfTextBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatSelfTextBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted; any other tag throws.
         if ("layout/item_chat_self_text_0".equals(view.getTag())) {
             return new ChatSelfTextBinding(bindingComponent, view);

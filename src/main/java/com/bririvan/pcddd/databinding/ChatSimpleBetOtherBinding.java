@@ -16,8 +16,8 @@ import com.bririvan.pcddd.ui.widget.AutoSizeTextView;
  * Binds another user's simple bet item: period, bet type and amount texts, with a click on the bet
  * block handed to the bet adapter. A click on the head goes to betInfo.
  */
-public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 includes = new android.a.o.b_2(10);
+public class ChatSimpleBetOtherBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray viewsWithIds;
     // bits: 1 bet, 2 message, 4 betInfo, 8 rebind everything
     private long dirtyFlags = -1L;
@@ -45,22 +45,22 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
         viewsWithIds = null;
     }
 
-    public ChatSimpleBetOtherBinding(android.a.d bindingComponent, View root) {
+    public ChatSimpleBetOtherBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two observed locals: bet is local 0 and message is local 1.
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.includeTime = (ChatTimeBinding) bindings[7];
-        b(this.includeTime);
+        setContainedBinding(this.includeTime);
         this.bubbleLayout = (LinearLayout) bindings[0];
         this.bubbleLayout.setTag(null);
         this.wrapperLayout = (LinearLayout) bindings[1];
         this.wrapperLayout.setTag(null);
         this.includeHead = (ChatHeadBinding) bindings[8];
-        b(this.includeHead);
+        setContainedBinding(this.includeHead);
         this.bodyLayout = (LinearLayout) bindings[2];
         this.bodyLayout.setTag(null);
         this.includeName = (ChatNameBinding) bindings[9];
-        b(this.includeName);
+        setContainedBinding(this.includeName);
         this.betLayout = (LinearLayout) bindings[3];
         this.betLayout.setTag(null);
         this.periodText = (AutoSizeTextView) bindings[4];
@@ -69,8 +69,8 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
         this.betTypeText.setTag(null);
         this.amountText = (TextView) bindings[6];
         this.amountText.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,24 +80,24 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
             // view.
             this.dirtyFlags = 8;
         }
-        this.includeTime.markDirtyFlags();
-        this.includeHead.markDirtyFlags();
-        this.includeName.markDirtyFlags();
-        f();
+        this.includeTime.invalidateAll();
+        this.includeHead.invalidateAll();
+        this.includeName.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includeTime.c() || this.includeHead.c() || this.includeName.c();
+        return this.includeTime.hasPendingBindings() || this.includeHead.hasPendingBindings() || this.includeName.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 54 for betInfo, 231 for bet and 62 for message. Unknown ids return
         // false.
         if (54 == variableId) {
@@ -121,31 +121,31 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(54);
-        super.f();
+        super.requestRebind();
     }
 
     public void setBet(SimpleBetChatAdapter Bet) {
-        a(0, Bet);
+        updateRegistration(0, Bet);
         this.bet = Bet;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(231);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMessage(IMMessage Message) {
-        a(1, Message);
+        updateRegistration(1, Message);
         this.message = Message;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeBet((SimpleBetChatAdapter) object, fieldId);
@@ -180,7 +180,7 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String period = null;
         long dirtyFlags;
         String betDetail = null;
@@ -224,13 +224,13 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
             // The click listener never changes, so it is attached only on a full rebind.
             this.betLayout.setOnClickListener(this.callback);
         }
-        a(this.includeTime);
-        a(this.includeHead);
-        a(this.includeName);
+        executeBindingsOn(this.includeTime);
+        executeBindingsOn(this.includeHead);
+        executeBindingsOn(this.includeName);
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read at click time. Without a bet adapter the click does nothing, and the message passed
         // may be null.
         SimpleBetChatAdapter bet = this.bet;
@@ -240,7 +240,7 @@ public class ChatSimpleBetOtherBinding extends android.a.o implements android.a.
         }
     }
 
-    public static ChatSimpleBetOtherBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatSimpleBetOtherBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted; any other tag throws.
         if ("layout/item_chat_simple_bet_other_0".equals(view.getTag())) {
             return new ChatSimpleBetOtherBinding(bindingComponent, view);

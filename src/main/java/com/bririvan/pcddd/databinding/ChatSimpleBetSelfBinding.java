@@ -15,8 +15,8 @@ import com.bririvan.pcddd.ui.widget.AutoSizeTextView;
  * Binds a self-sent simple bet item: period, bet type and amount texts, with a click on the bet
  * block handed to the bet adapter. It has no head listener.
  */
-public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 includes = new android.a.o.b_2(10);
+public class ChatSimpleBetSelfBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray viewsWithIds;
     // bits: 1 bet, 2 message, 4 rebind everything
     private long dirtyFlags = -1L;
@@ -43,22 +43,22 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
         viewsWithIds = null;
     }
 
-    public ChatSimpleBetSelfBinding(android.a.d bindingComponent, View root) {
+    public ChatSimpleBetSelfBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two observed locals: bet is local 0 and message is local 1.
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.includeTime = (ChatTimeBinding) bindings[7];
-        b(this.includeTime);
+        setContainedBinding(this.includeTime);
         this.bubbleLayout = (LinearLayout) bindings[0];
         this.bubbleLayout.setTag(null);
         this.wrapperLayout = (LinearLayout) bindings[1];
         this.wrapperLayout.setTag(null);
         this.includeHead = (ChatHeadBinding) bindings[9];
-        b(this.includeHead);
+        setContainedBinding(this.includeHead);
         this.bodyLayout = (LinearLayout) bindings[2];
         this.bodyLayout.setTag(null);
         this.includeName = (ChatNameBinding) bindings[8];
-        b(this.includeName);
+        setContainedBinding(this.includeName);
         this.betLayout = (LinearLayout) bindings[3];
         this.betLayout.setTag(null);
         this.periodText = (AutoSizeTextView) bindings[4];
@@ -67,8 +67,8 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
         this.betTypeText.setTag(null);
         this.amountText = (TextView) bindings[6];
         this.amountText.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -78,24 +78,24 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
             // variables. Masks 6 and 4 both include it.
             this.dirtyFlags = 4;
         }
-        this.includeTime.markDirtyFlags();
-        this.includeName.markDirtyFlags();
-        this.includeHead.markDirtyFlags();
-        f();
+        this.includeTime.invalidateAll();
+        this.includeName.invalidateAll();
+        this.includeHead.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includeTime.c() || this.includeName.c() || this.includeHead.c();
+        return this.includeTime.hasPendingBindings() || this.includeName.hasPendingBindings() || this.includeHead.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 231 for bet and 62 for message. Unknown ids return false.
         if (231 == variableId) {
             setBet((SimpleBetChatAdapter) variable);
@@ -111,27 +111,27 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
     public void setBet(SimpleBetChatAdapter Bet) {
         // Registers the bet as observed local 0 before storing it, so whole-object changes reach
         // onChangeBet.
-        a(0, Bet);
+        updateRegistration(0, Bet);
         this.bet = Bet;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(231);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMessage(IMMessage Message) {
-        a(1, Message);
+        updateRegistration(1, Message);
         this.message = Message;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeBet((SimpleBetChatAdapter) object, fieldId);
@@ -164,7 +164,7 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String amount = null;
         long dirtyFlags;
         String betDetail = null;
@@ -203,13 +203,13 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
         if ((dirtyFlags & 4) != 0) {
             this.betLayout.setOnClickListener(this.callback);
         }
-        a(this.includeTime);
-        a(this.includeName);
-        a(this.includeHead);
+        executeBindingsOn(this.includeTime);
+        executeBindingsOn(this.includeName);
+        executeBindingsOn(this.includeHead);
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read at click time. Without a bet adapter the click does nothing.
         SimpleBetChatAdapter bet = this.bet;
         IMMessage message = this.message;
@@ -218,7 +218,7 @@ public class ChatSimpleBetSelfBinding extends android.a.o implements android.a.b
         }
     }
 
-    public static ChatSimpleBetSelfBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatSimpleBetSelfBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted; any other tag throws.
         if ("layout/item_chat_simple_bet_self_0".equals(view.getTag())) {
             return new ChatSimpleBetSelfBinding(bindingComponent, view);

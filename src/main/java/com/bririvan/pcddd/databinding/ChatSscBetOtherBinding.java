@@ -15,8 +15,8 @@ import com.bririvan.pcddd.ui.chat.adapter.ItemClickListener;
  * Binds another user's SSC bet item: period, a bet list filled by a RecyclerView adapter, a
  * multiple and a total. It has no click callback of its own.
  */
-public class ChatSscBetOtherBinding extends android.a.o {
-    private static final android.a.o.b_2 includes = new android.a.o.b_2(10);
+public class ChatSscBetOtherBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray viewsWithIds;
     // bits: 1 message, 2 betInfo, 4 adapter, 8 rebind everything
     private long dirtyFlags = -1L;
@@ -43,22 +43,22 @@ public class ChatSscBetOtherBinding extends android.a.o {
         viewsWithIds = null;
     }
 
-    public ChatSscBetOtherBinding(android.a.d bindingComponent, View root) {
+    public ChatSscBetOtherBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There is one observed local: the message, as local 0.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.includeTime = (ChatTimeBinding) bindings[7];
-        b(this.includeTime);
+        setContainedBinding(this.includeTime);
         this.bubbleLayout = (LinearLayout) bindings[0];
         this.bubbleLayout.setTag(null);
         this.wrapperLayout = (LinearLayout) bindings[1];
         this.wrapperLayout.setTag(null);
         this.includeHead = (ChatHeadBinding) bindings[8];
-        b(this.includeHead);
+        setContainedBinding(this.includeHead);
         this.bodyLayout = (LinearLayout) bindings[2];
         this.bodyLayout.setTag(null);
         this.includeName = (ChatNameBinding) bindings[9];
-        b(this.includeName);
+        setContainedBinding(this.includeName);
         this.periodText = (TextView) bindings[3];
         this.periodText.setTag(null);
         this.betList = (RecyclerView) bindings[4];
@@ -67,7 +67,7 @@ public class ChatSscBetOtherBinding extends android.a.o {
         this.multipleText.setTag(null);
         this.totalText = (TextView) bindings[6];
         this.totalText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,24 +76,24 @@ public class ChatSscBetOtherBinding extends android.a.o {
             // Bit 8 is in every branch mask (9, 10 and 12), so setting it alone rebinds all views.
             this.dirtyFlags = 8;
         }
-        this.includeTime.markDirtyFlags();
-        this.includeHead.markDirtyFlags();
-        this.includeName.markDirtyFlags();
-        f();
+        this.includeTime.invalidateAll();
+        this.includeHead.invalidateAll();
+        this.includeName.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includeTime.c() || this.includeHead.c() || this.includeName.c();
+        return this.includeTime.hasPendingBindings() || this.includeHead.hasPendingBindings() || this.includeName.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 54 for betInfo, 62 for message and 17 for adapter. Unknown ids return
         // false.
         if (54 == variableId) {
@@ -116,17 +116,17 @@ public class ChatSscBetOtherBinding extends android.a.o {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(54);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMessage(IMMessage Message) {
-        a(0, Message);
+        updateRegistration(0, Message);
         this.message = Message;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(RecyclerView.Adapter<?> Adapter) {
@@ -136,7 +136,7 @@ public class ChatSscBetOtherBinding extends android.a.o {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public RecyclerView.Adapter<?> getAdapter() {
@@ -144,7 +144,7 @@ public class ChatSscBetOtherBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -165,7 +165,7 @@ public class ChatSscBetOtherBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String period = null;
         long dirtyFlags;
         String betCount = null;
@@ -207,12 +207,12 @@ public class ChatSscBetOtherBinding extends android.a.o {
         if ((dirtyFlags & 12) != 0) {
             this.betList.setAdapter(adapter);
         }
-        a(this.includeTime);
-        a(this.includeHead);
-        a(this.includeName);
+        executeBindingsOn(this.includeTime);
+        executeBindingsOn(this.includeHead);
+        executeBindingsOn(this.includeName);
     }
 
-    public static ChatSscBetOtherBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatSscBetOtherBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted; any other tag throws.
         if ("layout/item_chat_ssc_bet_other_0".equals(view.getTag())) {
             return new ChatSscBetOtherBinding(bindingComponent, view);

@@ -9,9 +9,9 @@ import com.bririvan.pcddd.bean.chat.IMMessage;
 /**
  * Shows a message's formatted send time. Bit 0x1 is message and 0x2 is the initial full bind.
  */
-public class ChatTimeBinding extends android.a.o {
+public class ChatTimeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     // views
@@ -19,26 +19,26 @@ public class ChatTimeBinding extends android.a.o {
     // variables
     private IMMessage message;
 
-    public ChatTimeBinding(android.a.d bindingComponent, View root) {
+    public ChatTimeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // One tagged view: index 0 is the time text.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.timeText = (TextView) bindings[0];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public class ChatTimeBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setMessage((IMMessage) variable);
@@ -60,17 +60,17 @@ public class ChatTimeBinding extends android.a.o {
 
     public void setMessage(IMMessage message) {
         // Registers the message as observed field 0 so its changes mark bit 0x1.
-        a(0, message);
+        updateRegistration(0, message);
         this.message = message;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -91,7 +91,7 @@ public class ChatTimeBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,7 +126,7 @@ public class ChatTimeBinding extends android.a.o {
     /**
      * The layout tag check rejects roots inflated from another layout.
      */
-    public static ChatTimeBinding bind(View view, android.a.d bindingComponent) {
+    public static ChatTimeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_chat_time_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

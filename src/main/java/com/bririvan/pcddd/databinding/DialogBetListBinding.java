@@ -13,9 +13,9 @@ import com.bririvan.pcddd.ui.widget.dialog.BetListDialog;
  * Binds the bet list dialog: adapter, title, footer, a close view wired through a callback id, and
  * a confirm view enabled by dialog.isSelectable().
  */
-public class DialogBetListBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class DialogBetListBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final TextView footerView;
@@ -33,9 +33,9 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
     private long dirtyFlags = -1;
     private java.lang.String footer;
 
-    public DialogBetListBinding(android.a.d bindingComponent, View root) {
+    public DialogBetListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.list = (RecyclerView) bindings[1];
@@ -48,24 +48,24 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
         this.confirmView.setTag(null);
         this.footerView = (TextView) bindings[2];
         this.footerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // The close listener calls back into a(int, View) with id 1; it is created once and
         // attached only on the full rebind bit 0x20.
-        this.dismissClickListener = new android.a.b.a.a_2(this, 1);
-        markAllDirty();
+        this.dismissClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is contained in every mask checked in b() (0x31, 0x21, 0x24, 0x22, 0x28),
                 // so all views get bound.
                 dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (20 == variableId) {
                 
@@ -105,17 +105,17 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        super.f();
+        super.requestRebind();
     }
 
     public void setDialog(BetListDialog dialog) {
-        a(0, dialog);
+        updateRegistration(0, dialog);
         this.dialog = dialog;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(66);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -124,7 +124,7 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setFooter(java.lang.String footer) {
@@ -133,11 +133,11 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDialog((BetListDialog) object, fieldId);
@@ -161,7 +161,7 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -209,14 +209,14 @@ public class DialogBetListBinding extends android.a.o implements android.a.b.a.a
     }
     // Click callback of the close view: dismisses the dialog
     @Override
-    public final void a(int flag, android.view.View sender) {
+    public final void _internalCallbackOnClick(int flag, android.view.View sender) {
         final BetListDialog dialog = this.dialog;
         final boolean dialogNotNull = (dialog != null) ? true : false;
         if (dialogNotNull) {
             dialog.dismiss();
         }
     }
-    public static DialogBetListBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogBetListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_bet_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,9 +13,9 @@ import com.bririvan.pcddd.ui.widget.dialog.FlowDialog;
  * Binds the bet flow dialog: message nickname, period, detail, amount with the coin suffix, and
  * cancel and confirm clicks on the presenter.
  */
-public class DialogFlowBinding extends android.a.o {
+public class DialogFlowBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
@@ -32,9 +32,9 @@ public class DialogFlowBinding extends android.a.o {
     // Bits of the bindings that still have to be executed
     private long dirtyFlags = -1;
 
-    public DialogFlowBinding(android.a.d bindingComponent, View root) {
+    public DialogFlowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nicknameView = (TextView) bindings[1];
@@ -49,21 +49,21 @@ public class DialogFlowBinding extends android.a.o {
         this.cancelView.setTag(null);
         this.confirmView = (TextView) bindings[6];
         this.confirmView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is contained in both masks used in b() (0x5 for message fields, 0x6 for
                 // presenter listeners).
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class DialogFlowBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (66 == variableId) {
                 
@@ -95,23 +95,23 @@ public class DialogFlowBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(66);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMessage(IMMessage message) {
         // Only the message is observed; a presenter change is picked up only when setPresenter is
         // called again.
-        a(0, message);
+        updateRegistration(0, message);
         this.message = message;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(140);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -130,7 +130,7 @@ public class DialogFlowBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,7 +187,7 @@ public class DialogFlowBinding extends android.a.o {
             this.confirmView.setOnClickListener(presenterOnDismissAndroidViewViewAndroidViewOnClickListener);
         }
     }
-    public static DialogFlowBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogFlowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_flow_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

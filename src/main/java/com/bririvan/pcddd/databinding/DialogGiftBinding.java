@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.widget.dialog.GiftDialog;
  * Binds the gift dialog: title, description, value and the icon click, each refreshed by its own
  * property bit.
  */
-public class DialogGiftBinding extends android.a.o {
+public class DialogGiftBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final ImageView iconView;
@@ -27,9 +27,9 @@ public class DialogGiftBinding extends android.a.o {
     // Bits of the bindings that still have to be executed
     private long dirtyFlags = -1;
 
-    public DialogGiftBinding(android.a.d bindingComponent, View root) {
+    public DialogGiftBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -40,21 +40,21 @@ public class DialogGiftBinding extends android.a.o {
         this.valueView.setTag(null);
         this.iconView = (ImageView) bindings[4];
         this.iconView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 lies in every mask in b() (0x1f, 0x19, 0x15, 0x13, 0x11), forcing a full
                 // bind.
                 dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class DialogGiftBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (6 == variableId) {
                 
@@ -77,17 +77,17 @@ public class DialogGiftBinding extends android.a.o {
     }
 
     public void setGift(GiftDialog gift) {
-        a(0, gift);
+        updateRegistration(0, gift);
         this.gift = gift;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGift((GiftDialog) object, fieldId);
@@ -125,7 +125,7 @@ public class DialogGiftBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,7 +176,7 @@ public class DialogGiftBinding extends android.a.o {
             this.iconView.setOnClickListener(giftOnDismissAndroidViewViewAndroidViewOnClickListener);
         }
     }
-    public static DialogGiftBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogGiftBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_gift_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,8 +12,8 @@ import com.bririvan.pcddd.ui.adapter.dynamic.DynamicAdapter;
 /**
  * Binds a Dynamic.Data item's title, time and read marker, and routes clicks to a DynamicAdapter.
  */
-public class DynamicItemBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class DynamicItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout container;
     private final View divider;
@@ -47,9 +47,9 @@ public class DynamicItemBinding extends android.a.o {
         }
     }
 
-    public DynamicItemBinding(android.a.d bindingComponent, View root) {
+    public DynamicItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.divider = (View) bindings[1];
@@ -58,7 +58,7 @@ public class DynamicItemBinding extends android.a.o {
         this.titleView.setTag(null);
         this.timeView = (TextView) bindings[3];
         this.timeView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,18 +68,18 @@ public class DynamicItemBinding extends android.a.o {
             // Mask 9 is presenter or full, 10 is data or full, 14 adds the read state.
             this.dirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 62:
                 setData((Dynamic.Data) variable);
@@ -93,27 +93,27 @@ public class DynamicItemBinding extends android.a.o {
     }
 
     public void setPresenter(DynamicAdapter presenter) {
-        a(0, presenter);
+        updateRegistration(0, presenter);
         this.presenter = presenter;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(74);
-        super.f();
+        super.requestRebind();
     }
 
     public void setData(Dynamic.Data data) {
-        a(1, data);
+        updateRegistration(1, data);
         this.data = data;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         OnClickListenerImpl onClickListenerImpl;
         String addTime;
@@ -185,7 +185,7 @@ public class DynamicItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePresenter((DynamicAdapter) object, fieldId);
@@ -225,7 +225,7 @@ public class DynamicItemBinding extends android.a.o {
         return false;
     }
 
-    public static DynamicItemBinding inflate(View view, android.a.d bindingComponent) {
+    public static DynamicItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_dynamic_0".equals(view.getTag())) {
             return new DynamicItemBinding(bindingComponent, view);
         }

@@ -13,8 +13,8 @@ import com.bririvan.pcddd.ui.widget.chat.Emoji;
 /**
  * Shows one emoji image; clicking it inserts that emoji into the bound ChatControlView.
  */
-public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class EmojiItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private ChatControlView chatControl;
@@ -25,17 +25,17 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
     private long dirtyFlags = -1L;
     private EmojiAdapter presenter;
 
-    public EmojiItemBinding(android.a.d bindingComponent, View root) {
+    public EmojiItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Created after the views are bound; source id 1 is what arrives as sourceId in the click
         // callback.
-        this.listener = new android.a.b.a.a_2(this, 1);
+        this.listener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -44,18 +44,18 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
             // Bit 8 is a full refresh; 1 is the chat control, 2 the presenter and 4 the emoji.
             this.dirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 52:
                 setChatControl((ChatControlView) variable);
@@ -72,13 +72,13 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     public void setChatControl(ChatControlView ChatControl) {
-        a(0, (android.a.i) ChatControl);
+        updateRegistration(0, (android.databinding.Observable) ChatControl);
         this.chatControl = ChatControl;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(52);
-        super.f();
+        super.requestRebind();
     }
 
     public ChatControlView getChatControl() {
@@ -94,7 +94,7 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -105,7 +105,7 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -128,7 +128,7 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeChatControl((ChatControlView) object, fieldId);
@@ -160,7 +160,7 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ChatControlView chatControl = this.chatControl;
         Emoji emoji = this.chatInfo;
         boolean hasControl = chatControl != null;
@@ -169,7 +169,7 @@ public class EmojiItemBinding extends android.a.o implements android.a.b.a.a_2.a
         }
     }
 
-    public static EmojiItemBinding inflate(View view, android.a.d bindingComponent) {
+    public static EmojiItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_emoji_0".equals(view.getTag())) {
             return new EmojiItemBinding(bindingComponent, view);
         }

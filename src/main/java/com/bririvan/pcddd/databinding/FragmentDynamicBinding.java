@@ -7,9 +7,9 @@ import com.bririvan.pcddd.R;
  * DynamicFragment view model and three plain variables. Each bound input owns one dirty bit, and
  * b() redraws only what the set bits reach.
  */
-public class FragmentDynamicBinding extends android.a.o
-    implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class FragmentDynamicBinding extends android.databinding.ViewDataBinding
+    implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -36,14 +36,14 @@ public class FragmentDynamicBinding extends android.a.o
     private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
-     * Starts as -1L (all bits set) so nothing is skipped before the constructor's j() sets the
+     * Starts as -1L (all bits set) so nothing is skipped before the constructor's invalidateAll() sets the
      * real value. Bits: 0x1 viewModel, 0x2 position, 0x4 adapter, 0x8 page listener,
      * 0x10/0x20/0x40 single view model fields, 0x80 everything.
      */
     private long dirtyFlags = -1L;
-    public FragmentDynamicBinding(android.a.d bindingComponent, android.view.View root) {
+    public FragmentDynamicBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.bannerView = (com.bririvan.pcddd.ui.widget.BannerView) bindings[9];
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -63,25 +63,25 @@ public class FragmentDynamicBinding extends android.a.o
         this.rightIndicator.setTag(null);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[8];
         this.viewPager.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.onLeftClick = new android.a.b.a.a_2(this, 1);
-        this.onRightClick = new android.a.b.a.a_2(this, 2);
+        this.onLeftClick = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.onRightClick = new android.databinding.generated.callback.OnClickListener(this, 2);
         // invalidate all for cases not in binding update
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs: 0x80 is in every mask b() tests, so it alone forces
                 // every branch, including the one-time navBar setup and the click listeners.
                 dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class FragmentDynamicBinding extends android.a.o
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (75 == variableId) {
             setViewModel((com.bririvan.pcddd.ui.activity.main.DynamicFragment) variable);
@@ -114,13 +114,13 @@ public class FragmentDynamicBinding extends android.a.o
     public void setViewModel(com.bririvan.pcddd.ui.activity.main.DynamicFragment ViewModel) {
         // Runs before the field is set, under local field id 0, which is the id that a(int,
         // Object, int) routes to onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(75);
-        super.f();
+        super.requestRebind();
     }
     public void setPosition(java.lang.Integer position) {
         this.position = position;
@@ -128,7 +128,7 @@ public class FragmentDynamicBinding extends android.a.o
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(59);
-        super.f();
+        super.requestRebind();
     }
     public void setAdapter(android.support.v4.view.PagerAdapter adapter) {
         this.pagerAdapter = adapter;
@@ -136,7 +136,7 @@ public class FragmentDynamicBinding extends android.a.o
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     public void setPageListener(android.support.v4.view.ViewPager.OnPageChangeListener pageListener) {
         this.pageChangeListener = pageListener;
@@ -144,11 +144,11 @@ public class FragmentDynamicBinding extends android.a.o
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(162);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (the view model) is observed; anything else reports no change.
         switch (localFieldId) {
             case 0 :
@@ -189,7 +189,7 @@ public class FragmentDynamicBinding extends android.a.o
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copies the flags and clears the shared field inside one lock, so a change arriving
         // mid-pass marks the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -270,9 +270,9 @@ public class FragmentDynamicBinding extends android.a.o
         if ((dirtyFlags & 0x82L) != 0) {
 
                 // read position, unboxed with null as 0
-                safeUnboxPosition = android.a.f.a(position);
+                safeUnboxPosition = android.databinding.DynamicUtil.safeUnbox(position);
         }
-        // Runs only when every bit was set: at construction or after j().
+        // Runs only when every bit was set: at construction or after invalidateAll().
         if ((dirtyFlags & 0x80L) != 0) {
                 navBar.setCenterText(navBar.getResources().getString(R.string.main_table_dynamic));
                 navBar.setLeftImage((android.graphics.drawable.Drawable) null);
@@ -305,7 +305,7 @@ public class FragmentDynamicBinding extends android.a.o
     }
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId 1 is the left button and selects page 0; sourceId 2 is the right button and
         // selects page 1. A null view model makes the click do nothing.
         switch(sourceId) {
@@ -327,7 +327,7 @@ public class FragmentDynamicBinding extends android.a.o
             }
         }
     }
-    public static FragmentDynamicBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static FragmentDynamicBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not this layout's tag, so a binding is never built over a
         // different layout.
         if (!"layout/fragment_dynamic_0".equals(view.getTag())) {

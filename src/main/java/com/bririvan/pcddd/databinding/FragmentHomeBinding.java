@@ -7,24 +7,24 @@ import com.bririvan.pcddd.R;
  * Bits: 0x1 viewModel, 0x2 homeConfig, 0x8 everything; 0x10/0x40/0x100 are set inside b() when the
  * config is present.
  */
-public class FragmentHomeBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes;
+public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.o.b_2(15);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(15);
         // Each row (views 5, 6, 7) holds two include_home_game tiles, in binding slots 8-9, 10-11
         // and 12-13. The banner is id-only, in slot 14.
-        sIncludes.a(5, 
+        sIncludes.setIncludes(5, 
             new String[] {"include_home_game", "include_home_game"},
             new int[] {8, 9},
             new int[] {com.bririvan.pcddd.R.layout.include_home_game,
                 com.bririvan.pcddd.R.layout.include_home_game});
-        sIncludes.a(6, 
+        sIncludes.setIncludes(6, 
             new String[] {"include_home_game", "include_home_game"},
             new int[] {10, 11},
             new int[] {com.bririvan.pcddd.R.layout.include_home_game,
                 com.bririvan.pcddd.R.layout.include_home_game});
-        sIncludes.a(7, 
+        sIncludes.setIncludes(7, 
             new String[] {"include_home_game", "include_home_game"},
             new int[] {12, 13},
             new int[] {com.bririvan.pcddd.R.layout.include_home_game,
@@ -57,9 +57,9 @@ public class FragmentHomeBinding extends android.a.o {
     private android.support.v4.view.PagerAdapter adapter;
 
     private long dirtyFlags = -1L;
-    public FragmentHomeBinding(android.a.d bindingComponent, android.view.View root) {
+    public FragmentHomeBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.bannerView = (com.bririvan.pcddd.ui.widget.BannerView) bindings[14];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -74,44 +74,44 @@ public class FragmentHomeBinding extends android.a.o {
         this.gameRow1 = (android.widget.LinearLayout) bindings[5];
         this.gameRow1.setTag(null);
         this.gameItem1 = (com.bririvan.pcddd.databinding.HomeGameBinding) bindings[8];
-        // Each included tile binding is passed to b(...) right after it is cast, before a(root)
+        // Each included tile binding is passed to b(...) right after it is cast, before setRootTag(root)
         // runs.
-        b(this.gameItem1);
+        setContainedBinding(this.gameItem1);
         this.gameItem2 = (com.bririvan.pcddd.databinding.HomeGameBinding) bindings[9];
-        b(this.gameItem2);
+        setContainedBinding(this.gameItem2);
         this.gameRow2 = (android.widget.LinearLayout) bindings[6];
         this.gameRow2.setTag(null);
         this.gameItem3 = (com.bririvan.pcddd.databinding.HomeGameBinding) bindings[10];
-        b(this.gameItem3);
+        setContainedBinding(this.gameItem3);
         this.gameItem4 = (com.bririvan.pcddd.databinding.HomeGameBinding) bindings[11];
-        b(this.gameItem4);
+        setContainedBinding(this.gameItem4);
         this.gameRow3 = (android.widget.LinearLayout) bindings[7];
         this.gameRow3.setTag(null);
         this.gameItem5 = (com.bririvan.pcddd.databinding.HomeGameBinding) bindings[12];
-        b(this.gameItem5);
+        setContainedBinding(this.gameItem5);
         this.gameItem6 = (com.bririvan.pcddd.databinding.HomeGameBinding) bindings[13];
-        b(this.gameItem6);
-        a(root);
+        setContainedBinding(this.gameItem6);
+        setRootTag(root);
         // invalidate all for cases not in binding update
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A full refresh here also calls j() on all six tiles, so they redraw as well.
+                // A full refresh here also calls invalidateAll() on all six tiles, so they redraw as well.
                 dirtyFlags = 0x8L;
         }
-        this.gameItem1.j();
-        this.gameItem2.j();
-        this.gameItem3.j();
-        this.gameItem4.j();
-        this.gameItem5.j();
-        this.gameItem6.j();
-        f();
+        this.gameItem1.invalidateAll();
+        this.gameItem2.invalidateAll();
+        this.gameItem3.invalidateAll();
+        this.gameItem4.invalidateAll();
+        this.gameItem5.invalidateAll();
+        this.gameItem6.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // The binding counts as pending if it or any tile has work, checked in tile order,
         // stopping at the first hit.
         synchronized(this) {
@@ -119,29 +119,29 @@ public class FragmentHomeBinding extends android.a.o {
                 return true;
             }
         }
-        if (gameItem1.c()) {
+        if (gameItem1.hasPendingBindings()) {
             return true;
         }
-        if (gameItem2.c()) {
+        if (gameItem2.hasPendingBindings()) {
             return true;
         }
-        if (gameItem3.c()) {
+        if (gameItem3.hasPendingBindings()) {
             return true;
         }
-        if (gameItem4.c()) {
+        if (gameItem4.hasPendingBindings()) {
             return true;
         }
-        if (gameItem5.c()) {
+        if (gameItem5.hasPendingBindings()) {
             return true;
         }
-        if (gameItem6.c()) {
+        if (gameItem6.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (109 == variableId) {
             setHomeConfig((com.bririvan.pcddd.bean.HomeConfig) variable);
@@ -164,19 +164,19 @@ public class FragmentHomeBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(109);
-        super.f();
+        super.requestRebind();
     }
     public com.bririvan.pcddd.bean.HomeConfig getHomeConfig() {
         return homeConfig;
     }
     public void setViewModel(com.bririvan.pcddd.ui.activity.main.HomeFragment ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(110);
-        super.f();
+        super.requestRebind();
     }
     public void setAdapter(android.support.v4.view.PagerAdapter adapter) {
         // Only stores the adapter: no dirty bit, no notify, and b() never reads this field.
@@ -184,7 +184,7 @@ public class FragmentHomeBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.bririvan.pcddd.ui.activity.main.HomeFragment) object, fieldId);
@@ -202,7 +202,7 @@ public class FragmentHomeBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -284,21 +284,21 @@ public class FragmentHomeBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 navBar.setCenterText(navBar.getResources().getString(R.string.home_title));
-                navBar.setLeftImage(b(navBar, R.drawable.icon_menu));
-                navBar.setRightImage(b(navBar, R.drawable.icon_add));
-                navBar.setRightSecondImage(b(navBar, R.drawable.icon_service));
+                navBar.setLeftImage(getDrawableFromResource(navBar, R.drawable.icon_menu));
+                navBar.setRightImage(getDrawableFromResource(navBar, R.drawable.icon_add));
+                navBar.setRightSecondImage(getDrawableFromResource(navBar, R.drawable.icon_service));
                 // Game type numbers are not in tile order: the tiles map to 0, 1, 3, 4, 2, 5.
-                gameItem1.setIcon(b(e(), R.drawable.home_game_01));
+                gameItem1.setIcon(getDrawableFromResource(getRoot(), R.drawable.home_game_01));
                 gameItem1.setGameType(Integer.valueOf(0));
-                gameItem2.setIcon(b(e(), R.drawable.home_game_02));
+                gameItem2.setIcon(getDrawableFromResource(getRoot(), R.drawable.home_game_02));
                 gameItem2.setGameType(Integer.valueOf(1));
-                gameItem3.setIcon(b(e(), R.drawable.home_game_03));
+                gameItem3.setIcon(getDrawableFromResource(getRoot(), R.drawable.home_game_03));
                 gameItem3.setGameType(Integer.valueOf(3));
-                gameItem4.setIcon(b(e(), R.drawable.home_game_04));
+                gameItem4.setIcon(getDrawableFromResource(getRoot(), R.drawable.home_game_04));
                 gameItem4.setGameType(Integer.valueOf(4));
-                gameItem5.setIcon(b(e(), R.drawable.home_game_05));
+                gameItem5.setIcon(getDrawableFromResource(getRoot(), R.drawable.home_game_05));
                 gameItem5.setGameType(Integer.valueOf(2));
-                gameItem6.setIcon(b(e(), R.drawable.home_game_06));
+                gameItem6.setIcon(getDrawableFromResource(getRoot(), R.drawable.home_game_06));
                 gameItem6.setGameType(Integer.valueOf(5));
         }
         // 0x9 = viewModel | all. Each tile gets the same view model as its home handler.
@@ -320,12 +320,12 @@ public class FragmentHomeBinding extends android.a.o {
         }
         // Called for every tile on every pass, whatever the dirty bits, so the tiles' own pending
         // changes are also handled here.
-        a(gameItem1);
-        a(gameItem2);
-        a(gameItem3);
-        a(gameItem4);
-        a(gameItem5);
-        a(gameItem6);
+        executeBindingsOn(gameItem1);
+        executeBindingsOn(gameItem2);
+        executeBindingsOn(gameItem3);
+        executeBindingsOn(gameItem4);
+        executeBindingsOn(gameItem5);
+        executeBindingsOn(gameItem6);
     }
     // Listener Stub Implementations
     public static class SelfInfoClickListener implements android.view.View.OnClickListener{
@@ -364,7 +364,7 @@ public class FragmentHomeBinding extends android.a.o {
                 this.value.onServiceClick(arg0);
         }
     }
-    public static FragmentHomeBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static FragmentHomeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

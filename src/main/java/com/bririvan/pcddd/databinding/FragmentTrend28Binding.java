@@ -10,19 +10,19 @@ import com.bririvan.pcddd.R;
  * Binding for the fragment_trend28 layout, whose only content besides the root is an included
  * pullable recycler view.
  */
-public class FragmentTrend28Binding extends android.a.o
+public class FragmentTrend28Binding extends android.databinding.ViewDataBinding
 {
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     public final PullableRecyclerViewBinding pullableRecyclerView;
     private long mDirtyFlags;
 
-    public FragmentTrend28Binding(final android.a.d bindingComponent, final View root) {
+    public FragmentTrend28Binding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         // Two slots are mapped: index 0 is the root layout and index 1 the included recycler view
         // binding.
-        final Object[] bindings = a(bindingComponent, root, 2, FragmentTrend28Binding.sIncludes, FragmentTrend28Binding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, FragmentTrend28Binding.sIncludes, FragmentTrend28Binding.sViewsWithIds);
         // All bits set so the first execution treats every binding as changed.
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
@@ -31,21 +31,21 @@ public class FragmentTrend28Binding extends android.a.o
         // run with this one.
         this.b(this.pullableRecyclerView);
         this.a(root);
-        this.j();
+        this.invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag this layout uses; the include is invalidated separately on
             // the next line.
             this.mDirtyFlags = 2L;
         }
-        this.pullableRecyclerView.j();
+        this.pullableRecyclerView.invalidateAll();
         this.f();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -53,7 +53,7 @@ public class FragmentTrend28Binding extends android.a.o
         }
         // Pending work in the include also counts, so this binding is not skipped while the child
         // still has changes.
-        if (this.pullableRecyclerView.c()) {
+        if (this.pullableRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class FragmentTrend28Binding extends android.a.o
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -98,10 +98,10 @@ public class FragmentTrend28Binding extends android.a.o
             // into the next pass.
             this.mDirtyFlags = 0L;
         }
-        a(this.pullableRecyclerView);
+        executeBindingsOn(this.pullableRecyclerView);
     }
     
-    public static FragmentTrend28Binding bind(final View view, final android.a.d bindingComponent) {
+    public static FragmentTrend28Binding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // The tag is written at inflation time; a view from another layout fails here rather than
         // being cast to the wrong views.
         if (!"layout/fragment_trend28_0".equals(view.getTag())) {
@@ -111,7 +111,7 @@ public class FragmentTrend28Binding extends android.a.o
     }
     
     static {
-        (sIncludes = new android.a.o.b_2(2)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
         sViewsWithIds = null;
     }
 }

@@ -16,9 +16,9 @@ import java.util.List;
  * Binding for a five-tab trend chart with a pager and two included number rows; it also receives
  * the tab click callbacks.
  */
-public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b.a.a_2.a_3
+public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener
 {
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback21;
     private final View.OnClickListener mCallback23;
@@ -43,18 +43,18 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
     private PagerAdapter mPagerAdapter;
     private long mDirtyFlags;
     
-    public FragmentTrendSsc2Binding(final android.a.d bindingComponent, final View root) {
+    public FragmentTrendSsc2Binding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         // The source ids 1 to 5 passed here select the position set in a(int, View): id n gives
         // position n - 1.
-        this.mCallback21 = new android.a.b.a.a_2(this, 1);
-        this.mCallback23 = new android.a.b.a.a_2(this, 3);
-        this.mCallback22 = new android.a.b.a.a_2(this, 2);
-        this.mCallback24 = new android.a.b.a.a_2(this, 4);
-        this.mCallback25 = new android.a.b.a.a_2(this, 5);
+        this.mCallback21 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback23 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.mCallback22 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mCallback24 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.mCallback25 = new android.databinding.generated.callback.OnClickListener(this, 5);
         // Fourteen slots: the root, five tabs with their indicator views, the pager at 11 and the
         // two includes at 12 and 13.
-        final Object[] bindings = a(bindingComponent, root, 14, FragmentTrendSsc2Binding.sIncludes, FragmentTrendSsc2Binding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, FragmentTrendSsc2Binding.sIncludes, FragmentTrendSsc2Binding.sViewsWithIds);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.b(this.mboundView12 = (TrendSsc2Binding)bindings[12]);
@@ -71,28 +71,28 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
         (this.tvFifthTab = (TextView)bindings[9]).setTag(null);
         (this.pager = (ViewPager)bindings[11]).setTag(null);
         this.a(root);
-        this.j();
+        this.invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 is the "all dirty" flag; static values such as the labels and click
             // listeners are only set when it is present.
             this.mDirtyFlags = 32L;
         }
-        this.mboundView12.j();
-        this.mboundView13.j();
+        this.mboundView12.invalidateAll();
+        this.mboundView13.invalidateAll();
         this.f();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mboundView12.c() || this.mboundView13.c()) {
+        if (this.mboundView12.hasPendingBindings() || this.mboundView13.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(251);
-        super.f();
+        super.requestRebind();
     }
     
     public void setPagerAdapter(final PagerAdapter mPagerAdapter) {
@@ -132,7 +132,7 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     
     @Override
@@ -180,7 +180,7 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -268,22 +268,22 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
                     }
                 }
                 // The tab at the current position gets the selected colours and its indicator is shown
-                secondTabBackground = secondTabUnselected ? a(this.tvSecondTab, R.color.trend_bg_color) : a(this.tvSecondTab, R.color.trend_selected_bg_color);
+                secondTabBackground = secondTabUnselected ? getColorFromResource(this.tvSecondTab, R.color.trend_bg_color) : getColorFromResource(this.tvSecondTab, R.color.trend_selected_bg_color);
                 // 8 is View.GONE and 0 is View.VISIBLE, so only the selected tab shows its
                 // indicator.
                 secondTabIndicatorVisibility = secondTabUnselected ? 8 : 0;
-                secondTabTextColor = secondTabUnselected ? a(this.tvSecondTab, R.color.trend_text_color) : a(this.tvSecondTab, R.color.trend_selected_text_color);
-                fifthTabBackground = fifthTabUnselected ? a(this.tvFifthTab, R.color.trend_bg_color) : a(this.tvFifthTab, R.color.trend_selected_bg_color);
+                secondTabTextColor = secondTabUnselected ? getColorFromResource(this.tvSecondTab, R.color.trend_text_color) : getColorFromResource(this.tvSecondTab, R.color.trend_selected_text_color);
+                fifthTabBackground = fifthTabUnselected ? getColorFromResource(this.tvFifthTab, R.color.trend_bg_color) : getColorFromResource(this.tvFifthTab, R.color.trend_selected_bg_color);
                 fifthTabIndicatorVisibility = fifthTabUnselected ? 8 : 0;
-                fifthTabTextColor = fifthTabUnselected ? a(this.tvFifthTab, R.color.trend_text_color) : a(this.tvFifthTab, R.color.trend_selected_text_color);
-                thirdTabBackground = thirdTabUnselected ? a(this.tvThirdTab, R.color.trend_bg_color) : a(this.tvThirdTab, R.color.trend_selected_bg_color);
-                thirdTabTextColor = thirdTabUnselected ? a(this.tvThirdTab, R.color.trend_text_color) : a(this.tvThirdTab, R.color.trend_selected_text_color);
+                fifthTabTextColor = fifthTabUnselected ? getColorFromResource(this.tvFifthTab, R.color.trend_text_color) : getColorFromResource(this.tvFifthTab, R.color.trend_selected_text_color);
+                thirdTabBackground = thirdTabUnselected ? getColorFromResource(this.tvThirdTab, R.color.trend_bg_color) : getColorFromResource(this.tvThirdTab, R.color.trend_selected_bg_color);
+                thirdTabTextColor = thirdTabUnselected ? getColorFromResource(this.tvThirdTab, R.color.trend_text_color) : getColorFromResource(this.tvThirdTab, R.color.trend_selected_text_color);
                 thirdTabIndicatorVisibility = thirdTabUnselected ? 8 : 0;
-                fourthTabBackground = fourthTabUnselected ? a(this.tvFourthTab, R.color.trend_bg_color) : a(this.tvFourthTab, R.color.trend_selected_bg_color);
+                fourthTabBackground = fourthTabUnselected ? getColorFromResource(this.tvFourthTab, R.color.trend_bg_color) : getColorFromResource(this.tvFourthTab, R.color.trend_selected_bg_color);
                 fourthTabIndicatorVisibility = fourthTabUnselected ? 8 : 0;
-                fourthTabTextColor = fourthTabUnselected ? a(this.tvFourthTab, R.color.trend_text_color) : a(this.tvFourthTab, R.color.trend_selected_text_color);
-                firstTabBackground = firstTabUnselected ? a(this.tvFirstTab, R.color.trend_bg_color) : a(this.tvFirstTab, R.color.trend_selected_bg_color);
-                firstTabTextColor = firstTabUnselected ? a(this.tvFirstTab, R.color.trend_text_color) : a(this.tvFirstTab, R.color.trend_selected_text_color);
+                fourthTabTextColor = fourthTabUnselected ? getColorFromResource(this.tvFourthTab, R.color.trend_text_color) : getColorFromResource(this.tvFourthTab, R.color.trend_selected_text_color);
+                firstTabBackground = firstTabUnselected ? getColorFromResource(this.tvFirstTab, R.color.trend_bg_color) : getColorFromResource(this.tvFirstTab, R.color.trend_selected_bg_color);
+                firstTabTextColor = firstTabUnselected ? getColorFromResource(this.tvFirstTab, R.color.trend_text_color) : getColorFromResource(this.tvFirstTab, R.color.trend_selected_text_color);
                 firstTabIndicatorVisibility = firstTabUnselected ? 8 : 0;
             }
             // 0x29 = view model, field 22 or full refresh, which drives the first row's numbers.
@@ -311,22 +311,22 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
             this.mboundView13.setNumbers(maxMissing2);
         }
         if ((mDirtyFlags & 0x25L) != 0x0L) {
-            android.a.a.e.a(this.tvFirstTab, android.a.a.a_2.a(firstTabBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFirstTab, android.databinding.adapters.Converters.convertColorToDrawable(firstTabBackground));
             this.tvFirstTab.setTextColor(firstTabTextColor);
             // The view at slot 10 sits after the fifth tab and takes the fifth tab's indicator
             // visibility.
             this.mboundView10.setVisibility(fifthTabIndicatorVisibility);
             this.mboundView2.setVisibility(firstTabIndicatorVisibility);
-            android.a.a.e.a(this.tvSecondTab, android.a.a.a_2.a(secondTabBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tvSecondTab, android.databinding.adapters.Converters.convertColorToDrawable(secondTabBackground));
             this.tvSecondTab.setTextColor(secondTabTextColor);
             this.mboundView4.setVisibility(secondTabIndicatorVisibility);
-            android.a.a.e.a(this.tvThirdTab, android.a.a.a_2.a(thirdTabBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tvThirdTab, android.databinding.adapters.Converters.convertColorToDrawable(thirdTabBackground));
             this.tvThirdTab.setTextColor(thirdTabTextColor);
             this.mboundView6.setVisibility(thirdTabIndicatorVisibility);
-            android.a.a.e.a(this.tvFourthTab, android.a.a.a_2.a(fourthTabBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFourthTab, android.databinding.adapters.Converters.convertColorToDrawable(fourthTabBackground));
             this.tvFourthTab.setTextColor(fourthTabTextColor);
             this.mboundView8.setVisibility(fourthTabIndicatorVisibility);
-            android.a.a.e.a(this.tvFifthTab, android.a.a.a_2.a(fifthTabBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFifthTab, android.databinding.adapters.Converters.convertColorToDrawable(fifthTabBackground));
             this.tvFifthTab.setTextColor(fifthTabTextColor);
             // The pager follows the selected tab; tab clicks only change the view model's
             // position, and this line then moves the pager.
@@ -341,8 +341,8 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
             this.pager.setOnPageChangeListener(mViewModel);
         }
         // Runs pending work in the included rows after their inputs were set above.
-        a(this.mboundView12);
-        a(this.mboundView13);
+        executeBindingsOn(this.mboundView12);
+        executeBindingsOn(this.mboundView13);
     }
     
     @Override
@@ -391,7 +391,7 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
         }
     }
     
-    public static FragmentTrendSsc2Binding bind(final View view, final android.a.d bindingComponent) {
+    public static FragmentTrendSsc2Binding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_trend_ssc2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -399,7 +399,7 @@ public class FragmentTrendSsc2Binding extends android.a.o implements android.a.b
     }
     
     static {
-        (sIncludes = new android.a.o.b_2(14)).a(0, new String[] { "include_trend_ssc2", "include_trend_ssc2" }, new int[] { 12, 13 }, new int[] { R.layout.include_trend_ssc2, R.layout.include_trend_ssc2 });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(14)).a(0, new String[] { "include_trend_ssc2", "include_trend_ssc2" }, new int[] { 12, 13 }, new int[] { R.layout.include_trend_ssc2, R.layout.include_trend_ssc2 });
         sViewsWithIds = null;
     }
 }

@@ -10,19 +10,19 @@ import com.bririvan.pcddd.R;
  * Binding for the fragment_trend_ssc layout: the root plus an included pullable recycler view at
  * slot 1.
  */
-public class FragmentTrendSscBinding extends android.a.o
+public class FragmentTrendSscBinding extends android.databinding.ViewDataBinding
 {
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     public final PullableRecyclerViewBinding pullableRecyclerView;
     private long mDirtyFlags;
     
-    public FragmentTrendSscBinding(final android.a.d bindingComponent, final View root) {
+    public FragmentTrendSscBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         // Two slots are mapped: index 0 is the root layout and index 1 the included recycler view
         // binding.
-        final Object[] bindings = a(bindingComponent, root, 2, FragmentTrendSscBinding.sIncludes, FragmentTrendSscBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, FragmentTrendSscBinding.sIncludes, FragmentTrendSscBinding.sViewsWithIds);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.pullableRecyclerView = (PullableRecyclerViewBinding)bindings[1];
@@ -30,27 +30,27 @@ public class FragmentTrendSscBinding extends android.a.o
         // binding.
         this.b(this.pullableRecyclerView);
         this.a(root);
-        this.j();
+        this.invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-refresh flag; the include is invalidated on its own on the next
             // line.
             this.mDirtyFlags = 2L;
         }
-        this.pullableRecyclerView.j();
+        this.pullableRecyclerView.invalidateAll();
         this.f();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.pullableRecyclerView.c()) {
+        if (this.pullableRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class FragmentTrendSscBinding extends android.a.o
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -94,10 +94,10 @@ public class FragmentTrendSscBinding extends android.a.o
             // pass.
             this.mDirtyFlags = 0L;
         }
-        a(this.pullableRecyclerView);
+        executeBindingsOn(this.pullableRecyclerView);
     }
     
-    public static FragmentTrendSscBinding bind(final View view, final android.a.d bindingComponent) {
+    public static FragmentTrendSscBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // Guards against binding a view that was inflated from a different layout.
         if (!"layout/fragment_trend_ssc_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -106,7 +106,7 @@ public class FragmentTrendSscBinding extends android.a.o
     }
     
     static {
-        (sIncludes = new android.a.o.b_2(2)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
         sViewsWithIds = null;
     }
 }

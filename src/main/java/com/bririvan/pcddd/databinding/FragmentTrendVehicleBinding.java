@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.widget.UniformityTextView;
  * Binding for the vehicle trend layout: a header of a number preview and a title above an included
  * recycler view.
  */
-public class FragmentTrendVehicleBinding extends android.a.o
+public class FragmentTrendVehicleBinding extends android.databinding.ViewDataBinding
 {
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final OrderPreView incNumber;
     private final UniformityTextView incTitle;
@@ -22,10 +22,10 @@ public class FragmentTrendVehicleBinding extends android.a.o
     public final PullableRecyclerViewBinding pullableRecyclerView;
     private long mDirtyFlags;
     
-    public FragmentTrendVehicleBinding(final android.a.d bindingComponent, final View root) {
+    public FragmentTrendVehicleBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         // Four slots: root at 0, the number preview at 1, the title at 2 and the include at 3.
-        final Object[] bindings = a(bindingComponent, root, 4, FragmentTrendVehicleBinding.sIncludes, FragmentTrendVehicleBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, FragmentTrendVehicleBinding.sIncludes, FragmentTrendVehicleBinding.sViewsWithIds);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         (this.incNumber = (OrderPreView)bindings[1]).setTag(null);
@@ -35,26 +35,26 @@ public class FragmentTrendVehicleBinding extends android.a.o
         // binding.
         this.b(this.pullableRecyclerView);
         this.a(root);
-        this.j();
+        this.invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag that triggers the header styling in b().
             this.mDirtyFlags = 2L;
         }
-        this.pullableRecyclerView.j();
+        this.pullableRecyclerView.invalidateAll();
         this.f();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.pullableRecyclerView.c()) {
+        if (this.pullableRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class FragmentTrendVehicleBinding extends android.a.o
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -100,17 +100,17 @@ public class FragmentTrendVehicleBinding extends android.a.o
         }
         // Static styling of the header row, applied once after invalidation
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            this.incNumber.setTextColor(a(this.incNumber, R.color.text_color));
+            this.incNumber.setTextColor(getColorFromResource(this.incNumber, R.color.text_color));
             this.incNumber.setDrawBackground(false);
             this.incNumber.setEachDiffDP(1.0f);
             this.incTitle.setText("12345");
-            this.incTitle.setTextColor(a(this.incTitle, R.color.text_color));
+            this.incTitle.setTextColor(getColorFromResource(this.incTitle, R.color.text_color));
             this.incTitle.setTextSize(this.incTitle.getResources().getDimension(R.dimen.main_table_text_size));
         }
-        a(this.pullableRecyclerView);
+        executeBindingsOn(this.pullableRecyclerView);
     }
     
-    public static FragmentTrendVehicleBinding bind(final View view, final android.a.d bindingComponent) {
+    public static FragmentTrendVehicleBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // Guards against binding a view that was inflated from a different layout.
         if (!"layout/fragment_trend_vehicle_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -119,7 +119,7 @@ public class FragmentTrendVehicleBinding extends android.a.o
     }
     
     static {
-        (sIncludes = new android.a.o.b_2(4)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 3 }, new int[] { R.layout.pullable_recycler_view });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 3 }, new int[] { R.layout.pullable_recycler_view });
         sViewsWithIds = null;
     }
 }

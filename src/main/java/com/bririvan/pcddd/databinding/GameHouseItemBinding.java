@@ -16,8 +16,8 @@ import com.bririvan.pcddd.ui.adapter.game.RoomAdapter;
  * Binds one room tile: title, online count, layout, background and click tag, with clicks
  * forwarded to a RoomAdapter.
  */
-public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class GameHouseItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private final LinearLayout contentLayout;
@@ -34,9 +34,9 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
     private Integer tagValue;
     private Integer backgroundRes;
 
-    public GameHouseItemBinding(android.a.d bindingComponent, View root) {
+    public GameHouseItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -47,8 +47,8 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
         this.statusView.setTag(null);
         this.divider = (View) bindings[4];
         this.divider.setTag(null);
-        a(root);
-        this.listener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.listener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -58,18 +58,18 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
             // params, tag value and background. Masks 66, 68, 80 and 96 pair each with 64.
             this.dirtyFlags = 64;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 27:
                 setBackgroundRes((Integer) variable);
@@ -95,13 +95,13 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
     }
 
     public void setPresenter(RoomAdapter Presenter) {
-        a(0, Presenter);
+        updateRegistration(0, Presenter);
         this.presenter = Presenter;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(87);
-        super.f();
+        super.requestRebind();
     }
 
     public void setData(RoomInfo.Data Data) {
@@ -110,7 +110,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setLayoutParams(ViewGroup.LayoutParams LayoutParams) {
@@ -119,7 +119,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(120);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -135,7 +135,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(237);
-        super.f();
+        super.requestRebind();
     }
 
     public void setBackgroundRes(Integer BackgroundRes) {
@@ -144,11 +144,11 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
             this.dirtyFlags |= 32;
         }
         notifyPropertyChanged(27);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,7 +179,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
             // "12", then the people string.
             text = onlineNumText + this.titleView.getResources().getString(R.string.people);
         }
-        int backgroundRes = (96 & dirtyFlags) != 0 ? android.a.f.a(num2) : 0;
+        int backgroundRes = (96 & dirtyFlags) != 0 ? android.databinding.DynamicUtil.safeUnbox(num2) : 0;
         if ((66 & dirtyFlags) != 0) {
             // Show a loading text until the room title is known
             if (titleMissing) {
@@ -212,7 +212,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePresenter((RoomAdapter) object, fieldId);
@@ -232,7 +232,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         RoomAdapter roomAdapter = this.presenter;
         RoomInfo.Data data = this.data;
         boolean hasPresenter = roomAdapter != null;
@@ -242,7 +242,7 @@ public class GameHouseItemBinding extends android.a.o implements android.a.b.a.a
         }
     }
 
-    public static GameHouseItemBinding inflate(View view, android.a.d bindingComponent) {
+    public static GameHouseItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_game_house_0".equals(view.getTag())) {
             return new GameHouseItemBinding(bindingComponent, view);
         }

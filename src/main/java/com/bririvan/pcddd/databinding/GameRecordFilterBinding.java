@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.widget.popup.filter.BasePopup;
  * property 227 (showing), 0x10 initial full bind. 0x20/0x40 record the arrow branch and are never
  * read.
  */
-public class GameRecordFilterBinding extends android.a.o {
+public class GameRecordFilterBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     // views
@@ -29,10 +29,10 @@ public class GameRecordFilterBinding extends android.a.o {
     // listeners
     private FilterClickListener filterClickListener;
 
-    public GameRecordFilterBinding(android.a.d bindingComponent, View root) {
+    public GameRecordFilterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Five tagged views in order: root, title, toggle layout, filter name, arrow.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.filterRoot = (android.widget.LinearLayout) bindings[0];
         this.filterRoot.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -43,20 +43,20 @@ public class GameRecordFilterBinding extends android.a.o {
         this.filterName.setTag(null);
         this.arrowIcon = (View) bindings[4];
         this.arrowIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class GameRecordFilterBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (239 == variableId) {
             setTitle((CharSequence) variable);
@@ -84,23 +84,23 @@ public class GameRecordFilterBinding extends android.a.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(239);
-        super.f();
+        super.requestRebind();
     }
 
     public void setFilter(BasePopup filter) {
         // Observing the filter lets its property ids 238 and 227 refresh only the name or the
         // arrow instead of everything.
-        a(0, filter);
+        updateRegistration(0, filter);
         this.filter = filter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFilter((BasePopup) object, fieldId);
@@ -135,7 +135,7 @@ public class GameRecordFilterBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -186,7 +186,7 @@ public class GameRecordFilterBinding extends android.a.o {
                     }
                 }
                 // read filter.showing ? game_record_up : game_record_down
-                filterShowingBoundArrowIconAndroidDrawableGameRecordDownBoundArrowIconAndroidDrawableGameRecordDown = filterShowing ? b(this.arrowIcon, R.drawable.game_record_up) : b(this.arrowIcon, R.drawable.game_record_down);
+                filterShowingBoundArrowIconAndroidDrawableGameRecordDownBoundArrowIconAndroidDrawableGameRecordDown = filterShowing ? getDrawableFromResource(this.arrowIcon, R.drawable.game_record_up) : getDrawableFromResource(this.arrowIcon, R.drawable.game_record_down);
             }
         }
 
@@ -204,7 +204,7 @@ public class GameRecordFilterBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.a.a.e.a(this.arrowIcon, filterShowingBoundArrowIconAndroidDrawableGameRecordDownBoundArrowIconAndroidDrawableGameRecordDown);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.arrowIcon, filterShowingBoundArrowIconAndroidDrawableGameRecordDownBoundArrowIconAndroidDrawableGameRecordDown);
         }
     }
 
@@ -226,7 +226,7 @@ public class GameRecordFilterBinding extends android.a.o {
         }
     }
 
-    public static GameRecordFilterBinding bind(View view, android.a.d bindingComponent) {
+    public static GameRecordFilterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_game_record_filter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

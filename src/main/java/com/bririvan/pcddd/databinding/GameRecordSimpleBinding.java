@@ -13,9 +13,9 @@ import com.bririvan.pcddd.config.BindingAdapters;
  * Binds the simple game record row: one data variable, eight text views under a LinearLayout root.
  * Dirty bits are listed in the flag mapping at the end of the class.
  */
-public class GameRecordSimpleBinding extends android.a.o {
+public class GameRecordSimpleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -41,9 +41,9 @@ public class GameRecordSimpleBinding extends android.a.o {
      * View indexes 0 to 8 follow the layout's order, and the count of 9 passed below must match
      * them. Each view's tag is cleared so it no longer holds the layout marker that bind checks.
      */
-    public GameRecordSimpleBinding(android.a.d bindingComponent, View root) {
+    public GameRecordSimpleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.namePeriod = (TextView) bindings[1];
@@ -62,28 +62,28 @@ public class GameRecordSimpleBinding extends android.a.o {
         this.winAmountText.setTag(null);
         this.betTime = (TextView) bindings[8];
         this.betTime.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so that every view field is assigned before the first full bind is queued.
-        markDirtyAll();
+        invalidateAll();
     }
 
     /**
      * Marks all dirty flags so that the next rebind will rebind all expressions.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending data bit is replaced. This is harmless
             // because 0x2 alone makes the 0x3 mask in the bind pass true.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Returns whether there are pending bindings.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any remaining bit, data or invalidate-all, counts as pending.
             if (mDirtyFlags != 0) {
@@ -94,7 +94,7 @@ public class GameRecordSimpleBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of data
@@ -126,17 +126,17 @@ public class GameRecordSimpleBinding extends android.a.o {
         // notify a property has changed
         notifyPropertyChanged(62);
         // ensure rebinding happens
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, because this binding observes no fields.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = -1L;
         synchronized (this) {
             // Flags are read and cleared under the lock. A setter that runs during the pass sets
@@ -207,7 +207,7 @@ public class GameRecordSimpleBinding extends android.a.o {
         }
     }
 
-    public static GameRecordSimpleBinding bind(View view, android.a.d bindingComponent) {
+    public static GameRecordSimpleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only the root of the layout whose tag marker matches. Any other view throws
         // before construction.
         if (!"layout/item_game_record_simple_0".equals(view.getTag())) {

@@ -15,9 +15,9 @@ import com.bririvan.pcddd.config.BindingAdapters;
  * Binds the vehicle game record row. It adds an OrderPreView and a click presenter to the simple
  * row's fields. Dirty bits are in the flag mapping at the end.
  */
-public class GameRecordVehicleBinding extends android.a.o {
+public class GameRecordVehicleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -39,12 +39,12 @@ public class GameRecordVehicleBinding extends android.a.o {
     private long mDirtyFlags = -1L;
     private final LinearLayout root;
 
-    public GameRecordVehicleBinding(android.a.d bindingComponent, View root) {
+    public GameRecordVehicleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single observed field, the presenter, at local id 0.
         super(bindingComponent, root, 1);
         // Ten views with indexes 0 to 9. The orderView at index 4 shifts the later text views up
         // by one compared with the simple row.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.namePeriod = (TextView) bindings[1];
@@ -65,27 +65,27 @@ public class GameRecordVehicleBinding extends android.a.o {
         this.winAmountText.setTag(null);
         this.betTime = (TextView) bindings[9];
         this.betTime.setTag(null);
-        a(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks all dirty flags so that the next rebind will rebind all expressions.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone is the invalidate-all bit. It is the only bit that applies setEachDiffDP,
             // so that call happens only on a full rebind.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Returns whether there are pending bindings.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class GameRecordVehicleBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of data
@@ -127,7 +127,7 @@ public class GameRecordVehicleBinding extends android.a.o {
         // notify a property has changed
         notifyPropertyChanged(62);
         // ensure rebinding happens
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -135,7 +135,7 @@ public class GameRecordVehicleBinding extends android.a.o {
      */
     public void setPresenter(GameRecordAdapter presenter) {
         // listening to presenter
-        a(0, presenter);
+        updateRegistration(0, presenter);
         // Assigned after the listening call above and before the dirty bit, so a bind pass reads
         // the new presenter.
         this.presenter = presenter;
@@ -148,11 +148,11 @@ public class GameRecordVehicleBinding extends android.a.o {
         // notify a property has changed
         notifyPropertyChanged(91);
         // ensure rebinding happens
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the presenter, is registered, so every other id returns false.
         switch (localFieldId) {
             case 0:
@@ -175,7 +175,7 @@ public class GameRecordVehicleBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = -1L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -279,7 +279,7 @@ public class GameRecordVehicleBinding extends android.a.o {
         }
     }
 
-    public static GameRecordVehicleBinding bind(View view, android.a.d bindingComponent) {
+    public static GameRecordVehicleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_game_record_vehicle_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

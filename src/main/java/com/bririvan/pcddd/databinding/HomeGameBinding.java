@@ -9,9 +9,9 @@ import com.bririvan.pcddd.ui.activity.main.HomeFragment;
  * Home game tile bindings. Bits: 0x1 handler, 0x2 icon, 0x4 tag, 0x8 initial full bind. Each
  * output uses its own bit together with 0x8.
  */
-public class HomeGameBinding extends android.a.o {
+public class HomeGameBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     // views
@@ -26,30 +26,30 @@ public class HomeGameBinding extends android.a.o {
     private HomeClickListener clickListener;
     private HomeSecondaryClickListener secondaryClickListener;
 
-    public HomeGameBinding(android.a.d bindingComponent, View root) {
+    public HomeGameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Three tagged views: 0 frame root, 1 icon, 2 action button.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[1];
         this.iconView.setTag(null);
         this.actionView = (android.widget.ImageView) bindings[2];
         this.actionView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class HomeGameBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (110 == variableId) {
             setHomeHandler((HomeFragment) variable);
@@ -76,13 +76,13 @@ public class HomeGameBinding extends android.a.o {
     public void setHomeHandler(HomeFragment homeHandler) {
         // Only the handler is observed (field 0); icon and tag are plain values that just set
         // their bit.
-        a(0, homeHandler);
+        updateRegistration(0, homeHandler);
         this.homeHandler = homeHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(110);
-        super.f();
+        super.requestRebind();
     }
 
     public void setIcon(android.graphics.drawable.Drawable icon) {
@@ -91,7 +91,7 @@ public class HomeGameBinding extends android.a.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(111);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -103,11 +103,11 @@ public class HomeGameBinding extends android.a.o {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(237);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHomeHandler((HomeFragment) object, fieldId);
@@ -128,7 +128,7 @@ public class HomeGameBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -180,7 +180,7 @@ public class HomeGameBinding extends android.a.o {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.a.a.b_2.a(this.iconView, icon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
     }
 
@@ -213,7 +213,7 @@ public class HomeGameBinding extends android.a.o {
         }
     }
 
-    public static HomeGameBinding bind(View view, android.a.d bindingComponent) {
+    public static HomeGameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_home_game_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

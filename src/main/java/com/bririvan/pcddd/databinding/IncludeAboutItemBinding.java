@@ -16,9 +16,9 @@ import com.bririvan.pcddd.ui.activity.main.AboutActivity;
  * Binding for one row of the about screen: icon, label, content text and a copy button wired to
  * the activity.
  */
-public class IncludeAboutItemBinding extends android.a.o
+public class IncludeAboutItemBinding extends android.databinding.ViewDataBinding
 {
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private final ImageView btnCopy;
@@ -33,10 +33,10 @@ public class IncludeAboutItemBinding extends android.a.o
     private CopyClickListener mActivityOnCopyAndroidViewViewOnClickListener;
     private long mDirtyFlags;
     
-    public IncludeAboutItemBinding(final android.a.d bindingComponent, final View root) {
+    public IncludeAboutItemBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         // Five slots: root 0, icon 1, content 2, label 3, copy button 4.
-        final Object[] bindings = a(bindingComponent, root, 5, IncludeAboutItemBinding.sIncludes, IncludeAboutItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, IncludeAboutItemBinding.sIncludes, IncludeAboutItemBinding.sViewsWithIds);
         this.mDirtyFlags = -1L;
         (this.ivIcon = (ImageView)bindings[1]).setTag(null);
         (this.mboundView0 = (ConstraintLayout)bindings[0]).setTag(null);
@@ -44,10 +44,10 @@ public class IncludeAboutItemBinding extends android.a.o
         (this.btnCopy = (ImageView)bindings[4]).setTag(null);
         (this.tvContent = (TextView)bindings[2]).setTag(null);
         this.a(root);
-        this.j();
+        this.invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-refresh bit; the five setters use 0x1 to 0x10 in the order
             // activity, icon, tag, text, label.
@@ -57,7 +57,7 @@ public class IncludeAboutItemBinding extends android.a.o
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -101,7 +101,7 @@ public class IncludeAboutItemBinding extends android.a.o
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
     
     public void setIcon(final Drawable mIcon) {
@@ -110,7 +110,7 @@ public class IncludeAboutItemBinding extends android.a.o
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(111);
-        super.f();
+        super.requestRebind();
     }
     
     public void setTagValue(final Integer mTagValue) {
@@ -119,7 +119,7 @@ public class IncludeAboutItemBinding extends android.a.o
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(237);
-        super.f();
+        super.requestRebind();
     }
     
     public void setText(final CharSequence mText) {
@@ -128,7 +128,7 @@ public class IncludeAboutItemBinding extends android.a.o
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(241);
-        super.f();
+        super.requestRebind();
     }
     
     public void setLabel(final String mLabel) {
@@ -137,7 +137,7 @@ public class IncludeAboutItemBinding extends android.a.o
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(259);
-        super.f();
+        super.requestRebind();
     }
     
     @Override
@@ -163,7 +163,7 @@ public class IncludeAboutItemBinding extends android.a.o
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -212,7 +212,7 @@ public class IncludeAboutItemBinding extends android.a.o
             }
         }
         if ((mDirtyFlags & 0x22L) != 0x0L) {
-            android.a.a.b_2.a(this.ivIcon, mIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIcon, mIcon);
         }
         if ((mDirtyFlags & 0x30L) != 0x0L) {
             EmojiTextHelper.setEmojiText(this.tvLabel, loading);
@@ -233,7 +233,7 @@ public class IncludeAboutItemBinding extends android.a.o
         }
     }
     
-    public static IncludeAboutItemBinding bind(final View view, final android.a.d bindingComponent) {
+    public static IncludeAboutItemBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_about_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

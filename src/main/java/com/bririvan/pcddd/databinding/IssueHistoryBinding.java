@@ -12,9 +12,9 @@ import com.bririvan.pcddd.config.BindingAdapters;
 /**
  * Binds an issue history row. The describe text color depends on the data's Lottery_Id.
  */
-public class IssueHistoryBinding extends android.a.o {
+public class IssueHistoryBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -26,37 +26,37 @@ public class IssueHistoryBinding extends android.a.o {
     private long mDirtyFlags = -1L;
     private final LinearLayout root;
 
-    public IssueHistoryBinding(android.a.d bindingComponent, View root) {
+    public IssueHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three views with indexes 0 to 2. The count must match the layout.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.issueDescription = (TextView) bindings[1];
         this.issueDescription.setTag(null);
         this.describe = (TextView) bindings[2];
         this.describe.setTag(null);
-        a(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks all dirty flags so that the next rebind will rebind all expressions.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Invalidate-all is 0x2 here, with data at 0x1. Bit values are specific to each
             // binding class.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Returns whether there are pending bindings.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class IssueHistoryBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of data
@@ -94,16 +94,16 @@ public class IssueHistoryBinding extends android.a.o {
         // notify a property has changed
         notifyPropertyChanged(62);
         // ensure rebinding happens
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = -1L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -178,13 +178,13 @@ public class IssueHistoryBinding extends android.a.o {
                 }
             }
             // Example: with id 5, main_color is chosen. With id 2 or 0, blue is chosen.
-            describeTextColor = dataLotteryId5 ? a(describe, R.color.main_color) : a(describe, R.color.blue);
+            describeTextColor = dataLotteryId5 ? getColorFromResource(describe, R.color.main_color) : getColorFromResource(describe, R.color.blue);
         }
         // For id 3, this replaces the earlier result with main_color. Otherwise the color is reset
         // to 0 here, and the check below sets it again for id 1.
         if ((dirtyFlags & 0x40L) != 0) {
             if (dataLotteryId3) {
-                describeTextColor = a(describe, R.color.main_color);
+                describeTextColor = getColorFromResource(describe, R.color.main_color);
             }
         } else {
             describeTextColor = 0;
@@ -193,7 +193,7 @@ public class IssueHistoryBinding extends android.a.o {
         // nor invalidate-all is dirty, the color stays 0 but is not applied.
         if ((dirtyFlags & 0x3L) != 0) {
             if (dataLotteryId1) {
-                describeTextColor = a(describe, R.color.main_color);
+                describeTextColor = getColorFromResource(describe, R.color.main_color);
             }
         } else {
             describeTextColor = 0;
@@ -208,7 +208,7 @@ public class IssueHistoryBinding extends android.a.o {
         }
     }
 
-    public static IssueHistoryBinding bind(View view, android.a.d bindingComponent) {
+    public static IssueHistoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

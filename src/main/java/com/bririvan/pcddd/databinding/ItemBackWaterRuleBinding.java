@@ -1,7 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.d;
-import android.a.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +11,8 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Binds a rebate rule row; bit 0x1 marks data, 0x2 a full rebind.
  */
-public class ItemBackWaterRuleBinding extends o {
-  private static final o.b_2 sIncludes = null;
+public class ItemBackWaterRuleBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private BackWaterRule.Data data;
@@ -24,10 +22,10 @@ public class ItemBackWaterRuleBinding extends o {
   private final TextView moneyText;
   private final TextView rateText;
 
-  public ItemBackWaterRuleBinding(d bindingComponent, View root) {
+  public ItemBackWaterRuleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
 
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.moneyText = (TextView) bindings[1];
@@ -36,25 +34,25 @@ public class ItemBackWaterRuleBinding extends o {
     this.rateText.setTag(null);
 
     this.a(root);
-    this.forceRebind();
+    this.invalidateAll();
   }
   
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // This layout uses variable id 24 for data, unlike the id 62 used by the other rows.
     if (24 == variableId) {
@@ -72,12 +70,12 @@ public class ItemBackWaterRuleBinding extends o {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(24);
-    super.f();
+    super.requestRebind();
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         default: {
           return false;
@@ -86,7 +84,7 @@ public class ItemBackWaterRuleBinding extends o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -116,7 +114,7 @@ public class ItemBackWaterRuleBinding extends o {
           EmojiTextHelper.setEmojiText(this.rateText, DataRateChar);
     }
   }
-  public static ItemBackWaterRuleBinding bind(View view, d bindingComponent) {
+  public static ItemBackWaterRuleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
     if (!"layout/item_back_water_rule_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.d;
-import android.a.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +12,8 @@ import com.bririvan.pcddd.ui.activity.main.BackWaterLevelAdapter;
  * Binds a level chip; bits 0x1 adapter, 0x2 data, 0x4 the adapter's selected level, 0x8 full
  * rebind.
  */
-public class ItemBackwaterLevelBinding extends o {
-  private static final o.b_2 sIncludes = null;
+public class ItemBackwaterLevelBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private BackWaterLevelAdapter viewModel;
@@ -24,33 +22,33 @@ public class ItemBackwaterLevelBinding extends o {
 
   private final TextView levelText;
 
-  public ItemBackwaterLevelBinding(d bindingComponent, View root) {
+  public ItemBackwaterLevelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
 
-    final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
     this.levelText = (TextView) bindings[0];
     this.levelText.setTag(null);
 
     this.a(root);
-    this.forceRebind();
+    this.invalidateAll();
   }
   
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x8L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (62 == variableId) {
       setData((BackWaterState.Data) variable);
@@ -70,7 +68,7 @@ public class ItemBackwaterLevelBinding extends o {
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(62);
-    super.f();
+    super.requestRebind();
   }
   public void setViewModel(BackWaterLevelAdapter ViewModel) {
     // Observing the adapter lets a change of its field 213 re-run selection without resetting
@@ -81,12 +79,12 @@ public class ItemBackwaterLevelBinding extends o {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(26);
-    super.f();
+    super.requestRebind();
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
             return onChangeViewModel((com.bririvan.pcddd.ui.activity.main.BackWaterLevelAdapter) object, fieldId);
@@ -113,7 +111,7 @@ public class ItemBackwaterLevelBinding extends o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -161,7 +159,7 @@ public class ItemBackwaterLevelBinding extends o {
           this.levelText.setSelected(booleantrueFalse);
     }
   }
-  public static ItemBackwaterLevelBinding bind(View view, d bindingComponent) {
+  public static ItemBackwaterLevelBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
     if (!"layout/item_backwater_level_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,5 @@
 package com.bririvan.pcddd.databinding;
 
-import android.a.b.a.a_2;
-import android.a.d;
-import android.a.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +13,8 @@ import com.bririvan.pcddd.ui.adapter.recharge.TransferSelectAdapter;
  * Binds a bank row; bits 0x1 handler, 0x2 data, 0x4 full rebind; 0x8-0x40 are scratch bits set
  * inside b() only.
  */
-public class ItemBankListBinding extends o implements a_2.a_3 {
-  private static final o.b_2 sIncludes = null;
+public class ItemBankListBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private TransferSelectAdapter handler;
@@ -36,10 +33,10 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
   private final View.OnClickListener companyClick;
   private final View.OnClickListener personalClick;
 
-  public ItemBankListBinding(d bindingComponent, View root) {
+  public ItemBankListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
 
-    final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.personalLayout = (LinearLayout) bindings[1];
@@ -61,27 +58,27 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
 
     this.a(root);
     // Callback ids: 1 is the personal layout, 2 the company layout; both reach a(int, View).
-    this.companyClick = new a_2(this, 2);
-    this.personalClick = new a_2(this, 1);
-    this.forceRebind();
+    this.companyClick = new android.databinding.generated.callback.OnClickListener(this, 2);
+    this.personalClick = new android.databinding.generated.callback.OnClickListener(this, 1);
+    this.invalidateAll();
   }
   
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (62 == variableId) {
       setData((BankList.Data) variable);
@@ -101,7 +98,7 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(62);
-    super.f();
+    super.requestRebind();
   }
   public void setHandler(TransferSelectAdapter Handler) {
     this.a(0, Handler);
@@ -110,12 +107,12 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(17);
-    super.f();
+    super.requestRebind();
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
             return onChangeHandler((com.bririvan.pcddd.ui.adapter.recharge.TransferSelectAdapter) object, fieldId);
@@ -135,7 +132,7 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -218,7 +215,7 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
             EmojiTextHelper.setEmojiText(this.companyHolderText, accountholder);
       }
   }
-  public static ItemBankListBinding bind(View view, d bindingComponent) {
+  public static ItemBankListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
       if (!"layout/item_bank_list_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -226,7 +223,7 @@ public class ItemBankListBinding extends o implements a_2.a_3 {
     return new ItemBankListBinding(bindingComponent, view);
   }
   @Override
-  public final void a(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // Both ids call onSelect with the current data; the id only says which layout was tapped.
       switch(sourceId) {
         case 1: {

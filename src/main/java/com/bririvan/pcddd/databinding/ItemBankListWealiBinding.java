@@ -13,9 +13,9 @@ import com.bririvan.pcddd.ui.adapter.recharge.TransferSelectAdapter;
  * Binds one bank-list row; clicks on the row are forwarded to the handler's onSelect with the
  * current data.
  */
-public class ItemBankListWealiBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ItemBankListWealiBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -35,10 +35,10 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
 
     private final View.OnClickListener onClickListener;
 
-    public ItemBankListWealiBinding(android.a.d bindingComponent, View root) {
+    public ItemBankListWealiBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
@@ -49,8 +49,8 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
         accountNameText = (TextView) bindings[2];
         accountNameText.setTag(null);
 
-        a(root);
-        onClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        onClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -60,18 +60,18 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
             // and 0x6 also refreshes both texts.
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 62:
                 setData((BankList.Data) variable);
@@ -94,23 +94,23 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
         // 62 and 17 are the variable ids this binding answers to in a(int, Object); the same ids
         // must be used in notifyPropertyChanged.
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     public void setHandler(TransferSelectAdapter handler) {
         // Registers the handler as observed field 0, so its own change notifications reach
         // onChangeHandler.
-        a(0, handler);
+        updateRegistration(0, handler);
         this.handler = handler;
 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHandler((TransferSelectAdapter) object, fieldId);
@@ -131,7 +131,7 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -162,7 +162,7 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final TransferSelectAdapter presenter = this.handler;
         final BankList.Data data = this.data;
         // The click is dropped while no handler is set; data may still be null and is passed as
@@ -172,7 +172,7 @@ public class ItemBankListWealiBinding extends android.a.o implements android.a.b
             presenter.onSelect(data);
         }
     }
-    public static ItemBankListWealiBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemBankListWealiBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag, or binding fails with a RuntimeException.
         if (!"layout/item_bank_list_weali_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

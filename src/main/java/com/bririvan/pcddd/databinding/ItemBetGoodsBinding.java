@@ -14,9 +14,9 @@ import com.bririvan.pcddd.ui.adapter.game.ShakeBetAdapter;
  * Binds one bet-goods row; only the image is clickable, and a click calls the presenter's
  * toggleGoods.
  */
-public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ItemBetGoodsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -35,10 +35,10 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
 
     private final View.OnClickListener onClickListener;
 
-    public ItemBetGoodsBinding(android.a.d bindingComponent, View root) {
+    public ItemBetGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
@@ -52,8 +52,8 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
         imageView = (ImageView) bindings[3];
         imageView.setTag(null);
 
-        a(root);
-        onClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        onClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -63,18 +63,18 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
             // with id 64.
             mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 40:
                 setPresenter((ShakeBetAdapter) variable);
@@ -91,28 +91,28 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
     public void setPresenter(ShakeBetAdapter presenter) {
         // Observed field 0 is the presenter and field 1 is the goods, matching the cases in a(int,
         // Object, int).
-        a(0, presenter);
+        updateRegistration(0, presenter);
         this.presenter = presenter;
 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(40);
-        super.f();
+        super.requestRebind();
     }
     public void setGoods(BetGoods goods) {
-        a(1, goods);
+        updateRegistration(1, goods);
         this.goods = goods;
 
         synchronized (this) {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((ShakeBetAdapter) object, fieldId);
@@ -151,7 +151,7 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -189,7 +189,7 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final BetGoods goods = this.goods;
         final ShakeBetAdapter presenter = this.presenter;
         final boolean presenterJavaLangObjectNull = (presenter) != (null);
@@ -198,7 +198,7 @@ public class ItemBetGoodsBinding extends android.a.o implements android.a.b.a.a_
             presenter.toggleGoods(goods);
         }
     }
-    public static ItemBetGoodsBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemBetGoodsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_bet_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,8 +10,8 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Shows one bet line as name, "*", odds, "x", amount in a single text.
  */
-public class ItemBetListBinding extends android.a.o  {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemBetListBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -20,15 +20,15 @@ public class ItemBetListBinding extends android.a.o  {
 
     private Odds odds;
 
-    public ItemBetListBinding(android.a.d bindingComponent, View root) {
+    public ItemBetListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
 
         betSummaryText = (TextView) bindings[0];
         betSummaryText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -36,18 +36,18 @@ public class ItemBetListBinding extends android.a.o  {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 62:
                 setOdds((Odds) variable);
@@ -61,18 +61,18 @@ public class ItemBetListBinding extends android.a.o  {
     public void setOdds(Odds odds) {
         // Observes the odds object as field 0, so its notifications for field 0 or 150 re-render
         // the line.
-        a(0, odds);
+        updateRegistration(0, odds);
         this.odds = odds;
 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOdds((Odds) object, fieldId);
@@ -97,7 +97,7 @@ public class ItemBetListBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +135,7 @@ public class ItemBetListBinding extends android.a.o  {
         }
     }
 
-    public static ItemBetListBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemBetListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_bet_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

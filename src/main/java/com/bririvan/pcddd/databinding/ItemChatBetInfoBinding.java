@@ -9,8 +9,8 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Binds one plain string to a text view; nothing is observed.
  */
-public class ItemChatBetInfoBinding extends android.a.o  {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemChatBetInfoBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -19,15 +19,15 @@ public class ItemChatBetInfoBinding extends android.a.o  {
 
     private String info;
 
-    public ItemChatBetInfoBinding(android.a.d bindingComponent, View root) {
+    public ItemChatBetInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
 
         infoText = (TextView) bindings[0];
         infoText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,18 +37,18 @@ public class ItemChatBetInfoBinding extends android.a.o  {
             // for either.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 62:
                 setInfo((String) variable);
@@ -60,18 +60,18 @@ public class ItemChatBetInfoBinding extends android.a.o  {
         return true;
     }
     public void setInfo(String info) {
-        // A String is not observable, so unlike the other setters no a(0, …) registration is made.
+        // A String is not observable, so unlike the other setters no updateRegistration(0, …) registration is made.
         this.info = info;
 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notification is ignored.
         switch (localFieldId) {
         }
@@ -79,7 +79,7 @@ public class ItemChatBetInfoBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class ItemChatBetInfoBinding extends android.a.o  {
         }
     }
 
-    public static ItemChatBetInfoBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemChatBetInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_chat_bet_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

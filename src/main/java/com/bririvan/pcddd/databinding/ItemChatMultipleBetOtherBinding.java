@@ -15,21 +15,21 @@ import com.bririvan.pcddd.ui.chat.adapter.ItemClickListener;
  * Multi-bet chat item from another user, built with the time, head and name layouts included and
  * showing period, count, amount and a list.
  */
-public class ItemChatMultipleBetOtherBinding extends android.a.o  {
+public class ItemChatMultipleBetOtherBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ten binding slots: 0-6 are views of this layout and 7-9 hold the included bindings; each
         // include row pairs the index of the parent layout with its slot.
-        sIncludes = new android.a.o.b_2(10);
-        sIncludes.a(2, new String[]{"include_chat_name"},
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(2, new String[]{"include_chat_name"},
                 new int[]{9},
                 new int[]{R.layout.include_chat_name});
-        sIncludes.a(0, new String[]{"include_chat_time"},
+        sIncludes.setIncludes(0, new String[]{"include_chat_time"},
                 new int[]{7},
                 new int[]{R.layout.include_chat_time});
-        sIncludes.a(1, new String[]{"include_chat_head"},
+        sIncludes.setIncludes(1, new String[]{"include_chat_head"},
                 new int[]{8},
                 new int[]{R.layout.include_chat_head});
         sViewsWithIds = null;
@@ -63,15 +63,15 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
 
     private RecyclerView.Adapter adapter;
 
-    public ItemChatMultipleBetOtherBinding(android.a.d bindingComponent, View root) {
+    public ItemChatMultipleBetOtherBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         includeChatTime = (ChatTimeBinding) bindings[7];
         // b() on an include binding makes it part of this binding; each include must be registered
         // this way.
-        b(includeChatTime);
+        setContainedBinding(includeChatTime);
 
         leftLayout = (LinearLayout) bindings[0];
         leftLayout.setTag(null);
@@ -80,13 +80,13 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
         rightLayout.setTag(null);
 
         includeChatHead = (ChatHeadBinding) bindings[8];
-        b(includeChatHead);
+        setContainedBinding(includeChatHead);
 
         bottomLayout = (LinearLayout) bindings[2];
         bottomLayout.setTag(null);
 
         includeChatName = (ChatNameBinding) bindings[9];
-        b(includeChatName);
+        setContainedBinding(includeChatName);
 
         periodText = (TextView) bindings[3];
         periodText.setTag(null);
@@ -100,7 +100,7 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
         amountText = (TextView) bindings[6];
         amountText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -113,24 +113,24 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
         includeChatTime.invalidateAll();
         includeChatHead.invalidateAll();
         includeChatName.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The row counts as pending while any include still has pending work.
-        return includeChatTime.c()
-                || includeChatHead.c()
-                || includeChatName.c();
+        return includeChatTime.hasPendingBindings()
+                || includeChatHead.hasPendingBindings()
+                || includeChatName.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 54:
                 setPresenter((ItemClickListener) variable);
@@ -154,19 +154,19 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(54);
-        super.f();
+        super.requestRebind();
     }
     public void setMessage(IMMessage message) {
         // Only the message is observed, so only it re-renders on its own change notifications;
         // presenter and adapter react only to their setters.
-        a(0, message);
+        updateRegistration(0, message);
         this.message = message;
 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
@@ -175,7 +175,7 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
             mDirtyFlags |= 4;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -183,7 +183,7 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -202,7 +202,7 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -284,12 +284,12 @@ public class ItemChatMultipleBetOtherBinding extends android.a.o  {
             recyclerView.setAdapter(adapter);
         }
         // Runs the pending bindings of each include after this row has handed them their values.
-        a(this.includeChatTime);
-        a(this.includeChatHead);
-        a(this.includeChatName);
+        executeBindingsOn(this.includeChatTime);
+        executeBindingsOn(this.includeChatHead);
+        executeBindingsOn(this.includeChatName);
     }
 
-    public static ItemChatMultipleBetOtherBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemChatMultipleBetOtherBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_chat_multiple_bet_other_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

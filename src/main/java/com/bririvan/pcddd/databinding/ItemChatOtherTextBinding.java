@@ -14,20 +14,20 @@ import com.bririvan.pcddd.ui.chat.adapter.ItemClickListener;
  * Text chat item from another user, with the time, head and name layouts included and one content
  * text.
  */
-public class ItemChatOtherTextBinding extends android.a.o  {
+public class ItemChatOtherTextBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots: 0-3 are the layouts and the content text, and 4-6 hold the includes.
-        sIncludes = new android.a.o.b_2(7);
-        sIncludes.a(0, new String[]{"include_chat_time"},
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"include_chat_time"},
                 new int[]{4},
                 new int[]{R.layout.include_chat_time});
-        sIncludes.a(1, new String[]{"include_chat_head"},
+        sIncludes.setIncludes(1, new String[]{"include_chat_head"},
                 new int[]{5},
                 new int[]{R.layout.include_chat_head});
-        sIncludes.a(2, new String[]{"include_chat_name"},
+        sIncludes.setIncludes(2, new String[]{"include_chat_name"},
                 new int[]{6},
                 new int[]{R.layout.include_chat_name});
         sViewsWithIds = null;
@@ -53,13 +53,13 @@ public class ItemChatOtherTextBinding extends android.a.o  {
 
     private IMMessage message;
 
-    public ItemChatOtherTextBinding(android.a.d bindingComponent, View root) {
+    public ItemChatOtherTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
         includeChatTime = (ChatTimeBinding) bindings[4];
-        b(includeChatTime);
+        setContainedBinding(includeChatTime);
 
         leftLayout = (LinearLayout) bindings[0];
         leftLayout.setTag(null);
@@ -68,18 +68,18 @@ public class ItemChatOtherTextBinding extends android.a.o  {
         rightLayout.setTag(null);
 
         includeChatHead = (ChatHeadBinding) bindings[5];
-        b(includeChatHead);
+        setContainedBinding(includeChatHead);
 
         bottomLayout = (LinearLayout) bindings[2];
         bottomLayout.setTag(null);
 
         includeChatName = (ChatNameBinding) bindings[6];
-        b(includeChatName);
+        setContainedBinding(includeChatName);
 
         contentText = (TextView) bindings[3];
         contentText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -91,23 +91,23 @@ public class ItemChatOtherTextBinding extends android.a.o  {
         includeChatTime.invalidateAll();
         includeChatHead.invalidateAll();
         includeChatName.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        return includeChatTime.c()
-                || includeChatHead.c()
-                || includeChatName.c();
+        return includeChatTime.hasPendingBindings()
+                || includeChatHead.hasPendingBindings()
+                || includeChatName.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 54:
                 setPresenter((ItemClickListener) variable);
@@ -128,21 +128,21 @@ public class ItemChatOtherTextBinding extends android.a.o  {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(54);
-        super.f();
+        super.requestRebind();
     }
     public void setMessage(IMMessage message) {
-        a(0, message);
+        updateRegistration(0, message);
         this.message = message;
 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -161,7 +161,7 @@ public class ItemChatOtherTextBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -191,12 +191,12 @@ public class ItemChatOtherTextBinding extends android.a.o  {
             this.includeChatHead.setChatListener(presenter);
         }
         // The includes are executed last so they use the message and listener just set.
-        a(this.includeChatTime);
-        a(this.includeChatHead);
-        a(this.includeChatName);
+        executeBindingsOn(this.includeChatTime);
+        executeBindingsOn(this.includeChatHead);
+        executeBindingsOn(this.includeChatName);
     }
 
-    public static ItemChatOtherTextBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemChatOtherTextBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_chat_other_text_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

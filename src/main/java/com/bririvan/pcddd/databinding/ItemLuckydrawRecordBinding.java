@@ -11,8 +11,8 @@ import com.bririvan.pcddd.config.BindingAdapters;
 /**
  * Binds one lucky-draw record row: time, level and money text taken from a ResultsBean.
  */
-public class ItemLuckydrawRecordBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes;
+public class ItemLuckydrawRecordBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     private final TextView timeView;
@@ -28,9 +28,9 @@ public class ItemLuckydrawRecordBinding extends android.a.o {
         sViewsWithIds = null;
     }
 
-    public ItemLuckydrawRecordBinding(android.a.d bindingComponent, View root) {
+    public ItemLuckydrawRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timeView = (TextView) bindings[1];
@@ -39,20 +39,20 @@ public class ItemLuckydrawRecordBinding extends android.a.o {
         this.levelView.setTag(null);
         this.moneyView = (TextView) bindings[3];
         this.moneyView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the full rebind; 0x2 is the result.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ItemLuckydrawRecordBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (252 == variableId) {
             setRecordId((String) variable);
@@ -86,16 +86,16 @@ public class ItemLuckydrawRecordBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,7 +123,7 @@ public class ItemLuckydrawRecordBinding extends android.a.o {
         }
     }
 
-    public static ItemLuckydrawRecordBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemLuckydrawRecordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_luckydraw_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

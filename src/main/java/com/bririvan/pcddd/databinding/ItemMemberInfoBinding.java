@@ -12,8 +12,8 @@ import com.bririvan.pcddd.config.BindingAdapters;
 /**
  * Binds one member row: user name, nick name with a label prefix, and profit or loss.
  */
-public class ItemMemberInfoBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes;
+public class ItemMemberInfoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     private final TextView userNameView;
@@ -28,9 +28,9 @@ public class ItemMemberInfoBinding extends android.a.o {
         sViewsWithIds = null;
     }
 
-    public ItemMemberInfoBinding(android.a.d bindingComponent, View root) {
+    public ItemMemberInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.userNameView = (TextView) bindings[1];
@@ -39,20 +39,20 @@ public class ItemMemberInfoBinding extends android.a.o {
         this.nickNameView.setTag(null);
         this.profitLossView = (TextView) bindings[3];
         this.profitLossView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full rebind; 0x1 is the data.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ItemMemberInfoBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setData((com.bririvan.pcddd.bean.proxy.Member.Data) variable);
@@ -78,16 +78,16 @@ public class ItemMemberInfoBinding extends android.a.o {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,7 +119,7 @@ public class ItemMemberInfoBinding extends android.a.o {
         }
     }
 
-    public static ItemMemberInfoBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMemberInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_member_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

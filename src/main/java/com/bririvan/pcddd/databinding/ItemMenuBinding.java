@@ -9,8 +9,8 @@ import com.bririvan.pcddd.ui.widget.popup.MenuDialog;
 /**
  * Binds a single menu icon whose clicks go to the bound MenuDialog.
  */
-public class ItemMenuBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes;
+public class ItemMenuBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ImageView iconView;
     private long dirtyFlags = -1L;
@@ -25,25 +25,25 @@ public class ItemMenuBinding extends android.a.o {
         sViewsWithIds = null;
     }
 
-    public ItemMenuBinding(android.a.d bindingComponent, View root) {
+    public ItemMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[0];
         this.iconView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits: 0x1 menu item, 0x2 icon id, 0x4 full rebind.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class ItemMenuBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setIconResId((java.lang.Integer) variable);
@@ -71,22 +71,22 @@ public class ItemMenuBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMenuItem(MenuDialog MenuItem) {
         // Observes the new menu item as field 0 so its changes set bit 0x1.
-        a(0, MenuItem);
+        updateRegistration(0, MenuItem);
         this.menuItem = MenuItem;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(139);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onMenuItemChanged((MenuDialog) object, fieldId);
@@ -105,7 +105,7 @@ public class ItemMenuBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,7 +117,7 @@ public class ItemMenuBinding extends android.a.o {
         com.bririvan.pcddd.ui.widget.popup.MenuDialog menuItem = this.menuItem;
         if ((dirtyFlags & 0x6L) != 0) {
             // A null Integer unboxes to 0, and image resource 0 shows no image.
-            iconResIdInt = android.a.f.a(iconResId);
+            iconResIdInt = android.databinding.DynamicUtil.safeUnbox(iconResId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             if (menuItem != null) {
@@ -143,7 +143,7 @@ public class ItemMenuBinding extends android.a.o {
         }
     }
 
-    public static ItemMenuBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_menu_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,8 +6,8 @@ import android.view.View;
  * Binds a single TextView for a month entry. Clicks go to the presenter's onItemClick and the tag
  * holds tagValue.
  */
-public class ItemMonthBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemMonthBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView mTextView;
@@ -25,12 +25,12 @@ public class ItemMonthBinding extends android.a.o {
      * The 1 passed to super is the number of observed local fields. Only the presenter (local id
      * 0) is observed.
      */
-    public ItemMonthBinding(android.a.d bindingComponent, View root) {
+    public ItemMonthBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mTextView = (android.widget.TextView)bindings[0];
         this.mTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -41,19 +41,19 @@ public class ItemMonthBinding extends android.a.o {
         synchronized(this) {
                 mDirtyFlags = 0x8l;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding still has to be executed
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (144 == variableId) {
             setPresenter((com.bririvan.pcddd.ui.widget.popup.MonthDialog) variable);
@@ -71,17 +71,17 @@ public class ItemMonthBinding extends android.a.o {
     }
 
     /**
-     * a(0, ...) must run before the field is stored, so that change events from the new presenter
+     * updateRegistration(0, ...) must run before the field is stored, so that change events from the new presenter
      * are observed and the old one stops being watched.
      */
     public void setPresenter(com.bririvan.pcddd.ui.widget.popup.MonthDialog Presenter) {
-        a(0, Presenter);
+        updateRegistration(0, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(144);
-        super.f();
+        super.requestRebind();
     }
     public void setTitle(java.lang.String Title) {
         this.mTitle = Title;
@@ -89,7 +89,7 @@ public class ItemMonthBinding extends android.a.o {
             mDirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     public void setTagValue(java.lang.Integer TagValue) {
         this.mTagValue = TagValue;
@@ -97,11 +97,11 @@ public class ItemMonthBinding extends android.a.o {
             mDirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(237);
-        super.f();
+        super.requestRebind();
     }
     // called when an observed variable reports a change
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((com.bririvan.pcddd.ui.widget.popup.MonthDialog) object, fieldId);
@@ -124,7 +124,7 @@ public class ItemMonthBinding extends android.a.o {
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during binding sets
         // new bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -199,7 +199,7 @@ public class ItemMonthBinding extends android.a.o {
             value.onItemClick(view);
         }
     }
-    public static ItemMonthBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMonthBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from the item_month layout, whose root carries this
         // tag. A missing tag also throws.
         if (!"layout/item_month_0".equals(view.getTag())) {

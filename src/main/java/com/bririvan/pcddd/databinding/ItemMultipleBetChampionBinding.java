@@ -8,8 +8,8 @@ import com.bririvan.pcddd.R;
  * Binds a single TextView for a champion odds item. The background shows the selection and clicks
  * call presenter.selectOdds.
  */
-public class ItemMultipleBetChampionBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemMultipleBetChampionBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView mRoot;
@@ -22,15 +22,15 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
     // listeners
     private final android.view.View.OnClickListener mCallback;
 
-    public ItemMultipleBetChampionBinding(android.a.d bindingComponent, View root) {
+    public ItemMultipleBetChampionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observed locals: odds (id 0) and presenter (id 1).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mRoot = (android.widget.TextView)bindings[0];
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback = new android.a.b.a.a_2(this, 1);
+        mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     /**
@@ -40,19 +40,19 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
         synchronized(this) {
                 mDirtyFlags = 0x10l;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding still has to be executed
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
             setOdds((com.bririvan.pcddd.bean.game.Odds) variable);
@@ -71,26 +71,26 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
      * so both are recomputed.
      */
     public void setOdds(com.bririvan.pcddd.bean.game.Odds Odds) {
-        a(0, Odds);
+        updateRegistration(0, Odds);
         this.mOdds = Odds;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     public void setPresenter(com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter Presenter) {
-        a(1, Presenter);
+        updateRegistration(1, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
     // called when an observed variable reports a change
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -140,7 +140,7 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -183,12 +183,12 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
                         }
                     }
                     // read odds.isSelect ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white
-                    oddsIsSelectBackgroundResR0OrangeMRootB0W = oddsIsSelect ? b(mRoot, R.drawable.shape_box_white_orange) : b(mRoot, R.drawable.shape_box_white);
+                    oddsIsSelectBackgroundResR0OrangeMRootB0W = oddsIsSelect ? getDrawableFromResource(mRoot, R.drawable.shape_box_white_orange) : getDrawableFromResource(mRoot, R.drawable.shape_box_white);
                 }
         }
         if ((dirtyFlags & 0x15l) != 0) {
 
-            android.a.a.e.a(this.mRoot, oddsIsSelectBackgroundResR0OrangeMRootB0W);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mRoot, oddsIsSelectBackgroundResR0OrangeMRootB0W);
         }
         // The listener is attached only on the initial bind. It reads mPresenter and mOdds when
         // clicked, so it never has to be reattached.
@@ -203,7 +203,7 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int _handlerCallbackId, android.view.View source) {
+    public final void _internalCallbackOnClick(int _handlerCallbackId, android.view.View source) {
         // compute val presenter 
         com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter presenter = mPresenter;
         // compute val androidTagOdds 
@@ -230,7 +230,7 @@ public class ItemMultipleBetChampionBinding extends android.a.o implements andro
         flag 6 (0x40l): odds.isSelect ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white
       flag mapping end*/
 
-    public static ItemMultipleBetChampionBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMultipleBetChampionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from item_multiple_bet_champion.
         if (!"layout/item_multiple_bet_champion_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

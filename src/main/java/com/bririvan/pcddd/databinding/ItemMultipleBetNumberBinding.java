@@ -8,8 +8,8 @@ import com.bririvan.pcddd.R;
  * Binds a number odds item: root background, a coloured name, an indicator and the odds text.
  * Selection is compared against presenter.selectedOdds.
  */
-public class ItemMultipleBetNumberBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemMultipleBetNumberBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mRoot;
@@ -25,11 +25,11 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
     // listeners
     private final android.view.View.OnClickListener mCallback;
 
-    public ItemMultipleBetNumberBinding(android.a.d bindingComponent, View root) {
+    public ItemMultipleBetNumberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observed locals: the presenter's selectedOdds (id 0), odds (id 1) and presenter
         // (id 2).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mRoot = (android.widget.LinearLayout)bindings[0];
         this.mRoot.setTag(null);
         this.mNameView = (android.widget.TextView)bindings[1];
@@ -38,28 +38,28 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
         this.mIndicator.setTag(null);
         this.mOddsView = (android.widget.TextView)bindings[3];
         this.mOddsView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback = new android.a.b.a.a_2(this, 1);
+        mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10l;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding still has to be executed
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
             setOdds((com.bririvan.pcddd.bean.game.Odds) variable);
@@ -76,26 +76,26 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
     public void setOdds(com.bririvan.pcddd.bean.game.Odds Odds) {
         // odds uses local id 1 here, not 0, because id 0 is reserved for the selected odds being
         // watched.
-        a(1, Odds);
+        updateRegistration(1, Odds);
         this.mOdds = Odds;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     public void setPresenter(com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter Presenter) {
-        a(2, Presenter);
+        updateRegistration(2, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
     // called when an observed variable reports a change
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenterSelectedOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -152,7 +152,7 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -195,7 +195,7 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
 
 
                         // read odds.numberColor == 0 ? R.color.text_color : android.R.color.white
-                        oddsTextColor = oddsNumberColor0 ? a(mNameView, R.color.text_color) : a(mNameView, android.R.color.white);
+                        oddsTextColor = oddsNumberColor0 ? getColorFromResource(mNameView, R.color.text_color) : getColorFromResource(mNameView, android.R.color.white);
                 }
                 if ((dirtyFlags & 0x1al) != 0) {
 
@@ -247,7 +247,7 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
                     presenterSelectedOdds = presenter.getSelectedOdds();
                 }
                 // observe the selected odds for changes
-                a(0, presenterSelectedOdds);
+                updateRegistration(0, presenterSelectedOdds);
 
                     // read presenter.selectedOdds == odds
                     boolean presenterSelectedOddsIsOdds = presenterSelectedOdds == odds;
@@ -262,14 +262,14 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
 
 
                     // read presenter.selectedOdds == odds ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white
-                    oddsIsSelectBackgroundResR0OrangeMRootB0W = presenterSelectedOddsIsOdds ? b(mRoot, R.drawable.shape_box_white_orange) : b(mRoot, R.drawable.shape_box_white);
+                    oddsIsSelectBackgroundResR0OrangeMRootB0W = presenterSelectedOddsIsOdds ? getDrawableFromResource(mRoot, R.drawable.shape_box_white_orange) : getDrawableFromResource(mRoot, R.drawable.shape_box_white);
 
 
 
         }
         if ((dirtyFlags & 0x17l) != 0) {
 
-            android.a.a.e.a(this.mRoot, oddsIsSelectBackgroundResR0OrangeMRootB0W);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mRoot, oddsIsSelectBackgroundResR0OrangeMRootB0W);
         }
         if ((dirtyFlags & 0x10l) != 0) {
 
@@ -279,7 +279,7 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
 
             // The name background is a colour drawable built from numberColor. With numberColor 0
             // it is transparent.
-            android.a.a.e.a(this.mNameView, android.a.a.a_2.a(oddsColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mNameView, android.databinding.adapters.Converters.convertColorToDrawable(oddsColor));
             this.mNameView.setTextColor(oddsTextColor);
             this.mIndicator.setVisibility(oddsIndicatorVisibility);
             com.bririvan.pcddd.config.BindingAdapters.EmojiTextHelper.setEmojiText(this.mOddsView, oddsOddstr);
@@ -293,7 +293,7 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int _handlerCallbackId, android.view.View source) {
+    public final void _internalCallbackOnClick(int _handlerCallbackId, android.view.View source) {
         // compute val presenter 
         com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter presenter = mPresenter;
         // compute val androidTagOdds 
@@ -324,7 +324,7 @@ public class ItemMultipleBetNumberBinding extends android.a.o implements android
         flag 10 (0x400l): odds.numberColor == 0 ? R.color.text_color : android.R.color.white
       flag mapping end*/
 
-    public static ItemMultipleBetNumberBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMultipleBetNumberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from item_multiple_bet_number.
         if (!"layout/item_multiple_bet_number_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

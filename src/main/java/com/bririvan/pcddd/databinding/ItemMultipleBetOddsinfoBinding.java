@@ -7,8 +7,8 @@ import com.bririvan.pcddd.R;
 /**
  * Shows the odds value as a localised prefix followed by the number.
  */
-public class ItemMultipleBetOddsinfoBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemMultipleBetOddsinfoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mRoot;
@@ -16,15 +16,15 @@ public class ItemMultipleBetOddsinfoBinding extends android.a.o {
     // variables
     private com.bririvan.pcddd.bean.game.Odds mOdds;
 
-    public ItemMultipleBetOddsinfoBinding(android.a.d bindingComponent, View root) {
+    public ItemMultipleBetOddsinfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed local, odds (id 0). Only a whole-object change (fieldId 0) marks it dirty.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mRoot = (android.widget.LinearLayout)bindings[0];
         this.mRoot.setTag(null);
         this.mOddsView = (android.widget.TextView)bindings[1];
         this.mOddsView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -34,19 +34,19 @@ public class ItemMultipleBetOddsinfoBinding extends android.a.o {
         synchronized(this) {
                 mDirtyFlags = 0x2l;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding still has to be executed
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
             setOdds((com.bririvan.pcddd.bean.game.Odds) variable);
@@ -58,17 +58,17 @@ public class ItemMultipleBetOddsinfoBinding extends android.a.o {
     }
 
     public void setOdds(com.bririvan.pcddd.bean.game.Odds Odds) {
-        a(0, Odds);
+        updateRegistration(0, Odds);
         this.mOdds = Odds;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     // called when an observed variable reports a change
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -91,7 +91,7 @@ public class ItemMultipleBetOddsinfoBinding extends android.a.o {
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,7 +133,7 @@ public class ItemMultipleBetOddsinfoBinding extends android.a.o {
         flag 1 (0x2l): null
       flag mapping end*/
 
-    public static ItemMultipleBetOddsinfoBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMultipleBetOddsinfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_multiple_bet_oddsinfo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

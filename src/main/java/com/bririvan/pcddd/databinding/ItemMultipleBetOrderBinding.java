@@ -8,8 +8,8 @@ import com.bririvan.pcddd.R;
  * Shows one bet line as a "bet" prefix, the name, a tab and the amount. Tapping the icon calls
  * presenter.removeOdds.
  */
-public class ItemMultipleBetOrderBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemMultipleBetOrderBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mRoot;
@@ -24,37 +24,37 @@ public class ItemMultipleBetOrderBinding extends android.a.o implements android.
     // listeners
     private final android.view.View.OnClickListener mCallback;
 
-    public ItemMultipleBetOrderBinding(android.a.d bindingComponent, View root) {
+    public ItemMultipleBetOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = (android.widget.LinearLayout)bindings[0];
         this.mRoot.setTag(null);
         this.mNameView = (android.widget.TextView)bindings[1];
         this.mNameView.setTag(null);
         this.mIcon = (android.widget.ImageView)bindings[2];
         this.mIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback = new android.a.b.a.a_2(this, 1);
+        mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8l;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding still has to be executed
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
             setOdds((com.bririvan.pcddd.bean.game.Odds) variable);
@@ -69,26 +69,26 @@ public class ItemMultipleBetOrderBinding extends android.a.o implements android.
     }
 
     public void setOdds(com.bririvan.pcddd.bean.game.Odds Odds) {
-        a(0, Odds);
+        updateRegistration(0, Odds);
         this.mOdds = Odds;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
     public void setPresenter(com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter Presenter) {
-        a(1, Presenter);
+        updateRegistration(1, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
     // called when an observed variable reports a change
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -131,7 +131,7 @@ public class ItemMultipleBetOrderBinding extends android.a.o implements android.
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -169,7 +169,7 @@ public class ItemMultipleBetOrderBinding extends android.a.o implements android.
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int _handlerCallbackId, android.view.View source) {
+    public final void _internalCallbackOnClick(int _handlerCallbackId, android.view.View source) {
         // compute val presenter 
         com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter presenter = mPresenter;
         // compute val androidTagOdds 
@@ -195,7 +195,7 @@ public class ItemMultipleBetOrderBinding extends android.a.o implements android.
         flag 3 (0x8l): null
       flag mapping end*/
 
-    public static ItemMultipleBetOrderBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMultipleBetOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from item_multiple_bet_order.
         if (!"layout/item_multiple_bet_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

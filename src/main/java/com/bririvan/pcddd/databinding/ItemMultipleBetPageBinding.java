@@ -5,39 +5,39 @@ import android.view.View;
 /**
  * A page holding a RecyclerView whose adapter is the presenter itself.
  */
-public class ItemMultipleBetPageBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ItemMultipleBetPageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.support.v7.widget.RecyclerView mRecyclerView;
     // variables
     private com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter mPresenter;
 
-    public ItemMultipleBetPageBinding(android.a.d bindingComponent, View root) {
+    public ItemMultipleBetPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mRecyclerView = (android.support.v7.widget.RecyclerView)bindings[0];
         this.mRecyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2l;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding still has to be executed
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The presenter's variable id here is 17, not the 36 used by the item layouts, so the ids
         // are not interchangeable.
@@ -51,17 +51,17 @@ public class ItemMultipleBetPageBinding extends android.a.o {
     }
 
     public void setPresenter(com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter Presenter) {
-        a(0, Presenter);
+        updateRegistration(0, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
     // called when an observed variable reports a change
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter) object, fieldId);
@@ -84,7 +84,7 @@ public class ItemMultipleBetPageBinding extends android.a.o {
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class ItemMultipleBetPageBinding extends android.a.o {
         flag 1 (0x2l): null
       flag mapping end*/
 
-    public static ItemMultipleBetPageBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMultipleBetPageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from item_multiple_bet_page.
         if (!"layout/item_multiple_bet_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

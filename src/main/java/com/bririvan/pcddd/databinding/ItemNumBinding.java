@@ -13,7 +13,7 @@ import com.bririvan.pcddd.ui.adapter2.ShakeAdapter;
 /**
  * item_num 的Binding
  */
-public class ItemNumBinding extends ViewDataBinding implements android.a.b.a.a_2.a_3 {
+public class ItemNumBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -49,7 +49,7 @@ public class ItemNumBinding extends ViewDataBinding implements android.a.b.a.a_2
 
         setRootTag(root);
 
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public class ItemNumBinding extends ViewDataBinding implements android.a.b.a.a_2
                 return onChangeItem((ShakeAdapter) object, fieldId);
             case 1: // item.selectedNumbers
 
-                return onChangeItemData((android.a.j) object, fieldId);
+                return onChangeItemData((android.databinding.ObservableArrayList) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class ItemNumBinding extends ViewDataBinding implements android.a.b.a.a_2
     }
 
     // item.selectedNumbers
-    private boolean onChangeItemData(android.a.j item, int fieldId) {
+    private boolean onChangeItemData(android.databinding.ObservableArrayList item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class ItemNumBinding extends ViewDataBinding implements android.a.b.a.a_2
         String secondText = mSecondText;
         boolean itemSelectedSelected = false;
         ShakeAdapter item = mItem;
-        android.a.j itemData = null;
+        android.databinding.ObservableArrayList itemData = null;
         String filterKey = mFilterKey;
 
         if ((dirtyFlags & 0x33L) != 0) {
@@ -200,7 +200,7 @@ public class ItemNumBinding extends ViewDataBinding implements android.a.b.a.a_2
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         ShakeAdapter item = mItem;

@@ -15,7 +15,7 @@ import com.bririvan.pcddd.ui.adapter.recharge.PayTypeAdapter;
 /**
  * item_paytype 的Binding
  */
-public class ItemPayTypeBinding extends ViewDataBinding implements android.a.b.a.a_2.a_3 {
+public class ItemPayTypeBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -50,7 +50,7 @@ public class ItemPayTypeBinding extends ViewDataBinding implements android.a.b.a
 
         setRootTag(root);
 
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -203,7 +203,7 @@ public class ItemPayTypeBinding extends ViewDataBinding implements android.a.b.a
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         PayTypeAdapter presenter = mPresenter;

@@ -15,14 +15,14 @@ import com.bririvan.pcddd.ui.adapter.game.GagAdapter;
  * Binds one gag row: avatar, nick name, user name and a remove button that hands the row's gag to
  * the adapter.
  */
-public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ItemRemoveGagBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private GagAdapter handler;
     private Gag.Data gag;
     /**
-     * Starts at -1 so every bit is set until the constructor's j() resets it; bit 0x1 is handler,
+     * Starts at -1 so every bit is set until the constructor's invalidateAll() resets it; bit 0x1 is handler,
      * 0x2 is gag, 0x4 is the one-time full rebind.
      */
     private long dirtyFlags = -1L;
@@ -33,10 +33,10 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
     private final TextView userNameText;
     private final View.OnClickListener removeClickListener;
 
-    public ItemRemoveGagBinding(android.a.d bindingComponent, View root) {
+    public ItemRemoveGagBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 here matches the single observed field slot, which setHandler registers as slot 0.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
         this.headImage = (ImageView) bindings[1];
         this.headImage.setTag(null);
         this.nickNameText = (TextView) bindings[3];
@@ -47,24 +47,24 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
         this.removeButton.setTag(null);
         this.userNameText = (TextView) bindings[2];
         this.userNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 is passed back to a(int, View) on click; this class ignores the id because
         // it has only one listener.
-        this.removeClickListener = new android.a.b.a.a_2(this, 1);
-        j();
+        this.removeClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x4 is set, and b() treats 0x4 as also covering the gag bits through the 0x6
             // mask.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setGag((Gag.Data) variable);
@@ -92,23 +92,23 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setHandler(GagAdapter Handler) {
         // Registers the handler as observable slot 0 before storing it, so its changes come back
         // through onHandlerChanged.
-        a(0, Handler);
+        updateRegistration(0, Handler);
         this.handler = Handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(191);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onHandlerChanged((GagAdapter) object, fieldId);
@@ -127,7 +127,7 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String gagNickName = null;
         String gagPicUrl = null;
@@ -157,7 +157,7 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.ImageLoader.loadRoundedImage(this.headImage, gagPicUrl, b(this.headImage, R.drawable.default_head), b(this.headImage, R.drawable.default_head), this.headImage.getResources().getDimension(R.dimen.zero), this.headImage.getResources().getDimension(R.dimen.zero), this.headImage.getResources().getDimension(R.dimen.zero), this.headImage.getResources().getDimension(R.dimen.zero));
+            BindingAdapters.ImageLoader.loadRoundedImage(this.headImage, gagPicUrl, getDrawableFromResource(this.headImage, R.drawable.default_head), getDrawableFromResource(this.headImage, R.drawable.default_head), this.headImage.getResources().getDimension(R.dimen.zero), this.headImage.getResources().getDimension(R.dimen.zero), this.headImage.getResources().getDimension(R.dimen.zero), this.headImage.getResources().getDimension(R.dimen.zero));
             BindingAdapters.EmojiTextHelper.setEmojiText(this.nickNameText, gagNickName);
             BindingAdapters.EmojiTextHelper.setEmojiText(this.userNameText, gagUserName);
         }
@@ -170,7 +170,7 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // handler != null
         boolean handlerIsNotNull = false;
         // handler
@@ -187,7 +187,7 @@ public class ItemRemoveGagBinding extends android.a.o implements android.a.b.a.a
             handler.removeGag(gag);
         }
     }
-    public static ItemRemoveGagBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemRemoveGagBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag the layout was inflated with; any other view is rejected
         // rather than bound wrongly.
         if (!"layout/item_remove_gag_0".equals(view.getTag())) {

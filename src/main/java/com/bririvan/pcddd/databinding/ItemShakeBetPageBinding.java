@@ -7,36 +7,36 @@ import android.view.View;
 /**
  * Binds a page that is a single RecyclerView whose adapter comes from the adapter variable.
  */
-public class ItemShakeBetPageBinding extends android.a.o {
+public class ItemShakeBetPageBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private RecyclerView.Adapter adapter;
     /**
-     * Bit 0x1 marks a new adapter and 0x2 the initial rebind; -1 keeps everything dirty until j()
+     * Bit 0x1 marks a new adapter and 0x2 the initial rebind; -1 keeps everything dirty until invalidateAll()
      * runs in the constructor.
      */
     private long dirtyFlags = -1L;
     private final RecyclerView recyclerView;
 
-    public ItemShakeBetPageBinding(android.a.d bindingComponent, View root) {
+    public ItemShakeBetPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds);
         this.recyclerView = (RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class ItemShakeBetPageBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
@@ -62,7 +62,7 @@ public class ItemShakeBetPageBinding extends android.a.o {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -70,12 +70,12 @@ public class ItemShakeBetPageBinding extends android.a.o {
      * mark this binding dirty.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         RecyclerView.Adapter adapter = null;
         synchronized (this) {
@@ -91,7 +91,7 @@ public class ItemShakeBetPageBinding extends android.a.o {
             this.recyclerView.setAdapter(adapter);
         }
     }
-    public static ItemShakeBetPageBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemShakeBetPageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_shake_bet_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

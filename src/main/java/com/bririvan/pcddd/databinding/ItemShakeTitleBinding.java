@@ -10,38 +10,38 @@ import com.bririvan.pcddd.config.BindingAdapters;
 /**
  * Binds a title row whose only dynamic part is the emoji-aware title text.
  */
-public class ItemShakeTitleBinding extends android.a.o {
+public class ItemShakeTitleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private String title;
     /**
-     * Bit 0x1 marks a new title and 0x2 the initial rebind done by j().
+     * Bit 0x1 marks a new title and 0x2 the initial rebind done by invalidateAll().
      */
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
     private final TextView titleText;
 
-    public ItemShakeTitleBinding(android.a.d bindingComponent, View root) {
+    public ItemShakeTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ItemShakeTitleBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (244 == variableId) {
             setTitle((String) variable);
@@ -67,16 +67,16 @@ public class ItemShakeTitleBinding extends android.a.o {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(244);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         synchronized (this) {
@@ -92,7 +92,7 @@ public class ItemShakeTitleBinding extends android.a.o {
             BindingAdapters.EmojiTextHelper.setEmojiText(this.titleText, title);
         }
     }
-    public static ItemShakeTitleBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemShakeTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_shake_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

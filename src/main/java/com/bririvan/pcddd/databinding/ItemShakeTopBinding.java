@@ -7,34 +7,34 @@ import android.widget.LinearLayout;
 /**
  * Holds a root layout with no bound expressions; b() only clears the dirty bits.
  */
-public class ItemShakeTopBinding extends android.a.o {
+public class ItemShakeTopBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private ItemShakeTopBinding parentBinding;
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public ItemShakeTopBinding(android.a.d bindingComponent, View root) {
+    public ItemShakeTopBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed slot is declared, but setParentBinding never registers it, so
         // onParentChanged is reached only if slot 0 is registered through the base class.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 1, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public class ItemShakeTopBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (221 == variableId) {
             setParentBinding((ItemShakeTopBinding) variable);
@@ -62,7 +62,7 @@ public class ItemShakeTopBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onParentChanged((ItemShakeTopBinding) object, fieldId);
@@ -81,14 +81,14 @@ public class ItemShakeTopBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
-    public static ItemShakeTopBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemShakeTopBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_shake_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,9 +11,9 @@ import com.bririvan.pcddd.ui.adapter2.PlayTypeTabAdapter;
 /**
  * Binds one play type tab: its name, its selected state and a click that selects this position.
  */
-public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ItemShakeTypeBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private PlayTypeTabAdapter filter;
     private Integer position;
@@ -26,25 +26,25 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
     private final TextView playTypeText;
     private final View.OnClickListener clickListener;
 
-    public ItemShakeTypeBinding(android.a.d bindingComponent, View root) {
+    public ItemShakeTypeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 1, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds);
         this.playTypeText = (TextView) bindings[0];
         this.playTypeText.setTag(null);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        j();
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (223 == variableId) {
             setSelector((PlayTypeTabAdapter) variable);
@@ -71,13 +71,13 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
     public void setSelector(PlayTypeTabAdapter Selector) {
         // Registers the selector as observed slot 0 so its selection change (field 213) sets bit
         // 0x8.
-        a(0, Selector);
+        updateRegistration(0, Selector);
         this.filter = Selector;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(223);
-        super.f();
+        super.requestRebind();
     }
 
     public void setPlayType(PlayType.Data PlayType) {
@@ -86,7 +86,7 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setPosition(Integer Position) {
@@ -95,11 +95,11 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(175);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onSelectorChanged((PlayTypeTabAdapter) object, fieldId);
@@ -123,7 +123,7 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         PlayType.Data filterSelectedDataPlayType = null;
         PlayTypeTabAdapter filter = null;
@@ -173,7 +173,7 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // position
         Integer position = this.position;
         // filter != null
@@ -191,7 +191,7 @@ public class ItemShakeTypeBinding extends android.a.o implements android.a.b.a.a
             filter.selectPlayType(position);
         }
     }
-    public static ItemShakeTypeBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemShakeTypeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_shake_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

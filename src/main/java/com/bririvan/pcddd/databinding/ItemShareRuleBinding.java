@@ -11,13 +11,13 @@ import com.bririvan.pcddd.bean.game.ShareRule;
  * Shows one share rule through an included record row: money region as title, name as value, rate
  * as status.
  */
-public class ItemShareRuleBinding extends android.a.o {
+public class ItemShareRuleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includedLayouts = new android.a.o.b_2(2);
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(2);
         // The root (slot 0) holds the item_record include, bound at index 1 of a two-view array.
         includedLayouts.a(0,
                 new String[]{"item_record"},
@@ -27,7 +27,7 @@ public class ItemShareRuleBinding extends android.a.o {
     }
 
     /**
-     * Bit 0x1 marks a new rule and 0x2 the initial rebind done by j().
+     * Bit 0x1 marks a new rule and 0x2 the initial rebind done by invalidateAll().
      */
     private long dirtyFlags = -1L;
     private final ItemRecordBinding itemRecord;
@@ -35,41 +35,41 @@ public class ItemShareRuleBinding extends android.a.o {
 
     private ShareRule.Data shareRule;
 
-    public ItemShareRuleBinding(android.a.d bindingComponent, View root) {
+    public ItemShareRuleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
         this.itemRecord = (ItemRecordBinding) bindings[1];
-        b(this.itemRecord);
+        setContainedBinding(this.itemRecord);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The included row is invalidated too, so its own fields rebind on the next pass.
-        itemRecord.j();
-        f();
+        itemRecord.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (itemRecord.c()) {
+        if (itemRecord.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setShareRule((ShareRule.Data) variable);
@@ -85,16 +85,16 @@ public class ItemShareRuleBinding extends android.a.o {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String shareRuleRate = null;
         String shareRuleMoneyregion = null;
@@ -126,9 +126,9 @@ public class ItemShareRuleBinding extends android.a.o {
             this.itemRecord.setStatus(shareRuleRate);
         }
         // Runs the record row's pending bindings after its three values have been set.
-        a(itemRecord);
+        executeBindingsOn(itemRecord);
     }
-    public static ItemShareRuleBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemShareRuleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_share_rule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

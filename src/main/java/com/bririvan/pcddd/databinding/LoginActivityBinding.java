@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.activity.account.LoginActivity;
  * Binding for the login layout: copies account and password from the activity into the two edit
  * fields and writes user edits back through the two text-change listeners.
  */
-public class LoginActivityBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class LoginActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView mQqButton;
     public final TextView mForgetText;
@@ -39,10 +39,10 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
      * Writes each edit of the username field back to the activity; edits made while no activity is
      * set are dropped.
      */
-    private android.a.g mUsernameChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener mUsernameChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String old = android.a.a.d.a(mUsernameEdit);
+        public void onChange() {
+            String old = android.databinding.adapters.TextViewBindingAdapter.getTextString(mUsernameEdit);
             LoginActivity activity = mActivity;
             boolean account = (activity != null);
             if (account) {
@@ -50,10 +50,10 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
             }
         }
     };
-    private android.a.g mPasswordChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener mPasswordChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String old = android.a.a.d.a(mPasswordEdit);
+        public void onChange() {
+            String old = android.databinding.adapters.TextViewBindingAdapter.getTextString(mPasswordEdit);
             LoginActivity activity = mActivity;
             boolean password = (activity != null);
             if (password) {
@@ -66,9 +66,9 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
      * The binding array has 9 slots, and each index cast below must match the view order of the
      * layout. Clearing the tags keeps bind() from accepting these child views.
      */
-    public LoginActivityBinding(android.a.d bindingComponent, View root) {
+    public LoginActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mUsernameEdit = (EditText) bindings[1];
@@ -87,26 +87,26 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
         this.mForgetText.setTag(null);
         this.mWechatButton = (ImageView) bindings[6];
         this.mWechatButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 is the only id; the callback a(int, View) ignores it and always acts as the
         // back button.
-        this.mCallback1 = new android.a.b.a.a_2(this, 1);
-        j();
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * Sets only the full-rebind bit (2). Because b() tests with the mask 0x3, this bit also
      * refreshes every activity-driven value.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 130:
@@ -133,17 +133,17 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
      * reach onChangeLoginActivity.
      */
     public void setLoginActivity(LoginActivity LoginActivity) {
-        a(0, LoginActivity);
+        updateRegistration(0, LoginActivity);
         this.mActivity = LoginActivity;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(130);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoginActivity((LoginActivity) object, fieldId);
@@ -168,7 +168,7 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -219,15 +219,15 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
         // The text watchers and the back callback are attached only on a full rebind; they read
         // mActivity when they run, so a later activity change needs no rewiring.
         if ((dirtyFlags & 0x2) != 0) {
-            android.a.a.d.a(this.mUsernameEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, mUsernameChanged);
-            android.a.a.d.a(this.mPasswordEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, mPasswordChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mUsernameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mUsernameChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mPasswordEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mPasswordChanged);
             this.mBackButton.setOnClickListener(mCallback1);
         }
     }
 
     // back button callback
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LoginActivity activity = mActivity;
         boolean activityJavaLangObjectNull = false;
 
@@ -242,7 +242,7 @@ public class LoginActivityBinding extends android.a.o implements android.a.b.a.a
      * Throws when the root view does not carry the tag of the matching layout, so a view inflated
      * from another layout is rejected.
      */
-    public static LoginActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static LoginActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,8 +13,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the transfer-record screen. The list comes from an included pullable_recycler_view
  * layout that receives the adapter and the activity from this binding.
  */
-public class LookTransferRecordActivityBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = new android.a.o.b_2(3);
+public class LookTransferRecordActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds;
     public final PullableRecyclerViewBinding includedLayout;
     private final View.OnClickListener mCallback5;
@@ -28,53 +28,53 @@ public class LookTransferRecordActivityBinding extends android.a.o implements an
     static {
         // The included layout goes into binding slot 2 under root slot 0; that index must match
         // the cast in the constructor.
-        sIncludes.a(0, new String[]{"pullable_recycler_view"}, new int[]{2}, new int[]{R.layout.pullable_recycler_view});
+        sIncludes.setIncludes(0, new String[]{"pullable_recycler_view"}, new int[]{2}, new int[]{R.layout.pullable_recycler_view});
         sViewsWithIds = null;
     }
 
-    public LookTransferRecordActivityBinding(android.a.d bindingComponent, View root) {
+    public LookTransferRecordActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.navBar = (TopNavigationBar) bindings[1];
         this.navBar.setTag(null);
         this.includedLayout = (PullableRecyclerViewBinding) bindings[2];
-        b(this.includedLayout);
-        a(root);
-        this.mCallback5 = new android.a.b.a.a_2(this, 1);
-        j();
+        setContainedBinding(this.includedLayout);
+        setRootTag(root);
+        this.mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * The included binding is reset as well, so both layouts rebind fully on the next pass.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        this.includedLayout.j();
-        f();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or the included one has unapplied changes.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.c()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 17:
@@ -95,21 +95,21 @@ public class LookTransferRecordActivityBinding extends android.a.o implements an
             mDirtyFlags |= 0x4;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(LookTransferRecordActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(131);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((LookTransferRecordActivity) object, fieldId);
@@ -144,7 +144,7 @@ public class LookTransferRecordActivityBinding extends android.a.o implements an
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -166,12 +166,12 @@ public class LookTransferRecordActivityBinding extends android.a.o implements an
             this.includedLayout.setActivity(activity);
         }
         // Runs the included binding's own pass after it has received the adapter and the activity.
-        a(includedLayout);
+        executeBindingsOn(includedLayout);
     }
 
     // back button callback
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LookTransferRecordActivity activity = mActivity;
         boolean activityJavaLangObjectNull = false;
 
@@ -181,7 +181,7 @@ public class LookTransferRecordActivityBinding extends android.a.o implements an
         }
     }
 
-    public static LookTransferRecordActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static LookTransferRecordActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_looktransfer_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

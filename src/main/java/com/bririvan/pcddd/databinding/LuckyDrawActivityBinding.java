@@ -15,8 +15,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 /**
  * Binding for the lucky-draw screen; the start button's enabled state follows the loading flag.
  */
-public class LuckyDrawActivityBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class LuckyDrawActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,9 +38,9 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
     private final ImageButton mStartButton;
     public final ImageView mWheelView;
 
-    public LuckyDrawActivityBinding(android.a.d bindingComponent, View root) {
+    public LuckyDrawActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // mTitle and mWheelView keep their tags, because they came from the id table and not from
         // a bound expression.
         this.mTitle = (TextView) bindings[4];
@@ -51,20 +51,20 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
         this.mStartButton = (ImageButton) bindings[2];
         this.mStartButton.setTag(null);
         this.mWheelView = (ImageView) bindings[3];
-        a(root);
-        this.mCallback3 = new android.a.b.a.a_2(this, 1);
-        j();
+        setRootTag(root);
+        this.mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7:
@@ -91,13 +91,13 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
     }
 
     public void setActivity(LuckyDrawActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(7);
-        super.f();
+        super.requestRebind();
     }
 
     public void setLoading(boolean Loading) {
@@ -106,11 +106,11 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(80);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((LuckyDrawActivity) object, fieldId);
@@ -131,7 +131,7 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -154,7 +154,7 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
         if ((dirtyFlags & 0x4) != 0) {
             this.navBar.setCenterText(this.navBar.getResources().getString(R.string.mysellf_luckyguy));
             this.navBar.setRightBorderText("\u62bd\u5956\u8bb0\u5f55");
-            this.navBar.setRightBorderTextBackground(b(this.navBar, R.drawable.shape_box_white3_transparent));
+            this.navBar.setRightBorderTextBackground(getDrawableFromResource(this.navBar, R.drawable.shape_box_white3_transparent));
             this.navBar.setLeftClick(mCallback3);
         }
         if ((dirtyFlags & 0x5) != 0) {
@@ -169,7 +169,7 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
 
     // back button callback
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LuckyDrawActivity activity = mActivity;
         boolean activityJavaLangObjectNull = false;
 
@@ -179,7 +179,7 @@ public class LuckyDrawActivityBinding extends android.a.o implements android.a.b
         }
     }
 
-    public static LuckyDrawActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static LuckyDrawActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_lucky_draw_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,8 +13,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the draw-record list: it sets the column titles once and passes the activity in as
  * the refresh listener.
  */
-public class LuckydrawRecordActivityBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class LuckydrawRecordActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final QueryRecyclerView recordList;
     private final View.OnClickListener mCallback7;
@@ -25,29 +25,29 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
     private final LinearLayout mRoot;
     private final TopNavigationBar navBar;
 
-    public LuckydrawRecordActivityBinding(android.a.d bindingComponent, View root) {
+    public LuckydrawRecordActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.navBar = (TopNavigationBar) bindings[1];
         this.navBar.setTag(null);
         this.recordList = (QueryRecyclerView) bindings[2];
         this.recordList.setTag(null);
-        a(root);
-        this.mCallback7 = new android.a.b.a.a_2(this, 1);
-        j();
+        setRootTag(root);
+        this.mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 8:
@@ -73,13 +73,13 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
     }
 
     public void setActivity(LuckydrawRecordActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(8);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(RecyclerView.Adapter Adapter) {
@@ -88,11 +88,11 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((LuckydrawRecordActivity) object, fieldId);
@@ -116,7 +116,7 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -145,7 +145,7 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
 
     // back button callback
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LuckydrawRecordActivity activity = mActivity;
         boolean activityJavaLangObjectNull = false;
 
@@ -155,7 +155,7 @@ public class LuckydrawRecordActivityBinding extends android.a.o implements andro
         }
     }
 
-    public static LuckydrawRecordActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static LuckydrawRecordActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_luckydraw_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,13 +11,13 @@ import com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter;
  * Binds one section item: name, section and odds text, and an orange box when the adapter's
  * selected odds is this same Odds instance.
  */
-public class MultipleBetSectionBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class MultipleBetSectionBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
 
-    public MultipleBetSectionBinding(android.a.d bindingComponent, View root) {
+    public MultipleBetSectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Four views are collected from the root; indexes 0 to 3 match the casts below.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.sectionLayout = (android.widget.LinearLayout) bindings[0];
         // Tags are cleared so the layout tag used by bind is not left on child views.
         this.sectionLayout.setTag(null);
@@ -27,9 +27,9 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
         this.sectionText.setTag(null);
         this.oddstrText = (android.widget.TextView) bindings[3];
         this.oddstrText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -39,11 +39,11 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
             // views are refreshed.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
 
@@ -70,29 +70,29 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
     public void setOdds(Odds odds) {
         // Slot 1 is re-registered so changes on the new Odds raise flag 0x2 or 0x8 through
         // onChangeOdds.
-        a(1, odds);
+        updateRegistration(1, odds);
         this.odds = odds;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSelector(MultipleBetAdapter selector) {
         // Slot 2 watches the adapter; property 213 raises 0x1 so the selection highlight is
         // recomputed.
-        a(2, selector);
+        updateRegistration(2, selector);
         this.selector = selector;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSelectedOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -146,7 +146,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during the rebind mark a
         // new pass.
         long dirtyFlags = 0;
@@ -200,7 +200,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
             }
 
             // Slot 0 follows the current selected odds, so a change on it raises 0x1 here too.
-            a(0, selectedOdds);
+            updateRegistration(0, selectedOdds);
 
 
             if ((dirtyFlags & 0x17L) != 0) {
@@ -219,7 +219,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-                android.a.a.e.a(this.sectionLayout, b(this.sectionLayout, selectedOddsEqualsOdds ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white));
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.sectionLayout, getDrawableFromResource(this.sectionLayout, selectedOddsEqualsOdds ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white));
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -240,7 +240,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // odds
         com.bririvan.pcddd.bean.game.Odds odds1 = odds;
         // selector != null
@@ -258,7 +258,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
             selector1.selectOdds(odds1);
         }
     }
-    private final static android.a.o.b_2 sIncludes = null;
+    private final static android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout sectionLayout;
@@ -273,7 +273,7 @@ public class MultipleBetSectionBinding extends android.a.o implements android.a.
     // dirty bits: 0x1 selected odds, 0x2 odds, 0x4 selector, 0x8 odds property 150, 0x10 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static MultipleBetSectionBinding bind(View view, android.a.d bindingComponent) {
+    public static MultipleBetSectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout may be bound; any other tag, or none, throws.
         if (!"layout/item_multiple_bet_section_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

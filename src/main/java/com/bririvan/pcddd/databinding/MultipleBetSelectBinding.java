@@ -10,7 +10,7 @@ import com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter;
  * Binds one selectable name; the click goes to the adapter's onRankingClick while a selector is
  * set.
  */
-public class MultipleBetSelectBinding extends android.a.o {
+public class MultipleBetSelectBinding extends android.databinding.ViewDataBinding {
 
     public static class SelectClickListener implements android.view.View.OnClickListener {
         private MultipleBetAdapter selector;
@@ -27,12 +27,12 @@ public class MultipleBetSelectBinding extends android.a.o {
         }
     }
 
-    public MultipleBetSelectBinding(android.a.d bindingComponent, View root) {
+    public MultipleBetSelectBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.nameText = (android.widget.TextView) bindings[0];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,11 +40,11 @@ public class MultipleBetSelectBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class MultipleBetSelectBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
 
@@ -70,27 +70,27 @@ public class MultipleBetSelectBinding extends android.a.o {
 
     public void setOdds(Odds odds) {
         // Slot 0 watches the odds; property 150 raises 0x4, which refreshes the name.
-        a(0, odds);
+        updateRegistration(0, odds);
         this.odds = odds;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSelector(MultipleBetAdapter selector) {
-        a(1, selector);
+        updateRegistration(1, selector);
         this.selector = selector;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -126,7 +126,7 @@ public class MultipleBetSelectBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -172,7 +172,7 @@ public class MultipleBetSelectBinding extends android.a.o {
             EmojiTextHelper.setEmojiText(this.nameText, oddsName);
         }
     }
-    private final static android.a.o.b_2 sIncludes = null;
+    private final static android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView nameText;
@@ -184,7 +184,7 @@ public class MultipleBetSelectBinding extends android.a.o {
     // dirty bits: 0x1 odds, 0x2 selector, 0x4 odds property 150, 0x8 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static MultipleBetSelectBinding bind(View view, android.a.d bindingComponent) {
+    public static MultipleBetSelectBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_multiple_bet_select_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,22 +11,22 @@ import com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter;
  * Same as the section item without the section text and color: name, odds text and the selection
  * highlight.
  */
-public class MultipleBetSimpleBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class MultipleBetSimpleBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
 
-    public MultipleBetSimpleBinding(android.a.d bindingComponent, View root) {
+    public MultipleBetSimpleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Three views here; indexes 0 to 2 match the casts below.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.sectionLayout = (android.widget.LinearLayout) bindings[0];
         this.sectionLayout.setTag(null);
         this.nameText = (android.widget.TextView) bindings[1];
         this.nameText.setTag(null);
         this.oddstrText = (android.widget.TextView) bindings[2];
         this.oddstrText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -35,11 +35,11 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
             // Bit 0x10 is inside every mask in b(), so this one bit forces a full rebind.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
 
@@ -65,27 +65,27 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
 
     public void setOdds(Odds odds) {
         // Slot 1 follows the odds so its changes raise 0x2 or, for property 150, 0x8.
-        a(1, odds);
+        updateRegistration(1, odds);
         this.odds = odds;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSelector(MultipleBetAdapter selector) {
-        a(2, selector);
+        updateRegistration(2, selector);
         this.selector = selector;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSelectedOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -139,7 +139,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -181,7 +181,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
 
             // The watched selected odds is moved to the current value; when it is null, slot 0
             // watches nothing.
-            a(0, selectedOdds);
+            updateRegistration(0, selectedOdds);
 
 
             if ((dirtyFlags & 0x17L) != 0) {
@@ -200,7 +200,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-                android.a.a.e.a(this.sectionLayout, b(this.sectionLayout, selectedOddsEqualsOdds ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white));
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.sectionLayout, getDrawableFromResource(this.sectionLayout, selectedOddsEqualsOdds ? R.drawable.shape_box_white_orange : R.drawable.shape_box_white));
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -218,7 +218,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // odds
         com.bririvan.pcddd.bean.game.Odds odds1 = odds;
         // selector != null
@@ -236,7 +236,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
             selector1.selectOdds(odds1);
         }
     }
-    private final static android.a.o.b_2 sIncludes = null;
+    private final static android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout sectionLayout;
@@ -250,7 +250,7 @@ public class MultipleBetSimpleBinding extends android.a.o implements android.a.b
     // dirty bits: 0x1 selected odds, 0x2 odds, 0x4 selector, 0x8 odds property 150, 0x10 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static MultipleBetSimpleBinding bind(View view, android.a.d bindingComponent) {
+    public static MultipleBetSimpleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_multiple_bet_simple_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,15 +8,15 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Binds a title row that shows only the name of an Odds.
  */
-public class MultipleBetTitleBinding extends android.a.o {
+public class MultipleBetTitleBinding extends android.databinding.ViewDataBinding {
 
 
-    public MultipleBetTitleBinding(android.a.d bindingComponent, View root) {
+    public MultipleBetTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.nameText = (android.widget.TextView) bindings[0];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -25,11 +25,11 @@ public class MultipleBetTitleBinding extends android.a.o {
             // 0x4 lies in mask 0x7, so it refreshes the name.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,7 +39,7 @@ public class MultipleBetTitleBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
 
@@ -52,17 +52,17 @@ public class MultipleBetTitleBinding extends android.a.o {
 
     public void setOdds(Odds odds) {
         // Slot 0 follows the odds; property 150 raises 0x2, which also refreshes the name.
-        a(0, odds);
+        updateRegistration(0, odds);
         this.odds = odds;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOdds((com.bririvan.pcddd.bean.game.Odds) object, fieldId);
@@ -86,7 +86,7 @@ public class MultipleBetTitleBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public class MultipleBetTitleBinding extends android.a.o {
                 EmojiTextHelper.setEmojiText(this.nameText, oddsName);
         }
     }
-    private final static android.a.o.b_2 sIncludes = null;
+    private final static android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView nameText;
@@ -118,7 +118,7 @@ public class MultipleBetTitleBinding extends android.a.o {
     // dirty bits: 0x1 odds, 0x2 odds property 150, 0x4 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static MultipleBetTitleBinding bind(View view, android.a.d bindingComponent) {
+    public static MultipleBetTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag, else a RuntimeException is thrown.
         if (!"layout/item_multiple_bet_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,17 +11,17 @@ import com.bririvan.pcddd.ui.adapter2.MultipleTitleAdapter;
  * Binds one play-type tab: white background and orange text when the presenter's selected entry is
  * this same Data.
  */
-public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class MultipleTitleBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
 
-    public MultipleTitleBinding(android.a.d bindingComponent, View root) {
+    public MultipleTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.nameText = (android.widget.TextView) bindings[0];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -29,11 +29,11 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (147 == variableId) {
 
@@ -60,13 +60,13 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
     public void setPresenter(MultipleTitleAdapter presenter) {
         // Only the presenter is watched; setData takes no slot, so changes inside a Data are not
         // seen until it is set again.
-        a(0, presenter);
+        updateRegistration(0, presenter);
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(147);
-        super.f();
+        super.requestRebind();
     }
 
     public void setData(PlayType.Data data) {
@@ -75,11 +75,11 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePresenter((MultipleTitleAdapter) object, fieldId);
@@ -104,7 +104,7 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -142,11 +142,11 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
 
 
                 // read presenter.selected == data ? @android:color/white : 0
-                backgroundColor = presenterSelectedEqualsData ? a(this.nameText, android.R.color.white) : 0;
+                backgroundColor = presenterSelectedEqualsData ? getColorFromResource(this.nameText, android.R.color.white) : 0;
 
 
                 // read presenter.selected == data ? @color/preview_color_orange : @color/text_color
-                textColor = presenterSelectedEqualsData ? a(this.nameText, R.color.preview_color_orange) : a(this.nameText, R.color.text_color);
+                textColor = presenterSelectedEqualsData ? getColorFromResource(this.nameText, R.color.preview_color_orange) : getColorFromResource(this.nameText, R.color.text_color);
 
             // Mask 0xa is data or full refresh; a presenter or selection change does not reread
             // the play name.
@@ -162,7 +162,7 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
         // match.
         if ((dirtyFlags & 0xfL) != 0) {
 
-                android.a.a.e.a(this.nameText, android.a.a.a_2.a(backgroundColor));
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.nameText, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
                 this.nameText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -177,7 +177,7 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // presenter
         MultipleTitleAdapter presenter = this.presenter;
         // data
@@ -196,7 +196,7 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
             presenter.setSelected(data1);
         }
     }
-    private final static android.a.o.b_2 sIncludes = null;
+    private final static android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView nameText;
@@ -208,7 +208,7 @@ public class MultipleTitleBinding extends android.a.o implements android.a.b.a.a
     // dirty bits: 0x1 presenter, 0x2 data, 0x4 presenter property 213, 0x8 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static MultipleTitleBinding bind(View view, android.a.d bindingComponent) {
+    public static MultipleTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding fails fast when the root's tag is not this layout's tag.
         if (!"layout/item_multiple_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

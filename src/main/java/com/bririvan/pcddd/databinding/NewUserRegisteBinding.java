@@ -14,13 +14,13 @@ import com.bririvan.pcddd.ui.activity.main.recharge.NewUserRegisteActivity;
 /**
  * Generated-style view binding for the registration screen; bind() is the checked entry point.
  */
-public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class NewUserRegisteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     /**
      * No included layouts and no views picked out by id; every bound view is reached by its index
      * in the view array.
      */
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView registeButton;
     private final View backButton;
@@ -29,11 +29,11 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
      * Each watcher writes its field's text back to the activity; with no activity set, the edit is
      * dropped instead of stored.
      */
-    private android.a.g phoneWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener phoneWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: writes the edited text back through activity.setUsername
-            String usernameGet = android.a.a.d.a(NewUserRegisteBinding.this.phoneEdit);
+            String usernameGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(NewUserRegisteBinding.this.phoneEdit);
             NewUserRegisteActivity activity = NewUserRegisteBinding.this.activity;
             boolean containsvalue = (activity != null);
             if (containsvalue) {
@@ -42,11 +42,11 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
         }
     };
     private final EditText codeEdit;
-    private android.a.g codeWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener codeWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: writes the edited text back through activity.setPassword
-            String passwordGet = android.a.a.d.a(NewUserRegisteBinding.this.codeEdit);
+            String passwordGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(NewUserRegisteBinding.this.codeEdit);
             NewUserRegisteActivity activity = NewUserRegisteBinding.this.activity;
             boolean containsvalue = (activity != null);
             if (containsvalue) {
@@ -55,11 +55,11 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
         }
     };
     private final EditText confirmPasswordEdit;
-    private android.a.g confirmPasswordWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener confirmPasswordWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: writes the edited text back through activity.setDefaultPid
-            String defaultPidGet = android.a.a.d.a(NewUserRegisteBinding.this.confirmPasswordEdit);
+            String defaultPidGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(NewUserRegisteBinding.this.confirmPasswordEdit);
             NewUserRegisteActivity activity = NewUserRegisteBinding.this.activity;
             boolean containsvalue = (activity != null);
             if (containsvalue) {
@@ -76,11 +76,11 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
      * Fields and setters cross here: passwordEdit feeds setConfirmPassword and confirmPasswordEdit
      * feeds setDefaultPid, the same pairing that b() uses to fill them.
      */
-    private android.a.g passwordWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener passwordWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: writes the edited text back through activity.setConfirmPassword
-            String confirmPasswordGet = android.a.a.d.a(NewUserRegisteBinding.this.passwordEdit);
+            String confirmPasswordGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(NewUserRegisteBinding.this.passwordEdit);
             NewUserRegisteActivity activity = NewUserRegisteBinding.this.activity;
             boolean containsvalue = (activity != null);
             if (containsvalue) {
@@ -101,11 +101,11 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
     // 0x10 confirmPassword, 0x20 defaultPid, 0x40 agreed, 0x80 initial bind
     private long dirtyFlags = -1L;
 
-    public NewUserRegisteBinding(android.a.d bindingComponent, View root) {
+    public NewUserRegisteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Reads 12 views from root; indices 0 to 11 below must match the layout order or the casts
         // fail.
-        final Object[] os = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.registeButton = (TextView) os[10];
         this.registeButton.setTag(null);
         this.backButton = (View) os[11];
@@ -131,32 +131,32 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
         this.titleText = (TextView) os[1];
         this.titleText.setTag(null);
         // Tags are cleared above, before the root is handed to the base class.
-        a(root);
+        setRootTag(root);
         // listeners
-        this.backListener = new android.a.b.a.a_2(this, 1);
-        j();
+        this.backListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * Marks only the initial-bind bit, which b() also treats as "everything changed", because
      * every mask it tests includes 0x80.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 151 is the only variable id this binding accepts; any other id returns false so the
         // caller can tell it was not taken.
@@ -173,17 +173,17 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
      * onChangeActivity.
      */
     public void setActivity(NewUserRegisteActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(151);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:
@@ -236,7 +236,7 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during this pass
         // schedule another pass instead of being lost.
         long dirtyFlags = 0;
@@ -298,7 +298,7 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
                     }
                 }
                 // b() with a view and a drawable id loads the drawable through that view.
-                agreedDrawable = agreed ? b(agreeCheckBox, R.drawable.check_box_select) : b(agreeCheckBox, R.drawable.check_box_normal);
+                agreedDrawable = agreed ? getDrawableFromResource(agreeCheckBox, R.drawable.check_box_select) : getDrawableFromResource(agreeCheckBox, R.drawable.check_box_normal);
             }
             if (((dirtyFlags & 0xa1L) != 0x0L) && (activity != null)) {
                 defaultPid = activity.getDefaultPid();
@@ -345,13 +345,13 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
         if ((dirtyFlags & 0x80L) != 0x0L) {
             this.backButton.setOnClickListener(this.backListener);
             this.phoneEdit.setTag(Integer.valueOf(0));
-            android.a.a.d.a(this.phoneEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, phoneWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, phoneWatcher);
             this.codeEdit.setTag(Integer.valueOf(1));
-            android.a.a.d.a(this.codeEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, codeWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, codeWatcher);
             this.passwordEdit.setTag(Integer.valueOf(2));
-            android.a.a.d.a(this.passwordEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, passwordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, passwordWatcher);
             this.confirmPasswordEdit.setTag(Integer.valueOf(3));
-            android.a.a.d.a(this.confirmPasswordEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, confirmPasswordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, confirmPasswordWatcher);
         }
         // Values pushed back into the fields may fire their watchers, which write the same text
         // back to the activity.
@@ -368,13 +368,13 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
             BindingAdapters.setEmojiText(this.confirmPasswordEdit, defaultPid);
         }
         if ((dirtyFlags & 0xc1L) != 0x0L) {
-            android.a.a.e.a(this.agreeCheckBox, agreedDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.agreeCheckBox, agreedDrawable);
         }
     }
 
     // Back button callback
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         NewUserRegisteActivity activity = this.activity;
         boolean activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
@@ -382,7 +382,7 @@ public class NewUserRegisteBinding extends android.a.o implements android.a.b.a.
         }
     }
 
-    public static NewUserRegisteBinding bind(View root, android.a.d bindingComponent) {
+    public static NewUserRegisteBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The root's tag must be the layout marker; any other view fails fast rather than binding
         // the wrong indices.
         if (!"layout/activity_newuser_registe_0".equals(root.getTag())) {

@@ -16,9 +16,9 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the online pay screen: the status text, the payment name in the title bar and the
  * pay and back buttons.
  */
-public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class OnlinePayBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids are mapped to indices 5 to 9; they get no bound values and keep their tags.
      */
@@ -52,10 +52,10 @@ public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a
     // Dirty bits: 0x1 activity, 0x2 text, 0x4 initial bind
     private long dirtyFlags = -1L;
 
-    public OnlinePayBinding(android.a.d bindingComponent, View root) {
+    public OnlinePayBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Ten views: indices 0 to 4 are bound here and 5 to 9 come from the id map.
-        final Object[] os = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         this.moneyEdit = (EditText) os[6];
 
@@ -76,29 +76,29 @@ public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a
         this.imageView.setTag(null);
         this.payButton = (TextView) os[4];
         this.payButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.payButtonListener = new android.a.b.a.a_2(this, 2);
-        this.backListener = new android.a.b.a.a_2(this, 1);
-        j();
+        this.payButtonListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.backListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 55 sets the status text and id 164 sets the activity; any other id returns false.
         if (55 == variableId) {
@@ -120,21 +120,21 @@ public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(55);
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(OnlinePayActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(164);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:
@@ -161,7 +161,7 @@ public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -214,7 +214,7 @@ public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a
 
     // Callback 1 is the back button, callback 2 the pay button
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // A null activity makes both the back and the pay callbacks do nothing.
         switch (sourceId) {
             case 1: {
@@ -238,7 +238,7 @@ public class OnlinePayBinding extends android.a.o implements android.a.b.a.a_2.a
         }
     }
 
-    public static OnlinePayBinding bind(View root, android.a.d bindingComponent) {
+    public static OnlinePayBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_online_pay_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

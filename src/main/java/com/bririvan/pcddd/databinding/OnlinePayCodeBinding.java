@@ -15,9 +15,9 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the pay-code screen: the payment type label, the title and three pay buttons that
  * share one click listener.
  */
-public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class OnlinePayCodeBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -45,10 +45,10 @@ public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a
     // Dirty bits: 0x1 activity, 0x2 initial bind
     private long dirtyFlags = -1L;
 
-    public OnlinePayCodeBinding(android.a.d bindingComponent, View root) {
+    public OnlinePayCodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Indices 0 to 5 are bound views; 6 to 9 are id-mapped views that are left alone.
-        final Object[] os = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         this.codeImage = (ImageView) os[8];
 
@@ -68,28 +68,28 @@ public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a
         this.detailMsgText = (TextView) os[9];
         this.orderNumberText = (TextView) os[6];
         this.payMoneyText = (TextView) os[7];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.backListener = new android.a.b.a.a_2(this, 1);
-        j();
+        this.backListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 165 is the only accepted variable id.
         if (165 == variableId) {
@@ -101,17 +101,17 @@ public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a
     }
 
     public void setActivity(OnlinePayCodeActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(165);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:
@@ -138,7 +138,7 @@ public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -216,7 +216,7 @@ public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a
 
     // Back button callback
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         com.bririvan.pcddd.ui.activity.main.OnlinePayCodeActivity activity = this.activity;
         boolean activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
@@ -224,7 +224,7 @@ public class OnlinePayCodeBinding extends android.a.o implements android.a.b.a.a
         }
     }
 
-    public static OnlinePayCodeBinding bind(View root, android.a.d bindingComponent) {
+    public static OnlinePayCodeBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_online_paycode_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

@@ -15,8 +15,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the phone-bind screen: wires the bind, verify-code and text-change handlers to the
  * activity and sets up the top bar; bindings array slots 0–7 map to the views below.
  */
-public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class PhoneBindBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private PhoneBindActivity activity;
     private BindClickListener bindClickListener;
@@ -34,7 +34,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
     private final TopNavigationBar topNavigationBar;
     private final View.OnClickListener backClickListener;
 
-    public PhoneBindBinding(android.a.d bindingComponent, View root) {
+    public PhoneBindBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.vercodeClickListener = null;
         this.bindClickListener = null;
@@ -44,7 +44,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
         this.phoneTextWatcher = null;
         // Eight slots: indices 0–4 come from tagged views, 5–7 from the id table in the static
         // block.
-        Object[] bindings = a(bindingComponent, root, 8, PhoneBindBinding.sIncludes, PhoneBindBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, PhoneBindBinding.sIncludes, PhoneBindBinding.sViewsWithIds);
         this.tvTitle = (TextView) bindings[4];
         this.tvTitle.setTag(null);
         this.etPhone = (EditText) bindings[2];
@@ -61,9 +61,9 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
         this.llRoot.setTag(null);
         this.topNavigationBar = (TopNavigationBar) bindings[1];
         this.topNavigationBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 routes back clicks through a(int, View), which finishes the activity.
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -73,18 +73,18 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
             // invalidate.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 9 is the only one this layout accepts; any other id returns false so the
         // caller can try elsewhere.
@@ -99,17 +99,17 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
     public void setActivity(PhoneBindActivity activity) {
         // Registers the activity as observed field 0 before storing it, so later change
         // notifications reach onChangeActivity.
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(9);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -132,7 +132,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock so a change arriving during the rebind is kept
         // for the next pass.
@@ -173,7 +173,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
             this.tvTitle.setOnClickListener(bindListener);
             // Only the on-text-changed slot gets a handler; the before- and after-change slots are
             // passed null.
-            android.a.a.d.a(this.etPhone, (android.a.a.d.b_2) null, textWatcher, (android.a.a.d.a_2) null, (android.a.g) null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, textWatcher, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (android.databinding.InverseBindingListener) null);
             this.btnVerify.setOnClickListener(vercodeListener);
         }
         if ((dirtyFlags & 2) != 0) {
@@ -183,7 +183,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
         PhoneBindActivity activity = this.activity;
         // A back click before the activity is set is ignored.
         if (activity != null) {
@@ -191,7 +191,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
         }
     }
 
-    public static PhoneBindBinding inflate(View view, android.a.d bindingComponent) {
+    public static PhoneBindBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view's tag names the layout; any other tag means the view was inflated from a
         // different layout, so this fails fast.
         if ("layout/activity_phone_bind_0".equals(view.getTag())) {
@@ -240,7 +240,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
         }
     }
 
-    public static class PhoneTextWatcher implements android.a.a.d.c {
+    public static class PhoneTextWatcher implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         private PhoneBindActivity value;
 
         public PhoneTextWatcher withActivity(PhoneBindActivity value) {
@@ -249,7 +249,7 @@ public class PhoneBindBinding extends android.a.o implements android.a.b.a.a_2.a
         }
 
         @Override
-        public void a(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             this.value.onTextChanged(arg0, arg1, arg2, arg3);
         }
     }

@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the already-bound phone screen: shows the phone number and closes the screen from
  * either the back button or the title.
  */
-public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class PhoneBindedBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private String phone;
     private PhoneBindedActivity activity;
@@ -29,10 +29,10 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
     private final View.OnClickListener phoneClickListener;
     private final View.OnClickListener backClickListener;
 
-    public PhoneBindedBinding(android.a.d bindingComponent, View root) {
+    public PhoneBindedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 5, PhoneBindedBinding.sIncludes, PhoneBindedBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, PhoneBindedBinding.sIncludes, PhoneBindedBinding.sViewsWithIds);
         this.tvTitle = (TextView) bindings[3];
         this.tvTitle.setTag(null);
         this.llWeibangding = (LinearLayout) bindings[4];
@@ -42,9 +42,9 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
         this.topNavigationBar.setTag(null);
         this.tvPhone = (TextView) bindings[2];
         this.tvPhone.setTag(null);
-        a(root);
-        this.phoneClickListener = new android.a.b.a.a_2(this, 2);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.phoneClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -54,18 +54,18 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
             // refreshes the number.
             this.mDirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 173 selects the phone string and id 10 the activity; any other id is rejected with
         // false.
@@ -87,21 +87,21 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
         notifyPropertyChanged(173);
         // The phone is not observed, so nothing is registered for it; a new value is only seen
         // through this setter.
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(PhoneBindedActivity activity) {
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -122,7 +122,7 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,7 +145,7 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
         PhoneBindedActivity activity;
         // Both source ids finish the activity; nothing happens when no activity is set.
         switch (sourceId) {
@@ -166,7 +166,7 @@ public class PhoneBindedBinding extends android.a.o implements android.a.b.a.a_2
         }
     }
 
-    public static PhoneBindedBinding inflate(View view, android.a.d bindingComponent) {
+    public static PhoneBindedBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root whose tag does not name this layout.
         if ("layout/activity_phone_binded_0".equals(view.getTag())) {
             return new PhoneBindedBinding(bindingComponent, view);

@@ -102,10 +102,10 @@ public class PopMultipleBetBinding extends android.databinding.ViewDataBinding i
         // listeners
         confirmClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         dismissClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 is the "first bind" bit. It makes the watcher, the close and overlay click
             // listeners, and the unconditional steps run once.

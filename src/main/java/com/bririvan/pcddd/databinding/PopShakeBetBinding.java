@@ -77,10 +77,10 @@ public class PopShakeBetBinding extends android.databinding.ViewDataBinding impl
         toggleClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         subtitleClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         closeClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x400 is the initial-bind bit, the one every mask below includes.
             dirtyFlags = 0x400L;

@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the proxy backstage screen: shows title and subtitle text with a placeholder while
  * they are null, and routes three row clicks to the activity.
  */
-public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ProxyBackstageBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private CharSequence title;
     private ProxyBackstageActivity activity;
@@ -34,14 +34,14 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
     private final LinearLayout llAgreement;
     private final View.OnClickListener backClickListener;
 
-    public ProxyBackstageBinding(android.a.d bindingComponent, View root) {
+    public ProxyBackstageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.agreementClickListener = null;
         this.userInfoClickListener = null;
         this.profitClickListener = null;
         // All bits set, later narrowed to bit 3 by invalidateAll.
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 7, ProxyBackstageBinding.sIncludes, ProxyBackstageBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, ProxyBackstageBinding.sIncludes, ProxyBackstageBinding.sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.topNavigationBar = (TopNavigationBar) bindings[1];
@@ -56,8 +56,8 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
         this.llUserInfo.setTag(null);
         this.llAgreement = (LinearLayout) bindings[6];
         this.llAgreement.setTag(null);
-        a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -67,18 +67,18 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
             // it.
             this.mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 246 is the title, 178 the activity and 136 the subtitle; unmatched ids return false.
         if (246 == variableId) {
@@ -99,19 +99,19 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(246);
-        super.f();
+        super.requestRebind();
     }
 
     public void setActivity(ProxyBackstageActivity activity) {
         // Only the activity is observed as field 0; title and subtitle update only through their
         // setters.
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(178);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSubtitle(CharSequence subtitle) {
@@ -120,11 +120,11 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(136);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -145,7 +145,7 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -233,7 +233,7 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
         // Back clicks (source id 1) finish the activity only if one is set.
         ProxyBackstageActivity activity = this.activity;
         if (activity != null) {
@@ -241,7 +241,7 @@ public class ProxyBackstageBinding extends android.a.o implements android.a.b.a.
         }
     }
 
-    public static ProxyBackstageBinding inflate(View view, android.a.d bindingComponent) {
+    public static ProxyBackstageBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast when the root tag does not name this layout.
         if ("layout/activity_proxy_backstage_0".equals(view.getTag())) {
             return new ProxyBackstageBinding(bindingComponent, view);

@@ -15,8 +15,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the proxy share screen: two tabs select the pager page from the activity's tab
  * index, with an observable property as well as the whole activity.
  */
-public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class ProxyShareBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private ProxyShareActivity activity;
     private PagerAdapter pagerAdapter;
@@ -31,10 +31,10 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
     private final View.OnClickListener backClickListener;
     private final View.OnClickListener tabTwoListener;
 
-    public ProxyShareBinding(android.a.d bindingComponent, View root) {
+    public ProxyShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 5, ProxyShareBinding.sIncludes, ProxyShareBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, ProxyShareBinding.sIncludes, ProxyShareBinding.sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.topNavigationBar = (TopNavigationBar) bindings[1];
@@ -45,11 +45,11 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
         this.tabTwo.setTag(null);
         this.viewPager = (ViewPager) bindings[4];
         this.viewPager.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source ids are 1 for back, 2 for tab index 0 and 3 for tab index 1.
-        this.tabOneListener = new android.a.b.a.a_2(this, 3);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
-        this.tabTwoListener = new android.a.b.a.a_2(this, 2);
+        this.tabOneListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.tabTwoListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -57,18 +57,18 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 179 is the activity and 17 the pager adapter; other ids return false.
         if (179 == variableId) {
@@ -82,13 +82,13 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
     }
 
     public void setActivity(ProxyShareActivity activity) {
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        super.f();
+        super.requestRebind();
     }
 
     public void setPagerAdapter(PagerAdapter pagerAdapter) {
@@ -97,11 +97,11 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -128,7 +128,7 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -172,7 +172,7 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
         ProxyShareActivity activity;
         switch (sourceId) {
             case 1:
@@ -200,7 +200,7 @@ public class ProxyShareBinding extends android.a.o implements android.a.b.a.a_2.
         }
     }
 
-    public static ProxyShareBinding inflate(View view, android.a.d bindingComponent) {
+    public static ProxyShareBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root whose tag does not name this layout.
         if ("layout/activity_proxy_share_0".equals(view.getTag())) {
             return new ProxyShareBinding(bindingComponent, view);

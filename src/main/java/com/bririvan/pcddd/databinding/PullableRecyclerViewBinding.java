@@ -17,9 +17,9 @@ import com.bririvan.pcddd.ui.widget.PullToRefreshLayout;
  * empty-state image, each tracked by one dirty bit (0x1 adapter, 0x2 listener, 0x4 text, 0x8
  * image, 0x10 all).
  */
-public class PullableRecyclerViewBinding extends android.a.o  {
+public class PullableRecyclerViewBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,9 +45,9 @@ public class PullableRecyclerViewBinding extends android.a.o  {
      */
     private long dirtyFlags = -1L;
 
-    public PullableRecyclerViewBinding(android.a.d bindingComponent, View root) {
+    public PullableRecyclerViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, sViewsWithIds);
         this.emptyView = (LinearLayout) bindings[5];
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -59,28 +59,28 @@ public class PullableRecyclerViewBinding extends android.a.o  {
         this.refreshLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any earlier dirty bits are replaced by the single
                 // all-views bit 0x10, which every mask in b() includes.
                 dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // variable ids are the generated binding-resource ids
         boolean variableSet = true;
         // Unknown ids return false, so a caller can tell that this layout has no such variable.
@@ -108,7 +108,7 @@ public class PullableRecyclerViewBinding extends android.a.o  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setOnRefreshListener(PullToRefreshLayout.OnRefreshListener OnRefreshListener) {
@@ -117,7 +117,7 @@ public class PullableRecyclerViewBinding extends android.a.o  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(163);
-        super.f();
+        super.requestRebind();
     }
     public void setEmptyText(CharSequence emptyText) {
         this.emptyText = emptyText;
@@ -125,7 +125,7 @@ public class PullableRecyclerViewBinding extends android.a.o  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(77);
-        super.f();
+        super.requestRebind();
     }
     public void setEmptyImage(Integer emptyImage) {
         this.emptyImage = emptyImage;
@@ -133,16 +133,16 @@ public class PullableRecyclerViewBinding extends android.a.o  {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(76);
-        super.f();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a setter racing with this pass
@@ -174,7 +174,7 @@ public class PullableRecyclerViewBinding extends android.a.o  {
         if ((dirtyFlags & 0x18L) != 0) {
                 // A null Integer unboxes to 0 here, so a missing image and image 0 both hide the
                 // icon.
-                androidxDatabindingViewDataBindingSafeUnboxEmptyImage = android.a.f.a(emptyImage);
+                androidxDatabindingViewDataBindingSafeUnboxEmptyImage = android.databinding.DynamicUtil.safeUnbox(emptyImage);
 
                 boolean emptyImageIsZero = (androidxDatabindingViewDataBindingSafeUnboxEmptyImage == 0);
             if((dirtyFlags & 0x18L) != 0) {
@@ -214,7 +214,7 @@ public class PullableRecyclerViewBinding extends android.a.o  {
                 this.recyclerView.setAdapter(adapter);
         }
     }
-    public static PullableRecyclerViewBinding bind(View view, android.a.d bindingComponent) {
+    public static PullableRecyclerViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other view fails fast rather than
         // being cast wrongly.
         if (!"layout/pullable_recycler_view_0".equals(view.getTag())) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  * Three text slots with no observables. Bits: 0x1 title, 0x2 subtitle, 0x4 description, 0x8
  * initial full bind.
  */
-public class QueryListTitleBinding extends android.a.o {
+public class QueryListTitleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     // views
@@ -24,12 +24,12 @@ public class QueryListTitleBinding extends android.a.o {
     private CharSequence subtitle;
     private CharSequence description;
 
-    public QueryListTitleBinding(android.a.d bindingComponent, View root) {
+    public QueryListTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observed fields, which is why the field-change callback always returns false.
         super(bindingComponent, root, 0);
         // Four tagged views in order: root, subtitle, title, description. The subtitle sits before
         // the title in the layout.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleView = (TextView) bindings[1];
@@ -38,20 +38,20 @@ public class QueryListTitleBinding extends android.a.o {
         this.titleView.setTag(null);
         this.descriptionView = (TextView) bindings[3];
         this.descriptionView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class QueryListTitleBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The variable ids here differ from those of the other bindings in this package, for
         // example a title id of 49 versus 239 in the filter header. Callers must pass the ids this
@@ -84,7 +84,7 @@ public class QueryListTitleBinding extends android.a.o {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSubtitle(CharSequence subtitle) {
@@ -93,7 +93,7 @@ public class QueryListTitleBinding extends android.a.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(126);
-        super.f();
+        super.requestRebind();
     }
 
     public void setDescription(CharSequence description) {
@@ -102,16 +102,16 @@ public class QueryListTitleBinding extends android.a.o {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(203);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +140,7 @@ public class QueryListTitleBinding extends android.a.o {
         }
     }
 
-    public static QueryListTitleBinding bind(View view, android.a.d bindingComponent) {
+    public static QueryListTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_query_list_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,8 +11,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Binding for the recharge-failure screen: only wires the top bar's back button to finish the
  * activity.
  */
-public class RechargeFailureBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class RechargeFailureBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private RechargeFailureActivity activity;
     // bit 0: activity, bit 1: static bindings
@@ -21,17 +21,17 @@ public class RechargeFailureBinding extends android.a.o implements android.a.b.a
     private final TopNavigationBar topNavigationBar;
     private final View.OnClickListener backClickListener;
 
-    public RechargeFailureBinding(android.a.d bindingComponent, View root) {
+    public RechargeFailureBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // All bits set at first, then narrowed to bit 1 by invalidateAll.
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 2, RechargeFailureBinding.sIncludes, RechargeFailureBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, RechargeFailureBinding.sIncludes, RechargeFailureBinding.sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.topNavigationBar = (TopNavigationBar) bindings[1];
         this.topNavigationBar.setTag(null);
-        a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -40,18 +40,18 @@ public class RechargeFailureBinding extends android.a.o implements android.a.b.a
             // Bit 1 is the only bit b() checks, so a full invalidate rebinds the back click.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 186 is the only accepted variable; others return false.
         if (186 == variableId) {
@@ -65,17 +65,17 @@ public class RechargeFailureBinding extends android.a.o implements android.a.b.a
     public void setActivity(RechargeFailureActivity activity) {
         // The activity is observed as field 0, but b() never checks bit 0, so a new activity only
         // matters when a back click reads the field.
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(186);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -96,7 +96,7 @@ public class RechargeFailureBinding extends android.a.o implements android.a.b.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -110,7 +110,7 @@ public class RechargeFailureBinding extends android.a.o implements android.a.b.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
         // Back clicks before an activity is set do nothing.
         RechargeFailureActivity activity = this.activity;
         if (activity != null) {
@@ -118,7 +118,7 @@ public class RechargeFailureBinding extends android.a.o implements android.a.b.a
         }
     }
 
-    public static RechargeFailureBinding inflate(View view, android.a.d bindingComponent) {
+    public static RechargeFailureBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast when the root tag does not name this layout.
         if ("layout/activity_recharge_failure_0".equals(view.getTag())) {
             return new RechargeFailureBinding(bindingComponent, view);

@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Bindings for the recharge record screen. Bit 0 of dirtyFlags is the activity, bit 1 the adapter
  * and bit 2 the fixed texts and back listener. Bit 2 also re-applies both variables.
  */
-public class RechargeRecordBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class RechargeRecordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final QueryRecyclerView recordList;
     private final LinearLayout rootLayout;
@@ -28,11 +28,11 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
     // bit 0: activity, bit 1: adapter, bit 2: fixed texts and listeners
     private long dirtyFlags = -1;
 
-    public RechargeRecordBinding(android.a.d bindingComponent, View root) {
+    public RechargeRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 3 bound views, at indices 0 to 2. Neither an include table nor an id table is
         // passed, since both are null.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
@@ -41,24 +41,24 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
         this.recordList.setTag(null);
         // The tags are cleared before this call and the back listener is created after it. The
         // first pass below therefore finds every view untagged and the listener ready.
-        a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
-        refreshAll();
+        setRootTag(root);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * This replaces the flags with bit 2 alone instead of OR-ing it in. Any pending bit 0 or bit 1
      * is dropped, but bit 2 is still enough, because the masks 5 and 6 in b() both include it.
      */
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // This reads the flags under the same lock the setters use. A write that is still in
         // progress on another thread cannot be missed.
         synchronized (this) {
@@ -71,7 +71,7 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 16 selects the activity and 17 the adapter. Any other id returns false and
         // leaves the binding unchanged.
@@ -88,13 +88,13 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
     public void setActivity(RechargeRecordActivity Activity) {
         // Only the activity is registered as local field 0. The adapter is never watched, so it is
         // re-applied only when setAdapter is called again or bit 2 is set.
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
 
     public void setAdapter(RecyclerView.Adapter Adapter) {
@@ -103,11 +103,11 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((RechargeRecordActivity) object, fieldId);
@@ -128,7 +128,7 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared in one locked step. A setter that runs while this pass
         // is applying views sets its bit again, so that change is handled on the next pass.
@@ -157,7 +157,7 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
     }
 
     @Override
-    public final void a(int l, View view) {
+    public final void _internalCallbackOnClick(int l, View view) {
         // Clicks that arrive before an activity is set, or after it is cleared, do nothing.
         boolean activityJavaLangObjectNull = this.activity != null;
         if (activityJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class RechargeRecordBinding extends android.a.o implements android.a.b.a.
         }
     }
 
-    public static RechargeRecordBinding bind(View view, android.a.d bindingComponent) {
+    public static RechargeRecordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact layout tag. Any other tag, including null, throws.
         if ("layout/activity_recharge_record_0".equals(view.getTag())) {
             return new RechargeRecordBinding(bindingComponent, view);

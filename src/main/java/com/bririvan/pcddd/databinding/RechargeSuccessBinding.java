@@ -14,8 +14,8 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Bindings for the recharge success screen. Bit 0 of dirtyFlags is the activity and bit 1 is a
  * full refresh. Mask 3 means either of them.
  */
-public class RechargeSuccessBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class RechargeSuccessBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,10 +45,10 @@ public class RechargeSuccessBinding extends android.a.o implements android.a.b.a
     private ClickListener clickHandler;
     private long dirtyFlags = -1;
 
-    public RechargeSuccessBinding(android.a.d bindingComponent, View root) {
+    public RechargeSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 10 covers slots 0 to 9: three tagged views plus the seven ids listed above.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
@@ -63,24 +63,24 @@ public class RechargeSuccessBinding extends android.a.o implements android.a.b.a
         this.twoLayout = (LinearLayout) bindings[7];
         this.twoLine = (View) bindings[8];
         this.twoView = (ImageView) bindings[9];
-        a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
-        refreshAll();
+        setRootTag(root);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * This replaces the flags with 2 only. Masks that need the activity still fire, because mask 3
      * includes bit 2.
      */
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class RechargeSuccessBinding extends android.a.o implements android.a.b.a
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 188 is the only one accepted. Anything else returns false.
         if (188 == variableId) {
@@ -103,17 +103,17 @@ public class RechargeSuccessBinding extends android.a.o implements android.a.b.a
     }
 
     public void setActivity(RechargeSuccessActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(188);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((RechargeSuccessActivity) object, fieldId);
@@ -134,7 +134,7 @@ public class RechargeSuccessBinding extends android.a.o implements android.a.b.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,14 +164,14 @@ public class RechargeSuccessBinding extends android.a.o implements android.a.b.a
     }
 
     @Override
-    public final void a(int l, View view) {
+    public final void _internalCallbackOnClick(int l, View view) {
         boolean activityJavaLangObjectNull = this.activity != null;
         if (activityJavaLangObjectNull) {
             this.activity.finish();
         }
     }
 
-    public static RechargeSuccessBinding bind(View view, android.a.d bindingComponent) {
+    public static RechargeSuccessBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_recharge_success_0".equals(view.getTag())) {
             return new RechargeSuccessBinding(bindingComponent, view);
         }

@@ -16,8 +16,8 @@ import com.bririvan.pcddd.ui.activity.account.RegisteActivity;
  * single activity properties and bit 7 (128) is a full refresh. Each mask in b() is 128 plus 1
  * plus one property bit. For example, 133 = 128 + 4 + 1 selects the account.
  */
-public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class RegisteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout rootLayout;
     private final TextView titleText;
@@ -42,10 +42,10 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
      * This two-way write-back copies each edit's text into the activity when the text changes. It
      * is skipped while no activity is set, so typing before setActivity is not stored.
      */
-    private android.a.g phoneWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener phoneWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String AccountStringAEditTextValue = android.a.a.d.a(phoneEdit);
+        public void onChange() {
+            String AccountStringAEditTextValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             boolean activityJavaLangObjectNull = activity != null;
             if (activityJavaLangObjectNull) {
                 activity.setAccount(AccountStringAEditTextValue);
@@ -53,10 +53,10 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
 
         }
     };
-    private android.a.g passwordWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener passwordWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String PasswordStringAEditTextValue = android.a.a.d.a(passwordEdit);
+        public void onChange() {
+            String PasswordStringAEditTextValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             boolean activityJavaLangObjectNull = activity != null;
             if (activityJavaLangObjectNull) {
                 activity.setPassword(PasswordStringAEditTextValue);
@@ -68,10 +68,10 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
      * codeEdit is written to setConfirmPassword, and b() fills codeEdit from getConfirmPassword.
      * Those two calls must stay paired.
      */
-    private android.a.g codeWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener codeWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String CodeStringAEditTextValue = android.a.a.d.a(codeEdit);
+        public void onChange() {
+            String CodeStringAEditTextValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(codeEdit);
             boolean activityJavaLangObjectNull = activity != null;
             if (activityJavaLangObjectNull) {
                 activity.setConfirmPassword(CodeStringAEditTextValue);
@@ -82,10 +82,10 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
     /**
      * confirmEdit is written to setInviteCode, and b() fills confirmEdit from getInviteCode.
      */
-    private android.a.g confirmWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener confirmWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String ConfirmStringAEditTextValue = android.a.a.d.a(confirmEdit);
+        public void onChange() {
+            String ConfirmStringAEditTextValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(confirmEdit);
             boolean activityJavaLangObjectNull = activity != null;
             if (activityJavaLangObjectNull) {
                 activity.setInviteCode(ConfirmStringAEditTextValue);
@@ -95,11 +95,11 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
     };
     private long dirtyFlags = -1;
 
-    public RegisteBinding(android.a.d bindingComponent, View root) {
+    public RegisteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 12 bound views, at indices 0 to 11. All of them are tagged views, with no id
         // table.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -124,21 +124,21 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
         this.agreementText.setTag(null);
         this.serviceText = (TextView) bindings[9];
         this.serviceText.setTag(null);
-        a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
-        refreshAll();
+        setRootTag(root);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 7 alone is enough, because every mask in b() includes 128.
             this.dirtyFlags = 128L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -149,7 +149,7 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 189 is the only one accepted.
         if (189 == variableId) {
@@ -161,17 +161,17 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
     }
 
     public void setActivity(RegisteActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(189);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((RegisteActivity) object, fieldId);
@@ -225,7 +225,7 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -281,9 +281,9 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
                     }
                 }
                 if (ActivityIsAgreedBoolean)
-                    activityIsAgreedCheckViewAndroidGra = b(checkView, R.drawable.check_box_select);
+                    activityIsAgreedCheckViewAndroidGra = getDrawableFromResource(checkView, R.drawable.check_box_select);
                 else
-                    activityIsAgreedCheckViewAndroidGra = b(checkView, R.drawable.check_box_normal);
+                    activityIsAgreedCheckViewAndroidGra = getDrawableFromResource(checkView, R.drawable.check_box_normal);
             }
             // A null activity leaves the text null. It is still written, so the title text is
             // cleared.
@@ -325,13 +325,13 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
         if ((dirtyFlags & 128) != 0) {
             this.backButton.setOnClickListener(this.backClickListener);
             this.phoneEdit.setTag(0);
-            android.a.a.d.a(this.phoneEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, this.phoneWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.phoneWatcher);
             this.passwordEdit.setTag(1);
-            android.a.a.d.a(this.passwordEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, this.passwordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.passwordWatcher);
             this.codeEdit.setTag(2);
-            android.a.a.d.a(this.codeEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, this.codeWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.codeWatcher);
             this.confirmEdit.setTag(3);
-            android.a.a.d.a(this.confirmEdit, (android.a.a.d.b_2) null, (android.a.a.d.c) null, (android.a.a.d.a_2) null, this.confirmWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.confirmWatcher);
         }
         // The activity value is pushed into the edit on every account change. This includes
         // changes that the watcher itself caused while the user was typing.
@@ -350,19 +350,19 @@ public class RegisteBinding extends android.a.o implements android.a.b.a.a_2.a_3
         // Mask 193 is the agreed bit, the activity or a full refresh. It is the same mask that
         // chose the drawable above.
         if ((dirtyFlags & 193) != 0) {
-            android.a.a.e.a(this.checkView, activityIsAgreedCheckViewAndroidGra);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.checkView, activityIsAgreedCheckViewAndroidGra);
         }
     }
 
     @Override
-    public final void a(int l, View view) {
+    public final void _internalCallbackOnClick(int l, View view) {
         boolean activityJavaLangObjectNull = this.activity != null;
         if (activityJavaLangObjectNull) {
             this.activity.finish();
         }
     }
 
-    public static RegisteBinding bind(View view, android.a.d bindingComponent) {
+    public static RegisteBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_registe_0".equals(view.getTag())) {
             return new RegisteBinding(bindingComponent, view);
         }

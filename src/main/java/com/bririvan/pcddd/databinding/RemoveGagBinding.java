@@ -12,12 +12,12 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
  * Bindings for the remove-gag screen, which includes a pull-to-refresh list layout. Bit 0 of
  * dirtyFlags is the activity, bit 1 the included binding and bit 2 a full refresh.
  */
-public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes;
+public class RemoveGagBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new android.a.o.b_2(3);
-        sIncludes.a(0, new String[]{"pullable_recycler_view"}, new int[]{2}, new int[]{R.layout.pullable_recycler_view});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"pullable_recycler_view"}, new int[]{2}, new int[]{R.layout.pullable_recycler_view});
     }
 
     private static final SparseIntArray sViewsWithIds = null;
@@ -29,35 +29,35 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
     private RemoveGagActivity activity;
     private long dirtyFlags = -1;
 
-    public RemoveGagBinding(android.a.d bindingComponent, View root) {
+    public RemoveGagBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 here matches the two watched local fields: 0 is the activity and 1 is the included
         // binding.
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
         this.pullableRecyclerView = (PullableRecyclerViewBinding) bindings[2];
-        // The included binding is attached before a(root) and refreshAll, so that the first pass
+        // The included binding is attached before setRootTag(root) and refreshAll, so that the first pass
         // covers it as well.
-        b(this.pullableRecyclerView);
-        a(root);
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
-        refreshAll();
+        setContainedBinding(this.pullableRecyclerView);
+        setRootTag(root);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         // A full refresh is passed down so that the included layout rebinds too.
-        this.pullableRecyclerView.markAllDirty();
-        f();
+        this.pullableRecyclerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
         }
         // The screen counts as pending while the included binding has work, even when its own
         // flags are 0.
-        if (this.pullableRecyclerView.c()) {
+        if (this.pullableRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 190 is the only one accepted.
         if (190 == variableId) {
@@ -85,17 +85,17 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     public void setActivity(RemoveGagActivity Activity) {
-        a(0, Activity);
+        updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(190);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActivity((RemoveGagActivity) object, fieldId);
@@ -127,7 +127,7 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,11 +142,11 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
         }
         // This runs on every pass, whatever the flags, so the included binding is always processed
         // after this screen's own views.
-        a(this.pullableRecyclerView);
+        executeBindingsOn(this.pullableRecyclerView);
     }
 
     @Override
-    public final void a(int l, View view) {
+    public final void _internalCallbackOnClick(int l, View view) {
         // Clicks do nothing while no activity is set.
         boolean activityJavaLangObjectNull = this.activity != null;
         if (activityJavaLangObjectNull) {
@@ -154,7 +154,7 @@ public class RemoveGagBinding extends android.a.o implements android.a.b.a.a_2.a
         }
     }
 
-    public static RemoveGagBinding bind(View view, android.a.d bindingComponent) {
+    public static RemoveGagBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact layout tag. Any other tag, including null, throws.
         if ("layout/activity_remove_gag_0".equals(view.getTag())) {
             return new RemoveGagBinding(bindingComponent, view);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 import com.bririvan.pcddd.ui.activity.main.SelfInfoActivity;
 
-public class SelfInfoItemBinding extends android.a.o {
+public class SelfInfoItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private Drawable icon;
     private SelfInfoItemBinding.SelfInfoClickListener clickListener;
@@ -22,29 +22,29 @@ public class SelfInfoItemBinding extends android.a.o {
     private final android.widget.ImageView iconView;
     private final TextView titleView;
 
-    public SelfInfoItemBinding(android.a.d bindingComponent, View root) {
+    public SelfInfoItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[1];
         this.iconView.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class SelfInfoItemBinding extends android.a.o {
 
     // sets a layout variable by its binding id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (216 == variableId) {
             setActivity((SelfInfoActivity) variable);
@@ -72,13 +72,13 @@ public class SelfInfoItemBinding extends android.a.o {
     }
 
     public void setActivity(SelfInfoActivity activity) {
-        a(0, activity);
+        updateRegistration(0, activity);
         this.activity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(216);
-        super.f();
+        super.requestRebind();
     }
 
     public void setText(CharSequence text) {
@@ -87,7 +87,7 @@ public class SelfInfoItemBinding extends android.a.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(239);
-        super.f();
+        super.requestRebind();
     }
 
     public void setIcon(Drawable icon) {
@@ -96,7 +96,7 @@ public class SelfInfoItemBinding extends android.a.o {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(111);
-        super.f();
+        super.requestRebind();
     }
 
     public void setTagValue(Integer tagValue) {
@@ -105,11 +105,11 @@ public class SelfInfoItemBinding extends android.a.o {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(237);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onActivityChanged((SelfInfoActivity) object, fieldId);
@@ -128,7 +128,7 @@ public class SelfInfoItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,14 +156,14 @@ public class SelfInfoItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // puts the drawable into the image view
-            android.a.a.b_2.a(this.iconView, icon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             EmojiTextHelper.setEmojiText(this.titleView, text1);
         }
     }
 
-    public static SelfInfoItemBinding inflate(View root, android.a.d bindingComponent) {
+    public static SelfInfoItemBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_self_info_item_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 import com.bririvan.pcddd.ui.activity.main.MyselfFragment;
 
-public class SelfItemBinding extends android.a.o {
+public class SelfItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private SelfItemBinding.SelfItemClickListener clickListener;
     private CharSequence subtitle;
@@ -23,29 +23,29 @@ public class SelfItemBinding extends android.a.o {
     private final android.widget.ImageView iconView;
     private final TextView titleView;
 
-    public SelfItemBinding(android.a.d bindingComponent, View root) {
+    public SelfItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[1];
         this.iconView.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class SelfItemBinding extends android.a.o {
 
     // sets a layout variable by its binding id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (111 == variableId) {
             setIcon((Drawable) variable);
@@ -80,7 +80,7 @@ public class SelfItemBinding extends android.a.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(111);
-        super.f();
+        super.requestRebind();
     }
 
     // stored only, the layout does not bind it
@@ -94,7 +94,7 @@ public class SelfItemBinding extends android.a.o {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(237);
-        super.f();
+        super.requestRebind();
     }
 
     public void setText(CharSequence text) {
@@ -103,21 +103,21 @@ public class SelfItemBinding extends android.a.o {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(241);
-        super.f();
+        super.requestRebind();
     }
 
     public void setItem(MyselfFragment item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(149);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onItemChanged((MyselfFragment) object, fieldId);
@@ -136,7 +136,7 @@ public class SelfItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -164,14 +164,14 @@ public class SelfItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // puts the drawable into the image view
-            android.a.a.b_2.a(this.iconView, icon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             EmojiTextHelper.setEmojiText(this.titleView, text1);
         }
     }
 
-    public static SelfItemBinding inflate(View root, android.a.d bindingComponent) {
+    public static SelfItemBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_self_item_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

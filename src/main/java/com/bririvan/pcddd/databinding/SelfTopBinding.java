@@ -11,9 +11,9 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 import com.bririvan.pcddd.config.bindingadapters.ImageLoader;
 import com.bririvan.pcddd.ui.activity.main.MyselfFragment;
 
-public class SelfTopBinding extends android.a.o {
+public class SelfTopBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private MyselfFragment item;
     private SelfTopBinding.SelfTopClickListener clickListener;
@@ -25,9 +25,9 @@ public class SelfTopBinding extends android.a.o {
     private final TextView signatureView;
     private final android.widget.ImageView arrowView;
 
-    public SelfTopBinding(android.a.d bindingComponent, View root) {
+    public SelfTopBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarView = (android.widget.ImageView) bindings[1];
@@ -40,20 +40,20 @@ public class SelfTopBinding extends android.a.o {
         this.signatureView.setTag(null);
         this.arrowView = (android.widget.ImageView) bindings[5];
         this.arrowView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class SelfTopBinding extends android.a.o {
 
     // sets a layout variable by its binding id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (149 == variableId) {
             setItem((MyselfFragment) variable);
@@ -75,17 +75,17 @@ public class SelfTopBinding extends android.a.o {
     }
 
     public void setItem(MyselfFragment item) {
-        a(2, item);
+        updateRegistration(2, item);
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(149);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onUserDataChanged((User.Data) object, fieldId);
@@ -148,7 +148,7 @@ public class SelfTopBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -164,11 +164,11 @@ public class SelfTopBinding extends android.a.o {
 
         if ((dirtyFlags & 0x7bL) != 0) {
             UserApi currentUser = UserApi.getInstance();
-            a(1, currentUser);
+            updateRegistration(1, currentUser);
             if (currentUser != null) {
                 userData = currentUser.getUser();
             }
-            a(0, userData);
+            updateRegistration(0, userData);
             if ((dirtyFlags & 0x63L) != 0) {
                 if (userData != null) {
                     signature = userData.getSignature();
@@ -227,7 +227,7 @@ public class SelfTopBinding extends android.a.o {
         java.lang.String nickNameText = (dirtyFlags & 0x53L) != 0 ? nickNameIsNull != 0 ? this.nicknameView.getResources().getString(R.string.none_nickname) : nickName : null;
 
         if ((dirtyFlags & 0x4bL) != 0) {
-            ImageLoader.loadRoundedImage(avatarView, userLogo, b(avatarView, R.drawable.default_head), b(avatarView, R.drawable.default_head),
+            ImageLoader.loadRoundedImage(avatarView, userLogo, getDrawableFromResource(avatarView, R.drawable.default_head), getDrawableFromResource(avatarView, R.drawable.default_head),
                     avatarView.getResources().getDimension(R.dimen.zero), avatarView.getResources().getDimension(R.dimen.zero),
                     avatarView.getResources().getDimension(R.dimen.zero), avatarView.getResources().getDimension(R.dimen.zero));
         }
@@ -243,7 +243,7 @@ public class SelfTopBinding extends android.a.o {
         }
     }
 
-    public static SelfTopBinding inflate(View root, android.a.d bindingComponent) {
+    public static SelfTopBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_self_top_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

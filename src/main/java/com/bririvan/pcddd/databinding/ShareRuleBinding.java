@@ -9,9 +9,9 @@ import com.bririvan.pcddd.R;
  * Binding for the share rule widget: one adapter, one title and fixed column titles on the
  * recycler view, each pushed to its view only when its dirty bit is set.
  */
-public class ShareRuleBinding extends android.a.o {
+public class ShareRuleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     public final com.bririvan.pcddd.ui.widget.QueryRecyclerView recyclerView;
@@ -28,16 +28,16 @@ public class ShareRuleBinding extends android.a.o {
      */
     private long dirtyFlags = -1L;
 
-    public ShareRuleBinding(android.a.d bindingComponent, View root) {
+    public ShareRuleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
         this.recyclerView = (com.bririvan.pcddd.ui.widget.QueryRecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,11 +47,11 @@ public class ShareRuleBinding extends android.a.o {
             // b() includes it, so each view is rebound.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ShareRuleBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 17 and 205 must match the ids passed to notifyPropertyChanged in the
         // setters. An unknown id returns false and leaves state unchanged.
@@ -81,7 +81,7 @@ public class ShareRuleBinding extends android.a.o {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public void setTitle(java.lang.CharSequence Title) {
@@ -90,16 +90,16 @@ public class ShareRuleBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(205);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are read and cleared in one locked step, so a setter that runs during the rebind
         // marks a new pass and is not lost.
         long dirtyFlags = 0;
@@ -127,7 +127,7 @@ public class ShareRuleBinding extends android.a.o {
         }
     }
 
-    public static ShareRuleBinding bind(View view, android.a.d bindingComponent) {
+    public static ShareRuleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view's tag must name this layout. Any other tag, including null, throws before
         // a binding is built.
         if (!"layout/widget_share_rule_0".equals(view.getTag())) {

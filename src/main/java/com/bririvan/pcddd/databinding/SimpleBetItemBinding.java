@@ -16,8 +16,8 @@ import com.bririvan.pcddd.ui.adapter2.BetOddsAdapter;
  * Binds an odds cell: name and odds text, a highlighted background when this odds is the item's
  * selected one, and a click that selects it.
  */
-public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class SimpleBetItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private final LinearLayout oddsLayout;
@@ -31,10 +31,10 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
     // runtime
     private long mDirtyFlags = -1;
 
-    public SimpleBetItemBinding(android.a.d bindingComponent, View root) {
+    public SimpleBetItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.oddsLayout = (LinearLayout) bindings[1];
@@ -43,9 +43,9 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
         this.nameText.setTag(null);
         this.oddsText = (TextView) bindings[3];
         this.oddsText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -55,11 +55,11 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
             // and 0x1f, so every bound view is redrawn on full invalidation.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable 229 maps to the item and 62 to the odds; any other id returns false so the
         // caller knows it was not consumed.
@@ -86,29 +86,29 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
     public void setItem(BetOddsAdapter Item) {
         // Registers the item on observer slot 1 before storing it, so later changes to it reach
         // onChangeItem.
-        a(1, Item);
+        updateRegistration(1, Item);
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(229);
-        super.f();
+        super.requestRebind();
     }
 
     public void setOdds(Odds Odds) {
         // Observer slot 2 watches the bound odds itself; slot 0 is reserved for the item's
         // selected odds.
-        a(2, Odds);
+        updateRegistration(2, Odds);
         this.odds = Odds;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOdds((Odds) object, fieldId);
@@ -161,7 +161,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving mid-pass schedules
@@ -186,7 +186,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
                 selectedOddsSelected = (Item != null) ? Item.getSelectedOdds() : null;
             // Re-points observer slot 0 at the current selected odds; a null item passes null,
             // leaving slot 0 with nothing to observe.
-            a(0, selectedOddsSelected);
+            updateRegistration(0, selectedOddsSelected);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -206,7 +206,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
 
                 // read odds == Item.selectedOdds ? @drawable/simple_bet_item_back : null
                 itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back = oddsAndSelectedOddsEquals
-                        ? b(oddsLayout, R.drawable.simple_bet_item_back)
+                        ? getDrawableFromResource(oddsLayout, R.drawable.simple_bet_item_back)
                         : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -233,7 +233,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
         if ((dirtyFlags & 0x17L) != 0) {
 
             // A null drawable clears the background, so an unselected cell loses the highlight.
-            android.a.a.e.a(this.oddsLayout, itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.oddsLayout, itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setEmojiText(this.nameText, oddsName);
@@ -244,7 +244,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         BetOddsAdapter Item = this.item;
         Odds Odds = this.odds;
         // localize variables for thread safety
@@ -254,7 +254,7 @@ public class SimpleBetItemBinding extends android.a.o implements android.a.b.a.a
         }
     }
 
-    public static SimpleBetItemBinding bind(View view, android.a.d bindingComponent) {
+    public static SimpleBetItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // view tag
         Object tag = view.getTag();
         // The root view must carry this exact layout tag; any other tag, null included, throws.

@@ -12,8 +12,8 @@ import com.bririvan.pcddd.ui.adapter2.BetOddsAdapter;
 /**
  * Binds the page title to the item's selected text and sets the item as the list adapter.
  */
-public class SimpleBetPageBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class SimpleBetPageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout root;
     private final TextView titleText;
@@ -23,17 +23,17 @@ public class SimpleBetPageBinding extends android.a.o {
     // runtime
     private long mDirtyFlags = -1;
 
-    public SimpleBetPageBinding(android.a.d bindingComponent, View root) {
+    public SimpleBetPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         invalidateAll();
     }
@@ -44,11 +44,11 @@ public class SimpleBetPageBinding extends android.a.o {
             // adapter.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class SimpleBetPageBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // This page uses variable id 17 for the item, not the 229 the cells use.
         if (17 == variableId) {
@@ -71,13 +71,13 @@ public class SimpleBetPageBinding extends android.a.o {
 
     public void setItem(BetOddsAdapter Item) {
         // Observer slot 0 tracks the item so its field changes reach onChangeItem.
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     public BetOddsAdapter getItem() {
@@ -85,7 +85,7 @@ public class SimpleBetPageBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((BetOddsAdapter) object, fieldId);
@@ -109,7 +109,7 @@ public class SimpleBetPageBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +136,7 @@ public class SimpleBetPageBinding extends android.a.o {
     }
 
 
-    public static SimpleBetPageBinding bind(View view, android.a.d bindingComponent) {
+    public static SimpleBetPageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // view tag
         Object tag = view.getTag();
         if (!"layout/item_simple_bet_page_0".equals(tag)) {

@@ -16,8 +16,8 @@ import com.bririvan.pcddd.ui.widget.AutoSizeTextView;
 /**
  * Same binding as the plain bet cell, plus a background on the name taken from the odds.
  */
-public class SimpleColorBetItemBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
-    private static final android.a.o.b_2 sIncludes = null;
+public class SimpleColorBetItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private final LinearLayout oddsLayout;
@@ -31,10 +31,10 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
     // runtime
     private long mDirtyFlags = -1;
 
-    public SimpleColorBetItemBinding(android.a.d bindingComponent, View root) {
+    public SimpleColorBetItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.oddsLayout = (LinearLayout) bindings[1];
@@ -43,9 +43,9 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
         this.nameText.setTag(null);
         this.oddsText = (TextView) bindings[3];
         this.oddsText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -55,11 +55,11 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
             // a first full bind.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 229 selects the item and 62 the odds; other ids are rejected with false.
         if (229 == variableId) {
@@ -83,27 +83,27 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
     }
 
     public void setItem(BetOddsAdapter Item) {
-        a(1, Item);
+        updateRegistration(1, Item);
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(229);
-        super.f();
+        super.requestRebind();
     }
 
     public void setOdds(Odds Odds) {
-        a(2, Odds);
+        updateRegistration(2, Odds);
         this.odds = Odds;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOdds((Odds) object, fieldId);
@@ -156,7 +156,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so concurrent setters trigger a new pass rather
@@ -182,7 +182,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
                 selectedOddsSelected = (Item != null) ? Item.getSelectedOdds() : null;
             // Observer slot 0 follows whichever Odds the item reports as selected; a null item
             // passes null.
-            a(0, selectedOddsSelected);
+            updateRegistration(0, selectedOddsSelected);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -200,7 +200,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
 
                 // read odds == Item.selectedOdds ? @drawable/simple_bet_item_back : null
                 itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back = oddsAndSelectedOddsEquals
-                        ? b(oddsLayout, R.drawable.simple_bet_item_back)
+                        ? getDrawableFromResource(oddsLayout, R.drawable.simple_bet_item_back)
                         : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -229,7 +229,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
         if ((dirtyFlags & 0x17L) != 0) {
 
             // A null drawable here clears any previous highlight.
-            android.a.a.e.a(this.oddsLayout, itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.oddsLayout, itemSelectedOddsSelectedOddsEqualsViewBackgroundR_drawable_simple_bet_item_back);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setEmojiText(this.nameText, oddsName);
@@ -245,7 +245,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         BetOddsAdapter Item = this.item;
         Odds Odds = this.odds;
         // localize variables for thread safety
@@ -255,7 +255,7 @@ public class SimpleColorBetItemBinding extends android.a.o implements android.a.
         }
     }
 
-    public static SimpleColorBetItemBinding bind(View view, android.a.d bindingComponent) {
+    public static SimpleColorBetItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // view tag
         Object tag = view.getTag();
         // The tag must exactly match this layout's tag; a mismatch or null tag throws.

@@ -11,8 +11,8 @@ import com.bririvan.pcddd.config.bindingadapters.EmojiTextHelper;
 /**
  * Binds an IMMessage's content into the single text view of the system chat item.
  */
-public class SystemChatItemBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class SystemChatItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private final TextView contentView;
@@ -20,14 +20,14 @@ public class SystemChatItemBinding extends android.a.o {
     private long dirtyFlags = -1L;
     private IMMessage message;
 
-    public SystemChatItemBinding(android.a.d bindingComponent, View root) {
+    public SystemChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.contentView = (TextView) bindings[1];
         this.contentView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,18 +37,18 @@ public class SystemChatItemBinding extends android.a.o {
             // Both are tested together through mask 3.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 62:
                 setMessage((IMMessage) variable);
@@ -61,17 +61,17 @@ public class SystemChatItemBinding extends android.a.o {
     public void setMessage(IMMessage Message) {
         // Registers the message as observed local field 0, so its later property changes reach
         // onChangeMessage.
-        a(0, Message);
+        updateRegistration(0, Message);
         this.message = Message;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +92,7 @@ public class SystemChatItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -112,7 +112,7 @@ public class SystemChatItemBinding extends android.a.o {
         return true;
     }
 
-    public static SystemChatItemBinding inflate(View view, android.a.d bindingComponent) {
+    public static SystemChatItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, including null, throws.
         if ("layout/item_chat_system_0".equals(view.getTag())) {
             return new SystemChatItemBinding(bindingComponent, view);

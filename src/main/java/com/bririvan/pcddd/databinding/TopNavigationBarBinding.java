@@ -9,9 +9,9 @@ import com.bririvan.pcddd.R;
  * Binding for the top navigation bar: eight views driven by fifteen variables, each with its own
  * dirty bit from 0x1 to 0x4000.
  */
-public class TopNavigationBarBinding extends android.a.o {
+public class TopNavigationBarBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -47,9 +47,9 @@ public class TopNavigationBarBinding extends android.a.o {
      */
     private long dirtyFlags = -1L;
 
-    public TopNavigationBarBinding(android.a.d bindingComponent, View root) {
+    public TopNavigationBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[1];
@@ -66,7 +66,7 @@ public class TopNavigationBarBinding extends android.a.o {
         this.rightTextView.setTag(null);
         this.rightImageView = (android.widget.ImageView) bindings[7];
         this.rightImageView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class TopNavigationBarBinding extends android.a.o {
             // Every mask in b() contains 0x8000, so a full invalidate rebinds all views.
             dirtyFlags = 0x8000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class TopNavigationBarBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Each id must equal the one its setter passes to notifyPropertyChanged. For example, 125
         // is the title text and 124 is visible.
@@ -135,7 +135,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(125);
-        super.f();
+        super.requestRebind();
     }
 
     public void setTextClickListener(android.view.View.OnClickListener TextClickListener) {
@@ -144,7 +144,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(196);
-        super.f();
+        super.requestRebind();
     }
 
     public void setLeftClickListener(android.view.View.OnClickListener LeftClickListener) {
@@ -153,7 +153,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(201);
-        super.f();
+        super.requestRebind();
     }
 
     public void setTitleClickListener(android.view.View.OnClickListener TitleClickListener) {
@@ -162,7 +162,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(123);
-        super.f();
+        super.requestRebind();
     }
 
     public void setVisible(java.lang.Boolean Visible) {
@@ -171,7 +171,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(124);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRightImage(android.graphics.drawable.Drawable RightImage) {
@@ -180,7 +180,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(198);
-        super.f();
+        super.requestRebind();
     }
 
     public void setImageClickListener(android.view.View.OnClickListener ImageClickListener) {
@@ -189,7 +189,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(121);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSubtitles(java.lang.CharSequence[] Subtitles) {
@@ -198,7 +198,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(48);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRightText(java.lang.CharSequence RightText) {
@@ -207,7 +207,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(194);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRightSecondClickListener(android.view.View.OnClickListener RightSecondClickListener) {
@@ -216,7 +216,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(199);
-        super.f();
+        super.requestRebind();
     }
 
     public void setRightClickListener(android.view.View.OnClickListener RightClickListener) {
@@ -225,7 +225,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(197);
-        super.f();
+        super.requestRebind();
     }
 
     public void setImageDrawable(android.graphics.drawable.Drawable ImageDrawable) {
@@ -234,7 +234,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(122);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSecondImage(android.graphics.drawable.Drawable SecondImage) {
@@ -243,7 +243,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(200);
-        super.f();
+        super.requestRebind();
     }
 
     public void setLeftText(java.lang.CharSequence LeftText) {
@@ -252,7 +252,7 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(202);
-        super.f();
+        super.requestRebind();
     }
 
     public void setCompoundDrawable(android.graphics.drawable.Drawable CompoundDrawable) {
@@ -261,16 +261,16 @@ public class TopNavigationBarBinding extends android.a.o {
             dirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(195);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Taken and cleared under the lock. Values are then copied to locals, so a setter that
         // runs during the pass waits for the next pass.
         long dirtyFlags = 0;
@@ -300,7 +300,7 @@ public class TopNavigationBarBinding extends android.a.o {
         if ((dirtyFlags & 0x8010L) != 0) {
 
             // This turns a null Boolean into false, so an unset visible shows the title.
-            visibleUnboxed = android.a.f.a(visible);
+            visibleUnboxed = android.databinding.DynamicUtil.safeUnbox(visible);
             if ((dirtyFlags & 0x8010L) != 0) {
                 if (visibleUnboxed) {
                     // These extra bits are set only on the local copy and no mask below tests
@@ -311,11 +311,11 @@ public class TopNavigationBarBinding extends android.a.o {
                 }
             }
 
-            // read android.a.f.a(visible) ? View.GONE : View.VISIBLE
+            // read android.databinding.DynamicUtil.safeUnbox(visible) ? View.GONE : View.VISIBLE
             titleVisibility = visibleUnboxed ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x8800L) != 0) {
-            android.a.a.b_2.a(this.imageView, imageDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, imageDrawable);
         }
         if ((dirtyFlags & 0x8040L) != 0) {
             this.imageView.setOnClickListener(imageClickListener);
@@ -334,13 +334,13 @@ public class TopNavigationBarBinding extends android.a.o {
         }
         // The banner colour and size never change, so they are set only on the full bind.
         if ((dirtyFlags & 0x8000L) != 0) {
-            this.bannerView.setTextColor(a(bannerView, android.R.color.white));
+            this.bannerView.setTextColor(getColorFromResource(bannerView, android.R.color.white));
             this.bannerView.setTextSize(bannerView.getResources().getDimension(R.dimen.topbar_text_size));
         }
         // 0x9000 is the second image bit (0x1000) plus the full bind. The other masks follow the
         // same pattern, one variable bit plus 0x8000.
         if ((dirtyFlags & 0x9000L) != 0) {
-            android.a.a.b_2.a(this.secondImageView, secondImage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondImageView, secondImage);
         }
         if ((dirtyFlags & 0x8200L) != 0) {
             this.secondImageView.setOnClickListener(rightSecondClickListener);
@@ -356,20 +356,20 @@ public class TopNavigationBarBinding extends android.a.o {
         }
         // 0xc000 is the compound drawable bit (0x4000) plus the full bind.
         if ((dirtyFlags & 0xc000L) != 0) {
-            android.a.a.e.a(this.rightTextView, compoundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rightTextView, compoundDrawable);
         }
         if ((dirtyFlags & 0x8002L) != 0) {
             this.rightTextView.setOnClickListener(textClickListener);
         }
         if ((dirtyFlags & 0x8020L) != 0) {
-            android.a.a.b_2.a(this.rightImageView, rightImage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightImageView, rightImage);
         }
         if ((dirtyFlags & 0x8400L) != 0) {
             this.rightImageView.setOnClickListener(rightClickListener);
         }
     }
 
-    public static TopNavigationBarBinding bind(View view, android.a.d bindingComponent) {
+    public static TopNavigationBarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag, or the method throws.
         if (!"layout/widget_top_navigation_bar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.bririvan.pcddd.ui.widget.game.GameControlView;
  * Binds the fly-room top bar: eleven variables, bits 0x1 through 0x400, plus 0x800 for the
  * activity's game-open property and 0x1000 for a full rebind.
  */
-public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.a_2.a_3  {
+public class TopViewFlybrowBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,41 +38,41 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1L;
 
-    public TopViewFlybrowBinding(android.a.d bindingComponent, View root) {
+    public TopViewFlybrowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed local field, slot 0, holds the base activity so its property changes reach
         // onChangeBaseActivity.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.closeButton = (ImageView) bindings[1];
         this.closeButton.setTag(null);
         this.controlView = (GameControlView) bindings[2];
         this.controlView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Listener id 1 routes close-button clicks back into a(int, View) below.
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        markAllDirty();
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the full-rebind bit is set; every mask in b() includes 0x1000, so each view
                 // is refreshed.
                 dirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // variable ids are the generated binding-resource ids
         boolean variableSet = true;
         if (125 == variableId) {
@@ -120,7 +120,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(125);
-        super.f();
+        super.requestRebind();
     }
     public void setMaintain(String maintain) {
         this.maintain = maintain;
@@ -128,7 +128,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(134);
-        super.f();
+        super.requestRebind();
     }
     public void setDragonChars(String dragonChars) {
         this.dragonChars = dragonChars;
@@ -136,7 +136,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(71);
-        super.f();
+        super.requestRebind();
     }
     public void setNextPeriod(String nextPeriod) {
         this.nextPeriod = nextPeriod;
@@ -144,7 +144,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(152);
-        super.f();
+        super.requestRebind();
     }
     public void setSecond(Integer second) {
         this.second = second;
@@ -152,18 +152,18 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(210);
-        super.f();
+        super.requestRebind();
     }
     public void setBaseActivity(BaseFlyRoomActivity baseActivity) {
         // Registers baseActivity as observed slot 0 before storing it, so later property changes
         // from it mark this binding dirty.
-        a(0, baseActivity);
+        updateRegistration(0, baseActivity);
         this.baseActivity = baseActivity;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(207);
-        super.f();
+        super.requestRebind();
     }
     public void setOpenTime(String openTime) {
         this.openTime = openTime;
@@ -171,7 +171,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(168);
-        super.f();
+        super.requestRebind();
     }
     public void setPeriod(String period) {
         this.period = period;
@@ -179,7 +179,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(172);
-        super.f();
+        super.requestRebind();
     }
     public void setChampions(String champions) {
         this.champions = champions;
@@ -187,7 +187,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(50);
-        super.f();
+        super.requestRebind();
     }
     public void setRightText(CharSequence rightText) {
         this.rightText = rightText;
@@ -195,7 +195,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(202);
-        super.f();
+        super.requestRebind();
     }
     public void setTimeSurplus(String timeSurplus) {
         this.timeSurplus = timeSurplus;
@@ -203,11 +203,11 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(242);
-        super.f();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed; changes from any other slot are ignored and return false.
         switch (localFieldId) {
             case 0 :
@@ -236,7 +236,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -258,7 +258,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
 
         if ((dirtyFlags & 0x1020L) != 0) {
                 // A null second unboxes to 0 before it is passed to the control view.
-                androidxDatabindingViewDataBindingSafeUnboxSecond = android.a.f.a(second);
+                androidxDatabindingViewDataBindingSafeUnboxSecond = android.databinding.DynamicUtil.safeUnbox(second);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
                 // Mask 0x1801 means the activity, its game-open property or a full rebind; a null
@@ -309,7 +309,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
         }
     }
     @Override
-    public final void a(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         BaseFlyRoomActivity baseActivity = this.baseActivity;
         // baseActivity != null
         boolean baseActivityJavaLangObjectNull = false;
@@ -322,7 +322,7 @@ public class TopViewFlybrowBinding extends android.a.o implements android.a.b.a.
             baseActivity.setAutoRefresh(false);
         }
     }
-    public static TopViewFlybrowBinding bind(View view, android.a.d bindingComponent) {
+    public static TopViewFlybrowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/top_view_flybrow_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

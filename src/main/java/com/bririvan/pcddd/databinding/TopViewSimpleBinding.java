@@ -21,9 +21,9 @@ import com.bririvan.pcddd.util.ScreenUtil;
  * It keeps one dirty bit per variable or observed field and re-applies only the views whose bits
  * are set.
  */
-public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class TopViewSimpleBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout rootLayout;
@@ -51,13 +51,13 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback0;
 
-    public TopViewSimpleBinding(android.a.d bindingComponent, View root) {
+    public TopViewSimpleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of observed local fields: slot 0 is popup and slot 1 is game,
-        // matching the a(0, …) and a(1, …) calls in setPopup and setGame.
+        // matching the updateRegistration(0, …) and updateRegistration(1, …) calls in setPopup and setGame.
         super(bindingComponent, root, 2);
         // Collects eight views from the layout. bindings[3] (summaryText) is read last below, but
         // its index still has to match its place in the layout.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tags lets the tag check in bind() apply only to the root's layout tag.
         this.rootLayout.setTag(null);
@@ -75,10 +75,10 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
         this.arrowIcon.setTag(null);
         this.summaryText = (TextView) bindings[3];
         this.summaryText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new android.a.b.a.a_2(this, 2);
-        mCallback0 = new android.a.b.a.a_2(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback0 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Forces the first b() pass, so every view gets its initial text, colour, size and
         // listeners.
         invalidateAll();
@@ -90,11 +90,11 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
                 // refreshes every view.
                 mDirtyFlags = 0x4000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (134 == variableId) {
             setName((String) variable);
@@ -151,7 +151,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(134);
-        super.f();
+        super.requestRebind();
     }
     public void setSubtitle(CharSequence Subtitle) {
         this.subtitle = Subtitle;
@@ -159,18 +159,18 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(210);
-        super.f();
+        super.requestRebind();
     }
     public void setPopup(HistoryDialog Popup) {
         // Registers popup as observed in slot 0 before storing it, so its later change events
         // reach onPopupChange.
-        a(0, Popup);
+        updateRegistration(0, Popup);
         this.popup = Popup;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(108);
-        super.f();
+        super.requestRebind();
     }
     public void setRoomInfo(RoomInfo.Data RoomInfo) {
         this.roomInfo = RoomInfo;
@@ -178,7 +178,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(204);
-        super.f();
+        super.requestRebind();
     }
     public void setPriceText(CharSequence PriceText) {
         this.priceValue = PriceText;
@@ -186,7 +186,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(60);
-        super.f();
+        super.requestRebind();
     }
     public void setCoinText(CharSequence CoinText) {
         this.coinText = CoinText;
@@ -194,7 +194,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(28);
-        super.f();
+        super.requestRebind();
     }
     public CharSequence getCoinText() {
         return this.coinText;
@@ -205,7 +205,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(176);
-        super.f();
+        super.requestRebind();
     }
     /**
      * Bit 0x100 refreshes the state of summaryText and picks its colour: red when selected,
@@ -217,7 +217,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(115);
-        super.f();
+        super.requestRebind();
     }
     public void setAmountText(CharSequence AmountText) {
         this.amountValue = AmountText;
@@ -225,7 +225,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(119);
-        super.f();
+        super.requestRebind();
     }
     public void setStatusText(CharSequence StatusText) {
         this.statusValue = StatusText;
@@ -233,22 +233,22 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(193);
-        super.f();
+        super.requestRebind();
     }
     public void setGame(GameActivity Game) {
         // Observes game in slot 1, so changes to its enable-modify state and open-time text re-run
         // b().
-        a(1, Game);
+        updateRegistration(1, Game);
         this.game = Game;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onPopupChange((HistoryDialog) object, fieldId);
@@ -295,7 +295,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -350,7 +350,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             }
             // The arrow points up while the popup is showing and down otherwise. A null popup
             // counts as not showing.
-            arrowDrawable = isPopupShowing ? b(arrowIcon, R.drawable.icon_arrow_up) : b(arrowIcon, R.drawable.icon_arrow_down);
+            arrowDrawable = isPopupShowing ? getDrawableFromResource(arrowIcon, R.drawable.icon_arrow_up) : getDrawableFromResource(arrowIcon, R.drawable.icon_arrow_down);
         }
         else {
             arrowDrawable = null;
@@ -400,7 +400,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
                         dirtyFlags |= 0x8000L;
                 }
             }
-            summaryColor = selectedValue ? a(summaryText, R.color.red) : a(summaryText, R.color.amount_green);
+            summaryColor = selectedValue ? getColorFromResource(summaryText, R.color.red) : getColorFromResource(summaryText, R.color.amount_green);
         }
         else {
             summaryColor = 0;
@@ -453,9 +453,9 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             }
             if ((dirtyFlags & 0x5002L) != 0) {
                 nameTextSize = enableModify ? ScreenUtil.dpToPx(20.0F) : ScreenUtil.dpToPx(14.0F);
-                priceTextColor = enableModify ? a(priceText, R.color.name_color) : a(priceText, R.color.deep_grey);
+                priceTextColor = enableModify ? getColorFromResource(priceText, R.color.name_color) : getColorFromResource(priceText, R.color.deep_grey);
                 priceTextSize = enableModify ? ScreenUtil.dpToPx(14.0F) : ScreenUtil.dpToPx(20.0F);
-                nameTextColor = enableModify ? a(nameText, R.color.deep_grey) : a(nameText, R.color.name_color);
+                nameTextColor = enableModify ? getColorFromResource(nameText, R.color.deep_grey) : getColorFromResource(nameText, R.color.name_color);
             }
             else {
                 priceTextColor = 0;
@@ -543,7 +543,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
                         dirtyFlags = 0x20000000L | dirtyFlags;
                 }
             }
-            lotteryIdColor = lotteryIdIs5 ? a(statusText, R.color.main_color) : a(statusText, R.color.blue);
+            lotteryIdColor = lotteryIdIs5 ? getColorFromResource(statusText, R.color.main_color) : getColorFromResource(statusText, R.color.blue);
         }
         else {
             lotteryIdColor = 0;
@@ -552,10 +552,10 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
         // When modify is disabled, the price view shows this fixed string in place of the price
         // value.
         CharSequence priceOrStopped = (dirtyFlags & 0x5022L) != 0 ? enableModify ? priceTextValue : "\u5df2\u505c\u552e..." : null;
-        int statusColorForLottery3 = (dirtyFlags & 0x20000L) != 0 ? lotteryIdIs3 ? a(statusText, R.color.main_color) : lotteryIdColor : 0;
+        int statusColorForLottery3 = (dirtyFlags & 0x20000L) != 0 ? lotteryIdIs3 ? getColorFromResource(statusText, R.color.main_color) : lotteryIdColor : 0;
         // Status colour by lottery id: 1 and 3 use main_color, 5 uses main_color, and anything
         // else uses blue.
-        int statusTextColor = (dirtyFlags & 0x4010L) != 0 ? lotteryIdIs1 ? a(statusText, R.color.main_color) : statusColorForLottery3 : 0;
+        int statusTextColor = (dirtyFlags & 0x4010L) != 0 ? lotteryIdIs1 ? getColorFromResource(statusText, R.color.main_color) : statusColorForLottery3 : 0;
         // A non-null name always wins. When it is null, the view shows the subtitle if modify is
         // enabled and the game's open time if not.
         CharSequence nameOrSubtitle = (dirtyFlags & 0x700eL) != 0 ? nameIsNull ? subtitleOrOpenTime : nameValue : null;
@@ -564,9 +564,9 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
         }
         if ((dirtyFlags & 0x5002L) != 0) {
             this.priceText.setTextColor(priceTextColor);
-            android.a.a.d.a(priceText, priceTextSize);
+            android.databinding.adapters.TextViewBindingAdapter.setTextSize(priceText, priceTextSize);
             this.nameText.setTextColor(nameTextColor);
-            android.a.a.d.a(nameText, nameTextSize);
+            android.databinding.adapters.TextViewBindingAdapter.setTextSize(nameText, nameTextSize);
         }
         if ((dirtyFlags & 0x700eL) != 0) {
             TextBindingAdapter.setText(this.nameText, nameOrSubtitle);
@@ -592,7 +592,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
             this.statusText.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            android.a.a.b_2.a(this.arrowIcon, arrowDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, arrowDrawable);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             StateBindingAdapter.setState(this.summaryText, selectedValue);
@@ -641,7 +641,7 @@ public class TopViewSimpleBinding extends android.a.o implements android.a.b.a.a
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static TopViewSimpleBinding bind(View view, android.a.d bindingComponent) {
+    public static TopViewSimpleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Refuses any view whose root tag is not this layout's tag, so views of another layout are
         // never cast here.
         if (!"layout/top_view_simple_0".equals(view.getTag())) {

@@ -13,8 +13,8 @@ import com.bririvan.pcddd.ui.adapter.recharge.TransRecordAdapter;
 /**
  * Shows one transfer record: type, status with colour, names, bank, card, amount and time.
  */
-public class TransferOtherRecordBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class TransferOtherRecordBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout root;
     private final TextView transferTypeText;
@@ -32,10 +32,10 @@ public class TransferOtherRecordBinding extends android.a.o {
     // viewModel
     private TransRecordAdapter viewModel;
 
-    public TransferOtherRecordBinding(android.a.d bindingComponent, View root) {
+    public TransferOtherRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.transferTypeText = (TextView) bindings[1];
@@ -54,7 +54,7 @@ public class TransferOtherRecordBinding extends android.a.o {
         this.amountText.setTag(null);
         this.timeText = (TextView) bindings[8];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         invalidateAll();
     }
@@ -64,11 +64,11 @@ public class TransferOtherRecordBinding extends android.a.o {
             // Bit 0x4 lies only in the flag-mask 0x6, so a full invalidation rebinds every text.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class TransferOtherRecordBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable 249 is the view model and 62 the data; other ids are refused.
         if (249 == variableId) {
@@ -104,11 +104,11 @@ public class TransferOtherRecordBinding extends android.a.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((TransRecordAdapter) object, fieldId);
@@ -127,7 +127,7 @@ public class TransferOtherRecordBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -224,7 +224,7 @@ public class TransferOtherRecordBinding extends android.a.o {
             if ((dirtyFlags & 0x800L) != 0) {
                 // Verified shows red and other non-zero statuses green; status 0 is overridden to
                 // blue below.
-                statusColor = isVerifyOk ? a(statusText, R.color.red) : a(statusText, R.color.green);
+                statusColor = isVerifyOk ? getColorFromResource(statusText, R.color.red) : getColorFromResource(statusText, R.color.green);
             } else {
                 statusColor = 0;
             }
@@ -238,7 +238,7 @@ public class TransferOtherRecordBinding extends android.a.o {
             // the verify result.
             statusString = isVerifying ? statusText.getResources().getString(R.string.verifying) : verifyResultText;
             if (isVerifying) {
-                statusColor = a(statusText, R.color.blue);
+                statusColor = getColorFromResource(statusText, R.color.blue);
             }
         } else {
             statusColor = 0;
@@ -260,7 +260,7 @@ public class TransferOtherRecordBinding extends android.a.o {
         }
     }
 
-    public static TransferOtherRecordBinding bind(View view, android.a.d bindingComponent) {
+    public static TransferOtherRecordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // view tag
         Object tag = view.getTag();
         // Binding fails fast unless the root carries this layout's exact tag.

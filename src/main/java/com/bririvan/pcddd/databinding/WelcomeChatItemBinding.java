@@ -13,8 +13,8 @@ import com.bririvan.pcddd.config.bindingadapters.ImageLoader;
 /**
  * Binds a message's nickname and emblem image into the welcome chat item.
  */
-public class WelcomeChatItemBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class WelcomeChatItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private final ImageView emblemView;
@@ -23,17 +23,17 @@ public class WelcomeChatItemBinding extends android.a.o {
     private long dirtyFlags = -1L;
     private IMMessage message;
 
-    public WelcomeChatItemBinding(android.a.d bindingComponent, View root) {
+    public WelcomeChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Bit 2 is the full-refresh bit and bit 1 the message bit, so mask 3 means "either".
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.emblemView = (ImageView) bindings[1];
         this.emblemView.setTag(null);
         this.nicknameView = (TextView) bindings[2];
         this.nicknameView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,18 +41,18 @@ public class WelcomeChatItemBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 62:
                 setMessage((IMMessage) variable);
@@ -64,17 +64,17 @@ public class WelcomeChatItemBinding extends android.a.o {
 
     public void setMessage(IMMessage Message) {
         // Observes the message as local field 0 before storing it, so property changes mark bit 1.
-        a(0, Message);
+        updateRegistration(0, Message);
         this.message = Message;
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,7 +111,7 @@ public class WelcomeChatItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMessage((IMMessage) object, fieldId);
@@ -130,7 +130,7 @@ public class WelcomeChatItemBinding extends android.a.o {
         return true;
     }
 
-    public static WelcomeChatItemBinding inflate(View view, android.a.d bindingComponent) {
+    public static WelcomeChatItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_chat_welcome_0".equals(view.getTag())) {
             return new WelcomeChatItemBinding(bindingComponent, view);
         }

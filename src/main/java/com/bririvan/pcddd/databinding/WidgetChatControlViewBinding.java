@@ -17,9 +17,9 @@ import com.bririvan.pcddd.ui.widget.chat.ChatExtensionBroadView;
  * Binding for the chat control bar. It has a single variable, chatControl, observed in slot 0.
  * Bits 0x2 to 0x10 map to its fields 41, 83, 45 and 145, and 0x20 marks a full refresh.
  */
-public class WidgetChatControlViewBinding extends android.a.o {
+public class WidgetChatControlViewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 ignored = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts ignored = null;
     private static final SparseIntArray sparseIds = new SparseIntArray();
     public final ChatExtensionBroadView broadView;
     private final LinearLayout rootView;
@@ -40,9 +40,9 @@ public class WidgetChatControlViewBinding extends android.a.o {
         sparseIds.put(R.id.contentET, 6);
     }
 
-    public WidgetChatControlViewBinding(android.a.d bindingComponent, View root) {
+    public WidgetChatControlViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, ignored, sparseIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, ignored, sparseIds);
         this.broadView = (ChatExtensionBroadView) bindings[5];
         this.broadView.setTag(null);
         this.contentEdit = (EditText) bindings[6];
@@ -56,7 +56,7 @@ public class WidgetChatControlViewBinding extends android.a.o {
         this.keyboardButton.setTag(null);
         this.moreLabel = (TextView) bindings[4];
         this.moreLabel.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,11 +65,11 @@ public class WidgetChatControlViewBinding extends android.a.o {
             // 0x20 is in every mask used in b(), so the first pass sets everything.
             dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class WidgetChatControlViewBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (52 == variableId) {
             setChatControl((ChatControlView) variable);
@@ -90,17 +90,17 @@ public class WidgetChatControlViewBinding extends android.a.o {
     }
 
     public void setChatControl(ChatControlView ChatControl) {
-        a(0, ChatControl);
+        updateRegistration(0, ChatControl);
         this.chatControl = ChatControl;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(52);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChatControlChange((ChatControlView) object, fieldId);
@@ -139,7 +139,7 @@ public class WidgetChatControlViewBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -217,11 +217,11 @@ public class WidgetChatControlViewBinding extends android.a.o {
                 // While the face board is shown, both buttons show the keyboard icon, and the face
                 // icon otherwise. A null control counts as not shown.
                 if (showFaceBroad) {
-                    faceButtonDrawable = b(faceButton, R.drawable.chat_icon_keyboard);
+                    faceButtonDrawable = getDrawableFromResource(faceButton, R.drawable.chat_icon_keyboard);
                 } else {
-                    faceButtonDrawable = b(faceButton, R.drawable.chat_icon_face);
+                    faceButtonDrawable = getDrawableFromResource(faceButton, R.drawable.chat_icon_face);
                 }
-                keyboardButtonDrawable = showFaceBroad ? b(keyboardButton, R.drawable.chat_icon_keyboard) : b(keyboardButton, R.drawable.chat_icon_face);
+                keyboardButtonDrawable = showFaceBroad ? getDrawableFromResource(keyboardButton, R.drawable.chat_icon_keyboard) : getDrawableFromResource(keyboardButton, R.drawable.chat_icon_face);
             }
 
             if ((dirtyFlags & 0x31L) != 0 && chatControl != null) {
@@ -278,8 +278,8 @@ public class WidgetChatControlViewBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.broadView.setShowFaceBroad(showFaceBroad);
-            android.a.a.b_2.a(this.faceButton, faceButtonDrawable);
-            android.a.a.b_2.a(this.keyboardButton, keyboardButtonDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.faceButton, faceButtonDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.keyboardButton, keyboardButtonDrawable);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.faceLabel.setVisibility(labelVisibility);
@@ -293,7 +293,7 @@ public class WidgetChatControlViewBinding extends android.a.o {
         }
     }
 
-    public static WidgetChatControlViewBinding bind(View view, android.a.d bindingComponent) {
+    public static WidgetChatControlViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/widget_chat_control_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bririvan.service.activity.ImageActivity;
 import com.bririvan.service.model.ImageMessage;
 
@@ -51,6 +51,6 @@ public class ImageHolder extends BaseMessageHolder<ImageMessage> {
         imageView.setTag(com.bririvan.service.R.id.message_image, message.getUrl());
         // This position is what the image menu reads as its tag for deletion.
         imageView.setTag(com.bririvan.service.R.id.message_content, position);
-        g_2.b(imageView.getContext().getApplicationContext()).a(message.getUrl()).d().a(imageView);
+        Glide.with(imageView.getContext().getApplicationContext()).load(message.getUrl()).dontAnimate().into(imageView);
     }
 }

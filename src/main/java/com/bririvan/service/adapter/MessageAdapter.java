@@ -133,7 +133,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                             MessageItem item = messages.remove((int) pos);
                             if (item != null && item.getMessageId() != null)
                                 conversation.removeMessage(item.getMessageId());
-                            f(pos);
+                            notifyItemRemoved(pos);
                         } else {
                             // Copy only acts on a TextMessage; other items are ignored.
                             MessageItem item = messages.get(pos);
@@ -157,7 +157,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     if (pos != null && which == 0) {
                         MessageItem item = messages.remove((int) pos);
                         conversation.removeMessage(item.getMessageId());
-                        f(pos);
+                        notifyItemRemoved(pos);
                     }
                 }
             });

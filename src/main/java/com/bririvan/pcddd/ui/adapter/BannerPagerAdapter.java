@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.config.bindingadapters.ImageLoader;
 import com.bririvan.pcddd.ui.base.adapter.BasePagerAdapter;
@@ -56,11 +56,11 @@ public class BannerPagerAdapter extends BasePagerAdapter<String>{
         }
 
         if(useGlide){
-            g_2.b(convertView.getContext())
-                    .a(ImageLoader.toFullUrl(getItem(position)))
-                    .c()
-                    .a()
-                    .a((ImageView)convertView);
+            Glide.with(convertView.getContext())
+                    .load(ImageLoader.toFullUrl(getItem(position)))
+                    .centerCrop()
+                    .crossFade()
+                    .into((ImageView)convertView);
         }else{
             ImageLoader.loadImage((ImageView) convertView, getItem(position));
         }

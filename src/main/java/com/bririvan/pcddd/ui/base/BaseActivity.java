@@ -1,8 +1,8 @@
 package com.bririvan.pcddd.ui.base;
 
 import android.Manifest;
-import android.a.i;
-import android.a.n;
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.b.j;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
 import com.bririvan.pcddd.PcddApplication;
@@ -22,13 +22,13 @@ import com.bririvan.pcddd.util.ToastUtil;
 import java.lang.reflect.Field;
 
 @SuppressLint("Registered")
-public class BaseActivity extends k implements i {
+public class BaseActivity extends FragmentActivity implements Observable {
 
     private boolean destroyed;
     private int statusBarColorRes;
     private Field titleField;
     private WeakRefHandler handler;
-    private transient n callbacks;
+    private transient PropertyChangeRegistry callbacks;
 
     private LoadingDialog progressDialog;
 
@@ -40,23 +40,23 @@ public class BaseActivity extends k implements i {
      * Only creating the registry is locked; adding runs outside the lock.
      */
     @Override
-    public void addOnPropertyChangedCallback(i.a_2 callback) {
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (callbacks == null) {
-                callbacks = new n();
+                callbacks = new PropertyChangeRegistry();
             }
         }
-        callbacks.a(callback);
+        callbacks.add(callback);
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(i.a_2 callback) {
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (callbacks == null) {
                 return;
             }
         }
-        callbacks.b(callback);
+        callbacks.remove(callback);
     }
 
     public void notifyPropertyChanged(int fieldId) {
@@ -65,7 +65,7 @@ public class BaseActivity extends k implements i {
                 return;
             }
         }
-        callbacks.a(this, fieldId, null);
+        callbacks.notifyCallbacks(this, fieldId, null);
     }
 
     /**
@@ -141,7 +141,7 @@ public class BaseActivity extends k implements i {
     protected void onResume() {
         super.onResume();
         if (PcddApplication.getInstance().umengEnabled) {
-            com.umeng.a.c.b(this);
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -149,7 +149,7 @@ public class BaseActivity extends k implements i {
     protected void onPause() {
         super.onPause();
         if (PcddApplication.getInstance().umengEnabled) {
-            com.umeng.a.c.a(this);
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 
@@ -177,8 +177,8 @@ public class BaseActivity extends k implements i {
         }
     }
 
-    protected void replaceFragment(int containerViewId, j fragment) {
-        e().a().a(containerViewId, fragment).b();
+    protected void replaceFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment).commit();
     }
 
     @Override

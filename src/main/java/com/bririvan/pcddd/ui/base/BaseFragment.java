@@ -1,12 +1,12 @@
 package com.bririvan.pcddd.ui.base;
 
-import android.a.i;
-import android.a.n;
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.b.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.bririvan.pcddd.R;
  * Lazy base fragment: loadData runs once, on the first of creation or becoming visible, and only
  * after the root view exists.
  */
-public abstract class BaseFragment extends j implements i {
+public abstract class BaseFragment extends Fragment implements Observable {
 
     private boolean firstResume = true;
     private boolean firstVisible = true;
@@ -26,26 +26,26 @@ public abstract class BaseFragment extends j implements i {
     private boolean dataLoaded;
     private WeakRefHandler handler;
     protected View rootView;
-    private transient n callbacks;
+    private transient PropertyChangeRegistry callbacks;
 
     @Override
-    public void addOnPropertyChangedCallback(i.a_2 callback) {
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (callbacks == null) {
-                callbacks = new n();
+                callbacks = new PropertyChangeRegistry();
             }
         }
-        callbacks.a(callback);
+        callbacks.add(callback);
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(i.a_2 callback) {
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (callbacks == null) {
                 return;
             }
         }
-        callbacks.b(callback);
+        callbacks.remove(callback);
     }
 
     public void notifyPropertyChanged(int fieldId) {
@@ -54,27 +54,27 @@ public abstract class BaseFragment extends j implements i {
                 return;
             }
         }
-        callbacks.a(this, fieldId, null);
+        callbacks.notifyCallbacks(this, fieldId, null);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Covers fragments never driven by visibility hints; dataLoaded keeps the second path from
         // loading again.
         lazyLoadData();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         if (PcddApplication.getInstance().umengEnabled) {
-            com.umeng.a.c.a(getClass().getName());
+            com.umeng.analytics.MobclickAgent.onPageStart(getClass().getName());
         }
         // The first resume is the initial show, so only later resumes count as visible again.
         if (firstResume) {
             firstResume = false;
-        } else if (i() == true) {
+        } else if (getUserVisibleHint() == true) {
             onVisibleAgain();
         }
     }
@@ -83,10 +83,10 @@ public abstract class BaseFragment extends j implements i {
      * Without a host activity, the topmost activity starts the intent instead.
      */
     @Override
-    public void a(Intent intent) {
-        if(c()!=null) {
-            super.a(intent);
-            c().overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
+    public void startActivity(Intent intent) {
+        if(getActivity()!=null) {
+            super.startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
         } else {
             PcddApplication.getInstance().getTopActivity().startActivity(intent);
             PcddApplication.getInstance().getTopActivity().overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
@@ -94,19 +94,19 @@ public abstract class BaseFragment extends j implements i {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         if (PcddApplication.getInstance().umengEnabled) {
-            com.umeng.a.c.b(getClass().getName());
+            com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getName());
         }
-        if (i() == true) {
+        if (getUserVisibleHint() == true) {
             onInvisible();
         }
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The first visible hint loads data; later ones and first hide get their own hooks.
             if (firstVisible) {
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends j implements i {
     public void onInvisible() { }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cached root view is reused across view recreation and must be detached from its old
         // parent before it is returned.
         if (rootView != null) {

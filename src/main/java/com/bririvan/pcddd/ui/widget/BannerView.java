@@ -58,7 +58,7 @@ public class BannerView extends FrameLayout {
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = (WidgetBannerViewBinding) android.a.e.a(LayoutInflater.from(getContext()),
+        binding = (WidgetBannerViewBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.widget_banner_view, this, true);
         binding.setIndicatorAdapter(new DotIndicatorAdapter());
         imagesAdapter = new BannerPagerAdapter((DotIndicatorAdapter) binding.getIndicatorAdapter(), true);

@@ -46,7 +46,7 @@ public class IconView extends TextView {
             setTextSize(22f);
         }
         if (color == null) {
-            setTextColor(android.support.v4.content.a_2.b(getContext(), R.color.main_color));
+            setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.main_color));
         }
     }
 }

@@ -79,7 +79,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.b(c, parent, state);
         drawLinks(c, (ViewGroup) parent);
     }

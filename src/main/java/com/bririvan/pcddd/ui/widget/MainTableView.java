@@ -1,7 +1,7 @@
 package com.bririvan.pcddd.ui.widget;
 
-import android.a.i;
-import android.a.n;
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -19,7 +19,7 @@ import com.bririvan.pcddd.util.ClickThrottle;
  * Bottom tab bar that is itself the observable for its data binding, exposing the focused tab and
  * a news flag.
  */
-public class MainTableView extends LinearLayout implements i {
+public class MainTableView extends LinearLayout implements Observable {
     private WidgetMainTableViewBinding binding;
     private int focusIndex = 0;
     private boolean hasNews;
@@ -31,7 +31,7 @@ public class MainTableView extends LinearLayout implements i {
 
     public MainTableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = (WidgetMainTableViewBinding) android.a.e.a(LayoutInflater.from(context),
+        binding = (WidgetMainTableViewBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.widget_main_table_view, this, true);
         binding.setMainTableView(this);
     }
@@ -94,28 +94,28 @@ public class MainTableView extends LinearLayout implements i {
     //endregion
 
     //region observable
-    private transient n callbacks;
+    private transient PropertyChangeRegistry callbacks;
 
     @Override
-    public void addOnPropertyChangedCallback(i.a_2 callback) {
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         // Only the lazy creation of the registry is locked; adding and notifying happen outside
         // the lock.
         synchronized (this) {
             if (callbacks == null) {
-                callbacks = new n();
+                callbacks = new PropertyChangeRegistry();
             }
         }
-        callbacks.a(callback);
+        callbacks.add(callback);
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(i.a_2 callback) {
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (callbacks == null) {
                 return;
             }
         }
-        callbacks.b(callback);
+        callbacks.remove(callback);
     }
 
     public void notifyPropertyById(int propertyId) {
@@ -124,7 +124,7 @@ public class MainTableView extends LinearLayout implements i {
                 return;
             }
         }
-        callbacks.a(this, propertyId, null);
+        callbacks.notifyCallbacks(this, propertyId, null);
     }
     //endregion
 }

@@ -30,11 +30,11 @@ public class ScrollHelper {
             // Without a layout manager the view is treated as at the top.
             if (layoutManager == null)
                 return true;
-            if (layoutManager.E() == 0)
+            if (layoutManager.getItemCount() == 0)
                 return true;
 
             if (layoutManager instanceof LinearLayoutManager) {
-                if (((LinearLayoutManager) layoutManager).l() == 0 && layoutManager.c(0).getTop() >= 0) {
+                if (((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0 && layoutManager.getChildAt(0).getTop() >= 0) {
                     return true;
                 }
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -42,7 +42,7 @@ public class ScrollHelper {
                 // True only when some entry equals 0 and the first child's top is at or below 0.
                 for (int id : ids) {
                     if (id == 0) {
-                        if (layoutManager.c(0).getTop() >= 0)
+                        if (layoutManager.getChildAt(0).getTop() >= 0)
                             return true;
                     }
                 }
@@ -80,15 +80,15 @@ public class ScrollHelper {
                 RecyclerView.LayoutManager layoutManager = ((RecyclerView) view).getLayoutManager();
                 if (layoutManager == null)
                     return true;
-                int itemCount = layoutManager.E();
+                int itemCount = layoutManager.getItemCount();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    if (((LinearLayoutManager) layoutManager).f() == 1
-                            && ((LinearLayoutManager) layoutManager).m() < itemCount - 1)
+                    if (((LinearLayoutManager) layoutManager).getOrientation() == 1
+                            && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() < itemCount - 1)
                         return false;
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     int[] ids = ((StaggeredGridLayoutManager) layoutManager).b((int[]) null);
                     for (int id : ids) {
-                        View lastChild = layoutManager.c(id);
+                        View lastChild = layoutManager.getChildAt(id);
                         if (lastChild != null && lastChild.getBottom() > endOffset)
                             return false;
                     }

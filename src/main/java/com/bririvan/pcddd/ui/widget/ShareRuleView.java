@@ -61,7 +61,7 @@ public class ShareRuleView extends FrameLayout {
                 // appending to them.
                 adapter.clear2();
                 adapter.addAll(result.getResult());
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -54,9 +54,9 @@ public class SlideAbleViewPager extends ViewPager implements Observable {
         super(context, attrs);
         // Routes every page selection through setCurrentItem below, so a swipe also updates
         // currentPosition and notifies observers.
-        a(new OnPageChangeListener() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void a_(int position) {
+            public void onPageSelected(int position) {
                 setCurrentItem(position);
             }
 
@@ -65,7 +65,7 @@ public class SlideAbleViewPager extends ViewPager implements Observable {
             }
 
             @Override
-            public void b_(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

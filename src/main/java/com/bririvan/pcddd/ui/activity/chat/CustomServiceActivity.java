@@ -88,7 +88,7 @@ public class CustomServiceActivity extends BaseActivity implements ChatControlVi
                     messageAdapter.addItems(unreadMessages);
                 }
                 // 滚动到尾部
-                layoutManager.d((int)(allMsgCount - start - 1));
+                layoutManager.scrollToPosition((int)(allMsgCount - start - 1));
             }
         }
     }
@@ -126,12 +126,12 @@ public class CustomServiceActivity extends BaseActivity implements ChatControlVi
      * reading older history is not interrupted.
      */
     private void scrollToLatest() {
-        int size = layoutManager.E();
+        int size = layoutManager.getItemCount();
         int latestPosition = size - 1;
         if (latestPosition >= 0) {
             // 只有位置相等或相差1才会自动滚动到底部
-            if (latestPosition - layoutManager.m() < 2) {
-                layoutManager.d(latestPosition);
+            if (latestPosition - layoutManager.findLastVisibleItemPosition() < 2) {
+                layoutManager.scrollToPosition(latestPosition);
             }
         }
     }

@@ -139,7 +139,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
         @Override
         public void run() {
             if (layoutManager != null && chatAdapter != null)
-                layoutManager.d(chatAdapter.getItemCount() - 1);
+                layoutManager.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
     };
     /**
@@ -234,7 +234,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
         binding.resizeLayout.setKeyboardChangeListener(this);
         layoutManager = (LinearLayoutManager) binding.recyclerView
                 .getLayoutManager();
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         binding.setActivity(this);
         // getAllname is split on commas into the centre texts, for example "a,b" gives two
         // entries.
@@ -312,7 +312,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
                     public void run() {
                         int end = chatAdapter.getItemCount() - 1;
                         if (end >= 0) {
-                            layoutManager.d(end);
+                            layoutManager.scrollToPosition(end);
                         }
                     }
                 });
@@ -381,7 +381,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
             // The test is end > 0, so a list with a single item is not scrolled. initChat's
             // history callback uses end >= 0.
             if (end > 0) {
-                layoutManager.d(end);
+                layoutManager.scrollToPosition(end);
             }
         }
     }
@@ -909,13 +909,13 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
     }
 
     private void scrollToLatest() {
-        int end = layoutManager.E() - 1;
+        int end = layoutManager.getItemCount() - 1;
         if (end >= 0) {
-            int last = layoutManager.m();
+            int last = layoutManager.findLastVisibleItemPosition();
             // The list auto-scrolls only when the last visible row is within 3 of the end. A user
             // reading older messages is left in place.
             if (end - last < 3) {
-                layoutManager.d(end);
+                layoutManager.scrollToPosition(end);
             }
         }
     }

@@ -65,7 +65,7 @@ public class BackWaterListAdapter extends BaseRecyclerAdapter<BackWater.Data> im
             addItems(backWater.getResult());
             // 处理上下拉加载
             if (startIndex > 0) {
-                a(startIndex, size);
+                notifyItemRangeInserted(startIndex, size);
             } else {
                 notifyDataSetChanged();
             }

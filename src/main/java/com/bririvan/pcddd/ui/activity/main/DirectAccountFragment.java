@@ -48,7 +48,7 @@ public class DirectAccountFragment extends BaseFragment {
         DirectAccountFragmentBinding binding = (DirectAccountFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_direct_account, container, false);
         binding.setPresenter(this);
-        dialog = new HintDialog(c());
+        dialog = new HintDialog(getActivity());
         return binding.getRoot();
     }
 

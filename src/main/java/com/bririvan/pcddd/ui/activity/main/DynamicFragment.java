@@ -97,12 +97,12 @@ public class DynamicFragment extends BaseFragment {
         }
 
         @Override
-        public void a_(int position) {
+        public void onPageSelected(int position) {
             setCurrentPage(position);
         }
 
         @Override
-        public void b_(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -133,22 +133,22 @@ public class DynamicFragment extends BaseFragment {
             // the link, but only when it is longer than one character. Other values do nothing.
             switch (data.getSort_index()) {
                 case 1:
-                    ((MainActivity) c()).setTabPosition(0);
+                    ((MainActivity) getActivity()).setTabPosition(0);
                     break;
 
                 case 2:
-                    ((MainActivity) c()).setTabPosition(1);
+                    ((MainActivity) getActivity()).setTabPosition(1);
                     break;
 
                 case 3:
-                    startActivity(new Intent(b(), ShareActivity.class));
+                    startActivity(new Intent(getContext(), ShareActivity.class));
                     break;
 
                 case 4: {
                     if (data.getLink_url() != null
                             && !data.getLink_url().equals("")
                             && data.getLink_url().length() > 1) {
-                        Intent intent = new Intent(b(), WebDetialActivity.class);
+                        Intent intent = new Intent(getContext(), WebDetialActivity.class);
                         intent.putExtra("url", data.getLink_url());
                         startActivity(intent);
                     }
@@ -172,8 +172,8 @@ public class DynamicFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 

@@ -75,17 +75,17 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void loadData() {
         // Created on every loadData() call, replacing any earlier menu dialog.
-        menuDialog = new MenuDialog(b(), 0);
+        menuDialog = new MenuDialog(getContext(), 0);
         adapter = binding.bannerView.getImagesAdapter();
         adapter.setItemClickListener(itemListener);
         loadBanner();
     }
 
     @Override
-    public void l() {
+    public void onResume() {
         // Runs on every refresh: the banner is requested only while the adapter is empty, and the
         // home config only until one with flag 1 has been stored.
-        super.l();
+        super.onResume();
         loadBanner();
         // 用户配置信息
         if (binding.getHomeConfig() == null) {
@@ -128,15 +128,15 @@ public class HomeFragment extends BaseFragment {
                         showPlayRules(1);
                         break;
                     case 3: // 分享
-                        a(new Intent(b(), ShareActivity.class));
+                        startActivity(new Intent(getContext(), ShareActivity.class));
                         break;
                     case 4: // 链接
                         // The link is opened only when it is longer than one character; shorter or
                         // null links are ignored.
                         if (data.getLink_url() != null && !data.getLink_url().equals("") && data.getLink_url().length() > 1) {
-                            Intent intent = new Intent(b(), WebDetialActivity.class);
+                            Intent intent = new Intent(getContext(), WebDetialActivity.class);
                             intent.putExtra("url", data.getLink_url());
-                            a(intent);
+                            startActivity(intent);
                         }
                         break;
                 }
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment {
             // The view tag must be an Integer from 0 to 5; any other value leaves the intent
             // without extras, so nothing is started.
             int type = (int) v.getTag();
-            Intent intent = new Intent(b(), GameLevelActivity.class);
+            Intent intent = new Intent(getContext(), GameLevelActivity.class);
             switch (type) {
                 case 0:
                     intent.putExtra("parentID", "1");
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment {
 
             // Only true when one of the cases above has put extras on the intent.
             if (intent.getExtras() != null) {
-                a(intent);
+                startActivity(intent);
             }
         }
     }
@@ -302,9 +302,9 @@ public class HomeFragment extends BaseFragment {
      */
     public void onSelfInfoClick(View v) {
         if (!ClickThrottle.isFastClick() && !checkLoggedIn()) {
-            Intent intent = new Intent(b(), SelfInfoActivity.class);
-            a(intent);
-            c().overridePendingTransition(R.anim.slid_to_bottom, 0);
+            Intent intent = new Intent(getContext(), SelfInfoActivity.class);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.slid_to_bottom, 0);
         }
     }
 
@@ -334,8 +334,8 @@ public class HomeFragment extends BaseFragment {
         boolean isLogin = false;
         // 用户未登录，需先登陆
         if (UserApi.getInstance().getUser() == null) {
-            Intent intent = new Intent(b(), LoginActivity.class);
-            a(intent);
+            Intent intent = new Intent(getContext(), LoginActivity.class);
+            startActivity(intent);
             isLogin = true;
         }
         return isLogin;

@@ -39,8 +39,8 @@ public class MyselfFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_myself, null, false);
         binding.setViewModel(this);
-        // The dialog is built from c() when the view is created.
-        hintDialog = new HintDialog(c());
+        // The dialog is built from getActivity() when the view is created.
+        hintDialog = new HintDialog(getActivity());
         return binding.getRoot();
     }
 
@@ -64,8 +64,8 @@ public class MyselfFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         if (UserApi.getInstance().getUser() != null) {
             // Group id 3 marks an agent. The balance is requested again on every l() call.
             setAgent(UserApi.getInstance().getUser().getGroup_Id() == 3);
@@ -92,7 +92,7 @@ public class MyselfFragment extends BaseFragment {
      */
     public void onUserInfoClick(View v) {
         if (!ClickThrottle.isFastClick()) {
-            a(new Intent(b(), ChangeUserInfoActivity.class));
+            startActivity(new Intent(getContext(), ChangeUserInfoActivity.class));
         }
     }
 
@@ -105,44 +105,44 @@ public class MyselfFragment extends BaseFragment {
             // The view tag must be an Integer; values outside 0 to 12 do nothing.
             switch ((int) v.getTag()) {
                 case 0: // 钱包
-                    a(new Intent(b(), WalletActivity.class));
+                    startActivity(new Intent(getContext(), WalletActivity.class));
                     break;
                 case 1: // 我的返水
-                    a(new Intent(b(), MyBackWaterFilterActivity.class));
+                    startActivity(new Intent(getContext(), MyBackWaterFilterActivity.class));
                     break;
                 case 2: // 幸运抽奖
-                    a(new Intent(b(), LuckyDrawActivity.class));
+                    startActivity(new Intent(getContext(), LuckyDrawActivity.class));
                     break;
                 case 3: // 账户记录
-                    a(new Intent(b(), AccountRecordActivity.class));
+                    startActivity(new Intent(getContext(), AccountRecordActivity.class));
                     break;
                 case 4: // 游戏记录
-                    a(new Intent(b(), GameRecordFilterActivity.class));
+                    startActivity(new Intent(getContext(), GameRecordFilterActivity.class));
                     break;
                 case 5: // VIP分享
-                    a(new Intent(b(), VipShareActivity.class));
+                    startActivity(new Intent(getContext(), VipShareActivity.class));
                     break;
                 case 6: // 我的盈亏
-                    a(new Intent(b(), ProfitRecordActivity.class));
+                    startActivity(new Intent(getContext(), ProfitRecordActivity.class));
                     break;
                 case 7:
                     hintDialog.setMessage("此功能暂未开放");
                     hintDialog.show();
                     break;
                 case 8: // 设置
-                    a(new Intent(b(), SettingsActivity.class));
+                    startActivity(new Intent(getContext(), SettingsActivity.class));
                     break;
                 case 9: // 关于
-                    a(new Intent(b(), AboutActivity.class));
+                    startActivity(new Intent(getContext(), AboutActivity.class));
                     break;
                 case 10: // 分享
-                    a(new Intent(b(), ShareActivity.class));
+                    startActivity(new Intent(getContext(), ShareActivity.class));
                     break;
                 case 11: // 代理分享
-                    a(new Intent(b(), ProxyShareActivity.class));
+                    startActivity(new Intent(getContext(), ProxyShareActivity.class));
                     break;
                 case 12: // 代理后台
-                    a(new Intent(b(), ProxyBackstageActivity.class));
+                    startActivity(new Intent(getContext(), ProxyBackstageActivity.class));
                     break;
             }
         }

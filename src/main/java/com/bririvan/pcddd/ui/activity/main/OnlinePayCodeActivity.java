@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -216,12 +216,12 @@ public class OnlinePayCodeActivity extends BaseActivity {
                     }
                     break;
                 case 3: // h5代开或者直接显示图片
-                    g_2
-                        .a(OnlinePayCodeActivity.this)
-                        .a(payUrl)
-                        .a(R.drawable.img_erweima_default)
-                        .c()
-                        .a(binding.codeImage);
+                    Glide
+                        .with(OnlinePayCodeActivity.this)
+                        .load(payUrl)
+                        .placeholder(R.drawable.img_erweima_default)
+                        .centerCrop()
+                        .into(binding.codeImage);
 
                     binding.aliPayButton.setEnabled(true);
                     binding.wechatPayButton.setEnabled(true);

@@ -69,7 +69,7 @@ public class RechargeFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             if (!ClickThrottle.isFastClick()) {
-                                c().finish();
+                                getActivity().finish();
                             }
                         }
                     });
@@ -80,8 +80,8 @@ public class RechargeFragment extends BaseFragment {
 
         // Adapter 1 shows the type-2 (upper) payment list and adapter 2 the type-1 (lower) list,
         // matching the grouping in payTypeCallback.
-        upAdapter = new PayTypeAdapter(1, b());
-        downAdapter = new PayTypeAdapter(2, b());
+        upAdapter = new PayTypeAdapter(1, getContext());
+        downAdapter = new PayTypeAdapter(2, getContext());
         binding.setUpAdapter(upAdapter);
         binding.setDownAdapter(downAdapter);
 
@@ -89,8 +89,8 @@ public class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         // Both states are requested again on every l() call.
         UserApi.getInstance().requestPayState(payTypeCallback);
         UserApi.getInstance().requestOauthUserState(oauthStateCallback);
@@ -182,19 +182,19 @@ public class RechargeFragment extends BaseFragment {
             switch ((int) v.getTag()) {
                 case 0: // 在线充值
                     if (oauthState == 1) {
-                        a(new Intent(c(), NewUserRegisteActivity.class));
+                        startActivity(new Intent(getActivity(), NewUserRegisteActivity.class));
                         break;
                     }
 
                     // Can be whatever the adapter holds as selected when no upper payment type was
                     // loaded.
                     PayType.Data date = upAdapter.getSelected();
-                    Intent intent = new Intent(c(), OnlinePayActivity.class);
+                    Intent intent = new Intent(getActivity(), OnlinePayActivity.class);
                     intent.putExtra("date", date);
-                    a(intent);
+                    startActivity(intent);
                     break;
                 case 1: // 转账记录
-                    a(new Intent(c(), LookTransferRecordActivity.class));
+                    startActivity(new Intent(getActivity(), LookTransferRecordActivity.class));
                     break;
                 case 2: // 联系客服
                     CustomServiceConnector.connectCustomService();

@@ -46,7 +46,7 @@ public class ShareLinkFragment extends BaseFragment implements OnConfirmListener
         // attaching it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_share_link, container, false);
         binding.setViewModel(this);
-        saveQrcodeDialog = new SaveQrcodeDialog(c());
+        saveQrcodeDialog = new SaveQrcodeDialog(getActivity());
         saveQrcodeDialog.setOnConfirmListener(this);
         return binding.getRoot();
     }
@@ -81,7 +81,7 @@ public class ShareLinkFragment extends BaseFragment implements OnConfirmListener
             // The member id is coloured red; with no user logged in it is left out, so the
             // sentence reads without an id.
             SpannableString sp = new SpannableString(String.valueOf(UserApi.getInstance().getUser().getMemberid()));
-            sp.setSpan(new ForegroundColorSpan(d().getColor(R.color.red)), 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(sp);
         }
         builder.append("，用户注册时\n填写此介绍人ID，即可成为您的下线。");
@@ -95,7 +95,7 @@ public class ShareLinkFragment extends BaseFragment implements OnConfirmListener
     public void onCopyClick(View v) {
         if (!ClickThrottle.isFastClick()) {
             if (binding.getLink() != null) {
-                ClipboardManager clipboard = (ClipboardManager) b().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("VIP分享", binding.getLink()));
                 ToastUtil.show(R.string.copy_success);
             } else {

@@ -32,7 +32,7 @@ public class PullableListAdapter extends BasePagerAdapter<DynamicAdapter> {
 
             // Margin is 20dp on both sides of the divider.
             int margin = (int) ScreenUtil.dpToPx(20);
-            binding.recyclerView.a(new h(o.a(), 0, (int) ScreenUtil.dpToPx(0.5f), parent.getResources().getColor(R.color.line_color)).a(margin, 0, margin, 0));
+            binding.recyclerView.addItemDecoration(new h(o.a(), 0, (int) ScreenUtil.dpToPx(0.5f), parent.getResources().getColor(R.color.line_color)).a(margin, 0, margin, 0));
 
             // The first refresh happens only when the page view is created, not each time it is
             // rebound.

@@ -2,15 +2,15 @@ package com.bririvan.pcddd.ui.base.adapter;
 
 import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
-import android.support.v4.b.j;
-import android.support.v4.b.o;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseFragmentPagerAdapter<T extends j> extends s implements Observable, ViewPager.OnPageChangeListener {
+public class BaseFragmentPagerAdapter<T extends Fragment> extends FragmentPagerAdapter implements Observable, ViewPager.OnPageChangeListener {
 
     private transient PropertyChangeRegistry callbacks;
 
@@ -48,15 +48,15 @@ public class BaseFragmentPagerAdapter<T extends j> extends s implements Observab
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
         // 58 为数据绑定生成的属性 id
         notifyFieldChanged(58);
     }
 
     private List<T> items;
 
-    public BaseFragmentPagerAdapter(final o fm) {
+    public BaseFragmentPagerAdapter(final FragmentManager fm) {
         super(fm);
         items = new ArrayList<>();
     }
@@ -77,7 +77,7 @@ public class BaseFragmentPagerAdapter<T extends j> extends s implements Observab
     }
 
     @Override
-    public T a(final int position) {
+    public T getItem(final int position) {
         // Returns the fragment at this index; an out-of-range index throws.
         return items.get(position);
     }

@@ -48,7 +48,7 @@ public class BetChatAdapter extends SystemChatAdapter {
                         adapter.addItems(data.getBetDetails());
                         // Runs after the items are replaced so the nested list shows the new
                         // content.
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         ((ItemChatMultipleBetOtherBinding) binding).setAdapter(adapter);
                     }
                 };
@@ -66,7 +66,7 @@ public class BetChatAdapter extends SystemChatAdapter {
                         BetInfoAdapter adapter = (BetInfoAdapter) ((ItemChatMultipleBetSelfBinding) binding).getAdapter();
                         adapter.clearItems();
                         adapter.addItems(data.getBetDetails());
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         ((ItemChatMultipleBetSelfBinding) binding).setAdapter(adapter);
                     }
                 };

@@ -47,7 +47,7 @@ public class SscBetChatAdapter extends SystemChatAdapter {
                         betInfoAdapter.addItems(data.getBetDetails());
                         // Runs after the items are replaced so the nested list reflects the new
                         // details.
-                        betInfoAdapter.c();
+                        betInfoAdapter.notifyDataSetChanged();
                         ((ChatSscBetOtherBinding) binding).setAdapter(betInfoAdapter);
                     }
                 };
@@ -67,7 +67,7 @@ public class SscBetChatAdapter extends SystemChatAdapter {
                         SscBetInfoAdapter betInfoAdapter = (SscBetInfoAdapter) ((ItemChatSscBetSelfBinding) binding).getAdapter();
                         betInfoAdapter.clearItems();
                         betInfoAdapter.addItems(data.getBetDetails());
-                        betInfoAdapter.c();
+                        betInfoAdapter.notifyDataSetChanged();
                         ((ItemChatSscBetSelfBinding) binding).setAdapter(betInfoAdapter);
                     }
                 };

@@ -92,9 +92,9 @@ public class ChatControlView extends LinearLayout implements Observable, ResizeL
      * of 0 or below is skipped, so a list with one item or none is left alone.
      */
     private void scrollToLast() {
-        int index = layoutManager.E() - 1;
+        int index = layoutManager.getItemCount() - 1;
         if (index > 0) {
-            layoutManager.d(index);
+            layoutManager.scrollToPosition(index);
         }
     }
 

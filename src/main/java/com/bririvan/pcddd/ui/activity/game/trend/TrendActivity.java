@@ -13,7 +13,7 @@ import com.bririvan.pcddd.ui.base.adapter.BaseFragmentPagerAdapter;
  * 走势图
  */
 
-public class TrendActivity extends BaseActivity implements ViewPager.f {
+public class TrendActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     private TrendActivityBinding binding;
     private int selectedPosition;
 
@@ -24,7 +24,7 @@ public class TrendActivity extends BaseActivity implements ViewPager.f {
         binding = (TrendActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_trend);
         binding.setActivity(this);
 
-        BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter<>(e());
+        BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter<>(getSupportFragmentManager());
         binding.setPagerAdapter(pagerAdapter);
         // A missing extra yields -1, so zero or negative ids fall through to the full set of
         // pages.
@@ -77,16 +77,16 @@ public class TrendActivity extends BaseActivity implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         setSelectedPosition(position);
     }
 
     @Override
-    public void b_(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

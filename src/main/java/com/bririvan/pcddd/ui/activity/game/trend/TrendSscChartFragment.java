@@ -22,7 +22,7 @@ import java.util.List;
  * Shows missing-number statistics for one lottery id across five chart pages, with the figures for
  * the selected page exposed to the layout.
  */
-public class TrendSscChartFragment extends BaseFragment implements ViewPager.f {
+public class TrendSscChartFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     private String lotteryId;
     private int pageIndex = 1;
 
@@ -102,12 +102,12 @@ public class TrendSscChartFragment extends BaseFragment implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         setPosition(position);
 
         setAvgMissing(avgMissingRows.get(position));
@@ -115,7 +115,7 @@ public class TrendSscChartFragment extends BaseFragment implements ViewPager.f {
     }
 
     @Override
-    public void b_(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     private ResultCallback<TrendSsc> requestCallback = new ResultCallback<TrendSsc>() {

@@ -36,12 +36,12 @@ public class ProxyShareActivity extends BaseActivity implements ViewPager.OnPage
 
         // Tab order matters: index 0 is the direct-account fragment and index 1 is the share-link
         // fragment, matching tabIndex.
-        pagerAdapter = new BaseFragmentPagerAdapter<>(e());
+        pagerAdapter = new BaseFragmentPagerAdapter<>(getSupportFragmentManager());
         tabFragments = new ShareLinkFragment();
         pagerAdapter.addItem(DirectAccountFragment.newInstance(true));
         pagerAdapter.addItem(tabFragments);
 
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
         binding.setPagerAdapter(pagerAdapter);
 
         // Until this request succeeds shareContent stays null and the share button does nothing.

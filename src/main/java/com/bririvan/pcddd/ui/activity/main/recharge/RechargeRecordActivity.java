@@ -31,7 +31,7 @@ public class RechargeRecordActivity extends BaseActivity implements PullToRefres
         binding.setActivity(this);
 
         //  分割线
-        binding.contentView.getRecyclerView().a(new h(this, 0, (int) ScreenUtil.dpToPx(1F), getResources().getColor(R.color.line_color)));
+        binding.contentView.getRecyclerView().addItemDecoration(new h(this, 0, (int) ScreenUtil.dpToPx(1F), getResources().getColor(R.color.line_color)));
         adapter = new RechargeRecordAdapter();
         adapter.setEmptyView(binding.contentView.getEmptyView());
         binding.contentView.setEmptyText("\u6682\u65e0\u5145\u503c\u8bb0\u5f55");

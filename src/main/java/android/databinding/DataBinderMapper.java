@@ -1,4 +1,4 @@
-package android.a;
+package android.databinding;
 
 import android.view.View;
 
@@ -193,26 +193,26 @@ import com.bririvan.pcddd.databinding.ShareRuleBinding;
 import com.bririvan.pcddd.databinding.TopNavigationBarBinding;
 
 /** Maps a layout id to the binding generated for that layout. */
-class c {
+class DataBinderMapper {
     /**
      * Being final, this can only be assigned once, in the static block below. It keeps that value
      * for the life of the class.
      */
-    final static int a;
+    final static int TARGET_MIN_SDK;
 
     static {
         // This runs once, when the class is initialised, before any instance method can read the
         // field.
-        a = 15;
+        TARGET_MIN_SDK = 15;
     }
 
     /**
      * It holds no state, so one instance can serve every call.
      */
-    public c() {}
+    public DataBinderMapper() {}
 
     /** Binds the given root view for the layout id; null for a layout without a binding. */
-    public o a(d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Java only allows a switch on compile-time constants, so this relies on every R.layout
         // field being a final int. Two layouts sharing an id would be a duplicate case label and
         // fail to compile, so each id leads to exactly one binding. The order of the cases has no
@@ -605,7 +605,24 @@ class c {
     }
 
     /** Layouts with several root views have no binding here; always null. */
-    o a(d component, View[] views, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /** The layout id of a root view's tag "layout/<name>_0"; 0 when no layout has that name. */
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The code names its binding variables by number only, so no id has a name. */
+    String convertBrIdToString(int id) {
         return null;
     }
 }
