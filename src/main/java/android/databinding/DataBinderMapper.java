@@ -102,7 +102,7 @@ import com.bririvan.pcddd.databinding.SelfItemBinding;
 import com.bririvan.pcddd.databinding.SelfTopBinding;
 import com.bririvan.pcddd.databinding.SettingsItemBinding;
 import com.bririvan.pcddd.databinding.TableViewItemBinding;
-import com.bririvan.pcddd.databinding.IncludeTransferTypeFilterBinding;
+import com.bririvan.pcddd.databinding.TransferTypeFilterBinding;
 import com.bririvan.pcddd.databinding.TrendSsc2Binding;
 import com.bririvan.pcddd.databinding.WalletItemBinding;
 import com.bririvan.pcddd.databinding.AccountRecordItemBinding;
@@ -419,7 +419,7 @@ class DataBinderMapper {
             case R.layout.include_table_view_item:
                 return TableViewItemBinding.bind(view, component);
             case R.layout.include_transfer_type_filter:
-                return IncludeTransferTypeFilterBinding.bind(view, component);
+                return TransferTypeFilterBinding.bind(view, component);
             case R.layout.include_trend_ssc2:
                 return TrendSsc2Binding.bind(view, component);
             case R.layout.include_wallet_item:

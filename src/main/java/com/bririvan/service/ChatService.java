@@ -18,7 +18,7 @@ import com.bririvan.service.activity.CustomServiceActivity;
 import com.bririvan.service.callback.ActionCallback;
 import com.bririvan.service.callback.MessageListener;
 import com.bririvan.service.floatwindow.FloatWindowPrompt;
-import com.bririvan.service.receiver.ConnectionMonitor;
+import com.bririvan.service.connection.ConnectionMonitor;
 import com.bririvan.service.util.AppUtils;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Message;
@@ -335,6 +335,83 @@ public class ChatService {
         this.listener = listener;
     }
 
+    public ServiceInfo getServiceInfo() {
+        return config;
+    }
+
+    public void addListener(ChatServiceListener listener) {
+        setListener(listener);
+    }
+
+    /**
+     * The account the chat logs in with: the app user's, or the guest account when nobody is logged in.
+     * openChat logs in with the visitor name and uses the visitor nickname as the password.
+     */
+    public void setAccount(String name, String password) {
+        setVisitor(name, password);
+    }
+
+    public String getUserName() {
+        return visitorName;
+    }
+
+    public String getPassword() {
+        return visitorNickname;
+    }
+
+    /**
+     * The guest account, made from the installation id, is both name and password.
+     */
+    public String getGuestAccount() {
+        return defaultName;
+    }
+
+    public String getGuestUserName() {
+        return defaultName;
+    }
+
+    /**
+     * After the account changed: a session of another account is logged out and the new account logged in.
+     */
+    public void reconnect() {
+        final ChatClient client = ChatClient.getInstance();
+        if (client.isLoggedInBefore() && !visitorName.equals(client.getCurrentUserName())) {
+            client.logout(true, new ActionCallback() {
+                @Override
+                public void onSuccess() {
+                    client.login(visitorName, visitorNickname, new ActionCallback());
+                }
+            });
+        }
+    }
+
+    public void disconnect() {
+        hideNotification();
+        logout();
+    }
+
+    /**
+     * A chat screen is in front: the floating button hides.
+     */
+    public void onActivityActive() {
+        hideNotification();
+    }
+
+    public void onActivityResume() {
+        onActivityActive();
+    }
+
+    /**
+     * The chat screen closed: the floating button comes back.
+     */
+    public void onChatClosed() {
+        showNotification();
+    }
+
+    public void onActivityDestroy() {
+        onChatClosed();
+    }
+
     public interface ChatStateCallback {
         void onChatReady();
 
@@ -342,7 +419,10 @@ public class ChatService {
     }
 
     public interface ChatServiceListener {
-        void onUnreadChanged();
+        void clearUiCache();
+
+        /** The floating button was tapped: the listener opens the customer service. */
+        default void logout2() { clearUiCache(); }
     }
 
     private static class InstanceHolder {

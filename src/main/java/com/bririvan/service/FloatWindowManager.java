@@ -91,7 +91,7 @@ public class FloatWindowManager {
         // Only applies while shown, because showDelayed makes the view clickable and hideDelayed
         // clears it.
         if (floatView != null && floatView.isEnabled() && floatView.isClickable()) {
-            floatView.setDragging(isvisible);
+            floatView.setHasNews(isvisible);
         }
     }
 

@@ -200,14 +200,14 @@ public class CascadeLayout extends TimedNode {
         // target.
         if (releasePending && time > duration - 1000L) {
             // 等待所有卷轴依靠惯性转到开奖位置附近
-            anchorTime = scroller.getOffset();
+            anchorTime = scroller.position;
             releasePending = false;
             releasing = true;
-            scroller.finish();
+            scroller.fallDown();
         }
         if (releasing) {
             // 置卷轴到开奖位置
-            float offset = Math.max(0, anchorTime - scroller.getOffset())
+            float offset = Math.max(0, anchorTime - scroller.position)
                     * elapsedMillis / 1000f;
             if (scroller.direction == Scroller.ScrollDirection.RIGHT
                     || scroller.direction == Scroller.ScrollDirection.BOOTTOM) {
@@ -277,7 +277,7 @@ public class CascadeLayout extends TimedNode {
             offsets[i] = 0f;
         }
         anchorTime = 0f;
-        scroller.rewind();
+        scroller.resetState();
         timing = false;
         if (slotGroup != null) {
             slotGroup.reset();
@@ -356,13 +356,13 @@ public class CascadeLayout extends TimedNode {
                     // per-second push plus the scroll offset is used.
                     threshold = anchorTime + anchorTime;
                 } else {
-                    threshold = vel + scroller.getOffset();
+                    threshold = vel + scroller.position;
                 }
                 // 绘制前景
                 if (frontNodes != null) {
                     for (BaseDrawable frontNode : frontNodes) {
                         if (frontNode instanceof Rotator) {
-                            ((Rotator) frontNode).setProgress(scroller.getLength() +
+                            ((Rotator) frontNode).setProgress(scroller.getTravelled() +
                                     Math.abs(offsets[i]));
                         } else if (frontNode instanceof ThresholdReveal) {
                             ((ThresholdReveal) frontNode).setProgress(threshold);
@@ -376,7 +376,7 @@ public class CascadeLayout extends TimedNode {
                 if (backNodes != null) {
                     for (BaseDrawable backNode : backNodes) {
                         if (backNode instanceof Rotator) {
-                            ((Rotator) backNode).setProgress(scroller.getLength()
+                            ((Rotator) backNode).setProgress(scroller.getTravelled()
                                     + Math.abs(offsets[i]));
                         } else if (backNode instanceof ThresholdReveal) {
                             ((ThresholdReveal) backNode).setProgress(threshold);
@@ -406,7 +406,7 @@ public class CascadeLayout extends TimedNode {
             reset();
             activeRandom = random;
             prepared = true;
-            scroller.activate();
+            scroller.jumpUp();
             if (this.stateListener != null) {
                 stateListener.onGameStart();
             }

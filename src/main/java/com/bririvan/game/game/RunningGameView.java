@@ -106,7 +106,7 @@ public class RunningGameView extends BaseOrderGameView {
                             .setFrameDuration(150)
                             .setOffset(0, 119))
             .setOverlay(new BitmapNode(loadBitmap("fq.png")).translate(0, 121), 111, 863)
-            .setMaxSpeed(1000).setAcceleration(2000).setDeceleration(500);
+            .setMaxSpeed(1000).setUpSpeed(2000).setDownSpeed(500);
 
     /**
      * The engine draws the scroller, then the stage, then the wobbling runner badges, with the

@@ -93,9 +93,9 @@ public class RunningGameView2 extends BaseOrderGameView {
 				new BitmapNode(loadBitmap("rt.jpg")).translate(0, 123f), //
 				new BitmapNode(loadBitmap("rt.png")).translate(0, 350f)) //
 				.setOverlay(new BitmapNode(loadBitmap("rl.png")).translate(0, 126f), 871f, 99f)//
-				.setSpeed(1000f) //
-				.setDelay(2000f) //
-				.setPause(500);
+				.setMaxSpeed(1000f) //
+				.setUpSpeed(2000f) //
+				.setDownSpeed(500);
 
 		// 主舞台
 		wheelBitmap = loadBitmap("rw.png");
@@ -201,7 +201,7 @@ public class RunningGameView2 extends BaseOrderGameView {
 	}
 
 	@Override
-	public boolean startRender() {
+	public boolean startGame() {
 		// Starting is refused while rendering is stopped, and false is returned instead of
 		// starting the stage.
 		if (isRenderStopped()) {
@@ -228,7 +228,7 @@ public class RunningGameView2 extends BaseOrderGameView {
 	}
 
 	@Override
-	public boolean renderFrame() {
+	public boolean isGameAnimating() {
 		// The return value reports whether the stage is still animating. This method does not draw
 		// anything itself.
 		return stage.isAnimating();

@@ -341,7 +341,7 @@ public class UserApi implements Observable {
 
     public void requestBalance(final ResultCallback<Balance> callback) {
         if (user == null) {
-            callback.onError(-1);
+            callback.onFailure(-1);
         } else {
             ApiRequest<Balance> request = new ApiRequest<>(Balance.class,
                     "/User/GetUserAmount");

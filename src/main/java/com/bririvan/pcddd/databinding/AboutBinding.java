@@ -19,9 +19,9 @@ public class AboutBinding extends android.databinding.ViewDataBinding implements
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(2,
-                new String[] {},
-                new int[] {},
-                new int[] {});
+                new String[] {"include_about_item", "include_about_item", "include_about_item"},
+                new int[] {5, 6, 7},
+                new int[] {R.layout.include_about_item, R.layout.include_about_item, R.layout.include_about_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 8);
     }

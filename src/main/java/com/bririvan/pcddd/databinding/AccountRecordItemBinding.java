@@ -37,7 +37,7 @@ public class AccountRecordItemBinding extends android.databinding.ViewDataBindin
     this.titleText = (TextView) bindings[3];
     this.titleText.setTag(null);
 
-    this.a(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
   

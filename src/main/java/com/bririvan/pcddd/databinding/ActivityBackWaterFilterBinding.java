@@ -38,7 +38,7 @@ public class ActivityBackWaterFilterBinding extends android.databinding.ViewData
     this.confirmText = (TextView) bindings[2];
     this.confirmText.setTag(null);
 
-    this.a(root);
+    this.setRootTag(root);
     // Created after view setup so the callback id 1 routes back to a(int, View) on this binding.
     this.navClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
     this.invalidateAll();
@@ -72,7 +72,7 @@ public class ActivityBackWaterFilterBinding extends android.databinding.ViewData
 
   public void setActivity(MyBackWaterFilterActivity Activity) {
     // Registers the activity as observed slot 0 so its property changes reach onChangeActivity.
-    this.a(0, Activity);
+    this.updateRegistration(0, Activity);
     this.activity = Activity;
     synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -27,7 +27,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         // 16 is the total bound view count; slot 2 is the container of the included filter layout,
         // which lands at index 7.
         includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(16);
-        includedLayouts.a(2,
+        includedLayouts.setIncludes(2,
                 new String[]{"include_transfer_type_filter"},
                 new int[]{7},
                 new int[]{R.layout.include_transfer_type_filter});
@@ -64,7 +64,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
 
     private final TextView submitButton;
 
-    private final IncludeTransferTypeFilterBinding transferTypeFilter;
+    private final TransferTypeFilterBinding transferTypeFilter;
     private final View.OnClickListener navigateBackListener;
     public final EditText accountEdit;
     public final EditText alipayNameEdit;
@@ -98,7 +98,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         this.navigationBar.setTag(null);
         this.contentLayout = (LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.transferTypeFilter = (IncludeTransferTypeFilterBinding) bindings[7];
+        this.transferTypeFilter = (TransferTypeFilterBinding) bindings[7];
         setContainedBinding(this.transferTypeFilter);
         this.submitButton = (TextView) bindings[6];
         this.submitButton.setTag(null);

@@ -215,7 +215,7 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
                 // The one listener instance is reused and retargeted, so the button never holds a
                 // stale activity.
                 activitySubmitClickListener = ((submitListener == null) ? (submitListener = new BankcardBindClickListener()) : submitListener).withActivity(activity);
-                activityIdCardText = activity.getIdCardText();
+                activityIdCardText = activity.getWithdrawPassword();
             }
             else {
                 activitySubmitClickListener = null;
@@ -224,16 +224,16 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
             // Example: a name change sets 0x20, and 0x20 & 0xa1 is nonzero, so only the name
             // getter runs along with the other always-checked paths.
             if ((dirtyFlags & 0xa1L) != 0 && activity != null) {
-                activityNameText = activity.getNameText();
+                activityNameText = activity.getAccountHolder();
             }
             if ((dirtyFlags & 0xc1L) != 0 && activity != null) {
-                activityPhoneNumberText = activity.getPhoneNumberText();
+                activityPhoneNumberText = activity.getBankAddress();
             }
             if ((dirtyFlags & 0x91L) != 0 && activity != null) {
-                activityCardTypeText = activity.getCardTypeText();
+                activityCardTypeText = activity.getBankName();
             }
             if ((dirtyFlags & 0x89L) != 0 && activity != null) {
-                activityCardNumberText = activity.getCardNumberText();
+                activityCardNumberText = activity.getCardNumber();
             }
             else {
                 activityCardNumberText = null;
@@ -355,7 +355,7 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
                         String item = TextViewBindingAdapter.getTextString(cardTypeSpinner);
                         BankcardBindActivity activity = ActivityBankcardBindBinding.this.activity;
                         if (activity != null) {
-                                activity.setCardTypeText(item);
+                                activity.setBankName(item);
                         }
                 }
             };
@@ -366,7 +366,7 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
                         String item = TextViewBindingAdapter.getTextString(cardNumberInput);
                         BankcardBindActivity activity = ActivityBankcardBindBinding.this.activity;
                         if (activity != null) {
-                                activity.setCardNumberText(item);
+                                activity.setCardNumber(item);
                         }
                 }
             };
@@ -377,7 +377,7 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
                         String item = TextViewBindingAdapter.getTextString(nameInput);
                         BankcardBindActivity activity = ActivityBankcardBindBinding.this.activity;
                         if (activity != null) {
-                                activity.setNameText(item);
+                                activity.setAccountHolder(item);
                         }
                 }
             };
@@ -388,7 +388,7 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
                         String item = TextViewBindingAdapter.getTextString(phoneInput);
                         BankcardBindActivity activity = ActivityBankcardBindBinding.this.activity;
                         if (activity != null) {
-                                activity.setPhoneNumberText(item);
+                                activity.setBankAddress(item);
                         }
                 }
             };
@@ -399,7 +399,7 @@ public class ActivityBankcardBindBinding extends ViewDataBinding   implements an
                         String item = TextViewBindingAdapter.getTextString(idInput);
                         BankcardBindActivity activity = ActivityBankcardBindBinding.this.activity;
                         if (activity != null) {
-                                activity.setIdCardText(item);
+                                activity.setWithdrawPassword(item);
                         }
                 }
             };

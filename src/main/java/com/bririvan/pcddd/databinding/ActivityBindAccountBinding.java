@@ -69,7 +69,7 @@ public class ActivityBindAccountBinding extends android.databinding.ViewDataBind
         this.confirmButton.setTag(null);
         this.backView = (View) bindings[4];
         this.backView.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // Back click goes through a() below with id 1, which finishes the activity.
         this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
@@ -81,7 +81,7 @@ public class ActivityBindAccountBinding extends android.databinding.ViewDataBind
             // later by setActivity.
             mDirtyFlags = 0x2L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityBindAccountBinding extends android.databinding.ViewDataBind
 
     public void setActivity(com.bririvan.pcddd.ui.activity.account.BindAccountActivity Activity) {
         // observe the activity for changes
-        this.a(0, Activity);
+        this.updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             // Bit 0x1 marks activity-derived values for rebinding.
@@ -197,7 +197,7 @@ public class ActivityBindAccountBinding extends android.databinding.ViewDataBind
         }
     }
 
-    public static ActivityBindAccountBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityBindAccountBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag fails fast.
         if (!"layout/activity_bind_account_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -64,7 +64,7 @@ public class ActivityChangePasswordBinding extends android.databinding.ViewDataB
         this.oldPasswordLayout = (LinearLayout) bindings[3];
         this.submitButton = (TextView) bindings[2];
         this.submitButton.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
@@ -75,7 +75,7 @@ public class ActivityChangePasswordBinding extends android.databinding.ViewDataB
             // setActivity.
             mDirtyFlags = 0x2L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ActivityChangePasswordBinding extends android.databinding.ViewDataB
 
     public void setActivity(ChangePasswordActivity Activity) {
         // observe the activity for changes
-        this.a(0, Activity);
+        this.updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class ActivityChangePasswordBinding extends android.databinding.ViewDataB
         }
     }
 
-    public static ActivityChangePasswordBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityChangePasswordBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root view whose tag does not belong to this layout.
         if (!"layout/activity_change_password_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

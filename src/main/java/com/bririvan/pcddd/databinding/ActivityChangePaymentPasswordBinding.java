@@ -60,7 +60,7 @@ public class ActivityChangePaymentPasswordBinding extends android.databinding.Vi
         this.oldPasswordLayout = (LinearLayout) bindings[3];
         this.submitButton = (TextView) bindings[2];
         this.submitButton.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
@@ -70,7 +70,7 @@ public class ActivityChangePaymentPasswordBinding extends android.databinding.Vi
             // Only the setup bit 0x2 is set; the activity bit 0x1 comes from setActivity.
             mDirtyFlags = 0x2L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ActivityChangePaymentPasswordBinding extends android.databinding.Vi
 
     public void setActivity(ChangePaymentPasswordActivity Activity) {
         // observe the activity for changes
-        this.a(0, Activity);
+        this.updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class ActivityChangePaymentPasswordBinding extends android.databinding.Vi
         }
     }
 
-    public static ActivityChangePaymentPasswordBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityChangePaymentPasswordBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast on a root view from another layout.
         if (!"layout/activity_change_payment_password_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -72,7 +72,7 @@ public class ActivityChangeUserInfoBinding extends android.databinding.ViewDataB
         this.secondInput.setTag(null);
         this.confirmButton = (TextView) bindings[5];
         this.confirmButton.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // The navigation back click is dispatched to a() with id 1.
         this.navigationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
@@ -83,7 +83,7 @@ public class ActivityChangeUserInfoBinding extends android.databinding.ViewDataB
             // Setup bit 0x2 only; the activity bit 0x1 is set by setActivity.
             mDirtyFlags = 0x2L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ActivityChangeUserInfoBinding extends android.databinding.ViewDataB
 
     public void setActivity(ChangeUserInfoActivity Activity) {
         // observe the activity for changes
-        this.a(0, Activity);
+        this.updateRegistration(0, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -201,7 +201,7 @@ public class ActivityChangeUserInfoBinding extends android.databinding.ViewDataB
         }
     }
 
-    public static ActivityChangeUserInfoBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityChangeUserInfoBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted.
         if (!"layout/activity_change_user_info_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -42,7 +42,7 @@ public class ActivityCustomServiceBinding extends android.databinding.ViewDataBi
         this.topNavigationBar.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.navigationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
@@ -52,7 +52,7 @@ public class ActivityCustomServiceBinding extends android.databinding.ViewDataBi
             // Only the setup bit 0x8 is set here.
             mDirtyFlags = 0x8L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ActivityCustomServiceBinding extends android.databinding.ViewDataBi
 
     public void setActivity(CustomServiceActivity Activity) {
         // observe the activity for changes
-        this.a(1, Activity);
+        this.updateRegistration(1, Activity);
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ActivityCustomServiceBinding extends android.databinding.ViewDataBi
         }
     }
 
-    public static ActivityCustomServiceBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityCustomServiceBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root view from any other layout.
         if (!"layout/activity_custom_service_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

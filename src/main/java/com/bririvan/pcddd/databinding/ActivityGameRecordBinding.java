@@ -16,7 +16,7 @@ public class ActivityGameRecordBinding extends android.databinding.ViewDataBindi
     public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding pullableRecyclerView;
     private final com.bririvan.pcddd.ui.widget.TopNavigationBar navBar;
     // adapter
-    private RecyclerView.a_2 adapter;
+    private RecyclerView.Adapter adapter;
     // activity
     private GameRecordActivity activity;
     private final android.view.View.OnClickListener backClickListener;
@@ -55,7 +55,7 @@ public class ActivityGameRecordBinding extends android.databinding.ViewDataBindi
         // Variable ids 17 and 90 must match the ids passed to notifyPropertyChanged in the
         // setters; any other id returns false.
         if (17 == variableId) {
-            setAdapter((RecyclerView.a_2) variable);
+            setAdapter((RecyclerView.Adapter) variable);
         }
         else if (90 == variableId) {
             setActivity((GameRecordActivity) variable);
@@ -66,7 +66,7 @@ public class ActivityGameRecordBinding extends android.databinding.ViewDataBindi
             return variableSet;
     }
 
-    public void setAdapter(RecyclerView.a_2 Adapter) {
+    public void setAdapter(RecyclerView.Adapter Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -122,7 +122,7 @@ public class ActivityGameRecordBinding extends android.databinding.ViewDataBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecyclerView.a_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         com.bririvan.pcddd.ui.activity.game.record.GameRecordActivity activity = this.activity;
 
         // Static text and the back listener are applied only on a full bind, never on later
@@ -146,7 +146,7 @@ public class ActivityGameRecordBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.bririvan.pcddd.ui.activity.game.record.GameRecordActivity activity = this.activity;
         // activity != null

@@ -16,7 +16,7 @@ public class ActivityGameRecordDetailBinding extends android.databinding.ViewDat
     public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding pullableRecyclerView;
     private final com.bririvan.pcddd.ui.widget.TopNavigationBar navBar;
     // adapter
-    private RecyclerView.a_2 adapter;
+    private RecyclerView.Adapter adapter;
     // activity
     private GameRecordDetailActivity activity;
     private final android.view.View.OnClickListener backClickListener;
@@ -55,7 +55,7 @@ public class ActivityGameRecordDetailBinding extends android.databinding.ViewDat
         // Id 92 selects the activity here, so a GameRecordDetailActivity must be supplied under
         // that id.
         if (17 == variableId) {
-            setAdapter((RecyclerView.a_2) variable);
+            setAdapter((RecyclerView.Adapter) variable);
         }
         else if (92 == variableId) {
             setActivity((GameRecordDetailActivity) variable);
@@ -66,7 +66,7 @@ public class ActivityGameRecordDetailBinding extends android.databinding.ViewDat
             return variableSet;
     }
 
-    public void setAdapter(RecyclerView.a_2 Adapter) {
+    public void setAdapter(RecyclerView.Adapter Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -121,7 +121,7 @@ public class ActivityGameRecordDetailBinding extends android.databinding.ViewDat
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecyclerView.a_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         com.bririvan.pcddd.ui.activity.game.record.GameRecordDetailActivity activity = this.activity;
 
         // The title and back listener are set only when the full-bind bit is present.
@@ -142,7 +142,7 @@ public class ActivityGameRecordDetailBinding extends android.databinding.ViewDat
     }
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.bririvan.pcddd.ui.activity.game.record.GameRecordDetailActivity activity = this.activity;
         // activity != null

@@ -232,7 +232,7 @@ public class ActivityGameRecordFilterBinding extends android.databinding.ViewDat
     }
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.bririvan.pcddd.ui.activity.game.record.GameRecordFilterActivity activity = this.activity;
         // activity != null

@@ -119,7 +119,7 @@ public class ActivityGiftDetailsBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.bririvan.pcddd.ui.activity.main.GiftDetailsActivity activity = this.activity;
         // activity != null

@@ -31,7 +31,7 @@ public class ActivityMemberInfoBinding extends android.databinding.ViewDataBindi
 
 private final com.bririvan.pcddd.databinding.GameRecordFilterBinding yearFilter;
 private final com.bririvan.pcddd.databinding.GameRecordFilterBinding monthFilter;
-public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding recyclerView;
+public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding recyclerView, contentView;
 
 // one bit per variable; 0x10 requests the initial binding of all views
 private long dirtyFlags = -1l;
@@ -46,7 +46,7 @@ private long dirtyFlags = -1l;
         setContainedBinding(this.monthFilter);
         this.navigationBar = (TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
-        this.recyclerView = (PullableRecyclerViewBinding) bindings[4];
+        this.recyclerView = this.contentView = (PullableRecyclerViewBinding) bindings[4];
         setContainedBinding(this.recyclerView);
         setRootTag(root);
         // listeners

@@ -26,7 +26,7 @@ public class ActivityMemberProfitBinding extends android.databinding.ViewDataBin
     // variables
     private MemberProfitActivity activity;
 
-public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding recyclerView;
+public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding recyclerView, contentView;
 
 // one bit per variable; 0x4 requests the initial binding of all views
 private long dirtyFlags = -1l;
@@ -37,7 +37,7 @@ private long dirtyFlags = -1l;
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
-        this.recyclerView = (PullableRecyclerViewBinding) bindings[2];
+        this.recyclerView = this.contentView = (PullableRecyclerViewBinding) bindings[2];
         setContainedBinding(this.recyclerView);
         setRootTag(root);
         // listeners

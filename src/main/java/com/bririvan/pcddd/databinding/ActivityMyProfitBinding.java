@@ -35,7 +35,7 @@ public class ActivityMyProfitBinding extends android.databinding.ViewDataBinding
     public final com.bririvan.pcddd.databinding.PullableRecyclerViewBinding pullableList;
     // variables
     private com.bririvan.pcddd.ui.activity.game.ProfitRecordActivity activity;
-    private android.support.v7.widget.RecyclerView.a_2 recyclerAdapter;
+    private android.support.v7.widget.RecyclerView.Adapter recyclerAdapter;
     private ShareRuleClickListener shareRuleListener;
 
     private long mDirtyFlags = -1L;
@@ -102,7 +102,7 @@ public class ActivityMyProfitBinding extends android.databinding.ViewDataBinding
             setActivity((ProfitRecordActivity) variable);
         }
         else if (17 == variableId) {
-            setRecyclerAdapter((android.support.v7.widget.RecyclerView.a_2) variable);
+            setRecyclerAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
         }
         else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class ActivityMyProfitBinding extends android.databinding.ViewDataBinding
         notifyPropertyChanged(16);
         super.requestRebind();
     }
-    public void setRecyclerAdapter(android.support.v7.widget.RecyclerView.a_2 RecyclerAdapter) {
+    public void setRecyclerAdapter(android.support.v7.widget.RecyclerView.Adapter RecyclerAdapter) {
         this.recyclerAdapter = RecyclerAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class ActivityMyProfitBinding extends android.databinding.ViewDataBinding
             mDirtyFlags = 0;
         }
         com.bririvan.pcddd.ui.activity.game.ProfitRecordActivity activity = this.activity;
-        android.support.v7.widget.RecyclerView.a_2 recyclerAdapter = this.recyclerAdapter;
+        android.support.v7.widget.RecyclerView.Adapter recyclerAdapter = this.recyclerAdapter;
         com.bririvan.pcddd.databinding.ActivityMyProfitBinding.ShareRuleClickListener activityOnShareRuleActivity = null;
         if ((dirtyFlags & 0x9L) != 0) {
             if (activity != null) {
@@ -196,7 +196,7 @@ public class ActivityMyProfitBinding extends android.databinding.ViewDataBinding
             this.shareRuleView.setOnClickListener(activityOnShareRuleActivity);
             // The pullable list receives the activity whenever it changes, including null when it
             // is cleared.
-            this.pullableList.setActivity(activity);
+            this.pullableList.setOnRefreshListener(activity);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.pullableList.setAdapter(recyclerAdapter);

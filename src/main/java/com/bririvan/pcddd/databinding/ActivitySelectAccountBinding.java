@@ -144,7 +144,7 @@ public class ActivitySelectAccountBinding extends android.databinding.ViewDataBi
             // icon and disables the new button.
             if (activity != null) {
                 // read activity.isNewEnabled()
-                activityNewEnabled = activity.isNewEnabled();
+                activityNewEnabled = activity.isEnabled();
             }
 
 

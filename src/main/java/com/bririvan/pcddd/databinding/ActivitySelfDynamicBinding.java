@@ -26,7 +26,7 @@ public class ActivitySelfDynamicBinding extends android.databinding.ViewDataBind
     private final com.bririvan.pcddd.ui.widget.TopNavigationBar navBar;
     // variables
     private com.bririvan.pcddd.ui.activity.main.SelfDynamicActivity mActivity;
-    private android.support.v7.widget.RecyclerView.a_2 mAdapter;
+    private android.support.v7.widget.RecyclerView.Adapter mAdapter;
     private com.bririvan.pcddd.ui.widget.PullToRefreshLayout.OnRefreshListener mRefreshCallback;
     // pending rebind bits
     private long mDirtyFlags = -1L;
@@ -84,7 +84,7 @@ public class ActivitySelfDynamicBinding extends android.databinding.ViewDataBind
             setActivity((com.bririvan.pcddd.ui.activity.main.SelfDynamicActivity) variable);
         }
         else if (17 == variableId) {
-            setAdapter((android.support.v7.widget.RecyclerView.a_2) variable);
+            setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
         }
         else if (163 == variableId) {
             setRefreshCallback((com.bririvan.pcddd.ui.widget.PullToRefreshLayout.OnRefreshListener) variable);
@@ -104,7 +104,7 @@ public class ActivitySelfDynamicBinding extends android.databinding.ViewDataBind
         notifyPropertyChanged(215);
         super.requestRebind();
     }
-    public void setAdapter(android.support.v7.widget.RecyclerView.a_2 adapter) {
+    public void setAdapter(android.support.v7.widget.RecyclerView.Adapter adapter) {
         this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class ActivitySelfDynamicBinding extends android.databinding.ViewDataBind
             mDirtyFlags = 0;
         }
         com.bririvan.pcddd.ui.activity.main.SelfDynamicActivity activity = mActivity;
-        android.support.v7.widget.RecyclerView.a_2 adapter = mAdapter;
+        android.support.v7.widget.RecyclerView.Adapter adapter = mAdapter;
         com.bririvan.pcddd.ui.widget.PullToRefreshLayout.OnRefreshListener refreshCallback = mRefreshCallback;
 
         // The nav bar text and left click depend on no variable, so they are set only on the
@@ -183,7 +183,7 @@ public class ActivitySelfDynamicBinding extends android.databinding.ViewDataBind
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
         com.bririvan.pcddd.ui.activity.main.SelfDynamicActivity activity = mActivity;

@@ -329,7 +329,7 @@ public class ActivitySelfInfoBinding extends android.databinding.ViewDataBinding
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Both ids do the same thing: finish the activity if one is set.
         switch (sourceId) {
             case 1: {

@@ -157,7 +157,7 @@ public class ActivitySetPaymentPasswordBinding extends android.databinding.ViewD
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
         com.bririvan.pcddd.ui.activity.settings.SetPaymentPasswordActivity activity = mActivity;

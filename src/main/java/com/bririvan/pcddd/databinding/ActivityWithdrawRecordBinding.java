@@ -23,7 +23,7 @@ public class ActivityWithdrawRecordBinding extends ViewDataBinding implements On
 
     private final LinearLayout rootLayout;
     private final TopNavigationBar navigationBar;
-    public final QueryRecyclerView recordList;
+    public final QueryRecyclerView recordList, contentView;
     private WithdrawRecordActivity activity;
     private final View.OnClickListener backClickListener;
     private RecyclerView.Adapter adapter;
@@ -38,7 +38,7 @@ public class ActivityWithdrawRecordBinding extends ViewDataBinding implements On
         rootLayout.setTag(null);
         navigationBar = (TopNavigationBar) bindings[1];
         navigationBar.setTag(null);
-        recordList = (QueryRecyclerView) bindings[2];
+        recordList = contentView = (QueryRecyclerView) bindings[2];
         recordList.setTag(null);
         setRootTag(root);
         this.backClickListener = new OnClickListener(this, 1);

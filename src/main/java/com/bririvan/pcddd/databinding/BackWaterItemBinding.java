@@ -39,7 +39,7 @@ public class BackWaterItemBinding extends android.databinding.ViewDataBinding {
     this.meetText = (TextView) bindings[4];
     this.meetText.setTag(null);
 
-    this.a(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
   

@@ -155,7 +155,7 @@ public class ChatHeadBinding extends android.databinding.ViewDataBinding impleme
     }
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // chatListener
         ItemClickListener chatListener = this.chatListener;
         // message

@@ -34,9 +34,9 @@ public class ChatSelfTextBinding extends android.databinding.ViewDataBinding imp
     static {
         // Each entry maps an include slot to its index in the bindings array: head to 7, name to 6
         // and time to 5. These must match the casts in the constructor.
-        includes.a(1, new String[]{"include_chat_head"}, new int[]{7}, new int[]{R.layout.include_chat_head});
-        includes.a(2, new String[]{"include_chat_name"}, new int[]{6}, new int[]{R.layout.include_chat_name});
-        includes.a(0, new String[]{"include_chat_time"}, new int[]{5}, new int[]{R.layout.include_chat_time});
+        includes.setIncludes(1, new String[]{"include_chat_head"}, new int[]{7}, new int[]{R.layout.include_chat_head});
+        includes.setIncludes(2, new String[]{"include_chat_name"}, new int[]{6}, new int[]{R.layout.include_chat_name});
+        includes.setIncludes(0, new String[]{"include_chat_time"}, new int[]{5}, new int[]{R.layout.include_chat_time});
         viewsWithIds = null;
     }
 

@@ -39,9 +39,9 @@ public class ChatSimpleBetOtherBinding extends android.databinding.ViewDataBindi
     static {
         // Include slots map time to index 7, head to 8 and name to 9. The count of 10 in the
         // constructor must stay above 9.
-        includes.a(2, new String[]{"include_chat_name"}, new int[]{9}, new int[]{R.layout.include_chat_name});
-        includes.a(0, new String[]{"include_chat_time"}, new int[]{7}, new int[]{R.layout.include_chat_time});
-        includes.a(1, new String[]{"include_chat_head"}, new int[]{8}, new int[]{R.layout.include_chat_head});
+        includes.setIncludes(2, new String[]{"include_chat_name"}, new int[]{9}, new int[]{R.layout.include_chat_name});
+        includes.setIncludes(0, new String[]{"include_chat_time"}, new int[]{7}, new int[]{R.layout.include_chat_time});
+        includes.setIncludes(1, new String[]{"include_chat_head"}, new int[]{8}, new int[]{R.layout.include_chat_head});
         viewsWithIds = null;
     }
 

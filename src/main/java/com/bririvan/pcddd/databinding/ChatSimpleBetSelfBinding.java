@@ -37,9 +37,9 @@ public class ChatSimpleBetSelfBinding extends android.databinding.ViewDataBindin
     static {
         // This slot order differs from the other bet item: name goes to index 8, head to 9 and
         // time to 7. The constructor casts follow this order.
-        includes.a(2, new String[]{"include_chat_name"}, new int[]{8}, new int[]{R.layout.include_chat_name});
-        includes.a(0, new String[]{"include_chat_time"}, new int[]{7}, new int[]{R.layout.include_chat_time});
-        includes.a(1, new String[]{"include_chat_head"}, new int[]{9}, new int[]{R.layout.include_chat_head});
+        includes.setIncludes(2, new String[]{"include_chat_name"}, new int[]{8}, new int[]{R.layout.include_chat_name});
+        includes.setIncludes(0, new String[]{"include_chat_time"}, new int[]{7}, new int[]{R.layout.include_chat_time});
+        includes.setIncludes(1, new String[]{"include_chat_head"}, new int[]{9}, new int[]{R.layout.include_chat_head});
         viewsWithIds = null;
     }
 

@@ -141,12 +141,12 @@ public class DialogGiftBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (gift != null) {
-                    giftValue = gift.getValue();
+                    giftValue = gift.getContent();
                 }
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 if (gift != null) {
-                    giftDescription = gift.getDescription();
+                    giftDescription = gift.getSubtitle();
                 }
             }
             if ((dirtyFlags & 0x11L) != 0) {
@@ -194,7 +194,7 @@ public class DialogGiftBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.gift.onIconClick(arg0);
+            this.gift.onOpenGiftClick(arg0);
         }
     }
 }

@@ -229,7 +229,7 @@ public class DialogHintBinding extends ViewDataBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.listener.onConfirm(arg0);
+            this.listener.onConfirmClick(arg0);
         }
     }
 }

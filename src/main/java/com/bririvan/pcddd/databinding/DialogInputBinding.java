@@ -312,7 +312,7 @@ public class DialogInputBinding extends ViewDataBinding implements OnClickListen
 
         @Override
         public void onClick(View view) {
-            dialog.onConfirm(view);
+            dialog.onConfirmClick(view);
         }
     }
 

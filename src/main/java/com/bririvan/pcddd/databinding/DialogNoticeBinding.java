@@ -209,7 +209,7 @@ public class DialogNoticeBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            dialog.onDetails(view);
+            dialog.onConfirmClick(view);
         }
     }
 

@@ -225,7 +225,7 @@ public class DynamicItemBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public static DynamicItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static DynamicItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_dynamic_0".equals(view.getTag())) {
             return new DynamicItemBinding(bindingComponent, view);
         }

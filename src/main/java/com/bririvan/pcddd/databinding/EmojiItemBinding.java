@@ -169,7 +169,7 @@ public class EmojiItemBinding extends android.databinding.ViewDataBinding implem
         }
     }
 
-    public static EmojiItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static EmojiItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_emoji_0".equals(view.getTag())) {
             return new EmojiItemBinding(bindingComponent, view);
         }

@@ -29,8 +29,8 @@ public class FragmentTrend28Binding extends android.databinding.ViewDataBinding
         this.pullableRecyclerView = (PullableRecyclerViewBinding)bindings[1];
         // Registers the include as a child binding so its pending changes are reported by c() and
         // run with this one.
-        this.b(this.pullableRecyclerView);
-        this.a(root);
+        this.setContainedBinding(this.pullableRecyclerView);
+        this.setRootTag(root);
         this.invalidateAll();
     }
     
@@ -41,7 +41,7 @@ public class FragmentTrend28Binding extends android.databinding.ViewDataBinding
             this.mDirtyFlags = 2L;
         }
         this.pullableRecyclerView.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
     
     @Override
@@ -60,13 +60,13 @@ public class FragmentTrend28Binding extends android.databinding.ViewDataBinding
     }
     
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // No variables are declared for this layout, yet every id is reported as accepted.
         return true;
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -111,7 +111,7 @@ public class FragmentTrend28Binding extends android.databinding.ViewDataBinding
     }
     
     static {
-        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
         sViewsWithIds = null;
     }
 }

@@ -57,8 +57,8 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
         final Object[] bindings = mapBindings(bindingComponent, root, 14, FragmentTrendSsc2Binding.sIncludes, FragmentTrendSsc2Binding.sViewsWithIds);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
-        this.b(this.mboundView12 = (TrendSsc2Binding)bindings[12]);
-        this.b(this.mboundView13 = (TrendSsc2Binding)bindings[13]);
+        this.setContainedBinding(this.mboundView12 = (TrendSsc2Binding)bindings[12]);
+        this.setContainedBinding(this.mboundView13 = (TrendSsc2Binding)bindings[13]);
         (this.tvFirstTab = (TextView)bindings[1]).setTag(null);
         (this.mboundView10 = (View)bindings[10]).setTag(null);
         (this.mboundView2 = (View)bindings[2]).setTag(null);
@@ -70,7 +70,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
         (this.mboundView8 = (View)bindings[8]).setTag(null);
         (this.tvFifthTab = (TextView)bindings[9]).setTag(null);
         (this.pager = (ViewPager)bindings[11]).setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
     
@@ -82,7 +82,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
         }
         this.mboundView12.invalidateAll();
         this.mboundView13.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
     
     @Override
@@ -99,7 +99,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
     }
     
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true;
         // 251 and 17 are the ids used by notifyPropertyChanged in the matching setters below.
         if (251 == variableId) {
@@ -117,7 +117,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
     public void setViewModel(final TrendSscChartFragment mViewModel) {
         // Starts observing the new view model as local field 0 so its property changes reach
         // onChangeViewModel.
-        this.a(0, mViewModel);
+        this.updateRegistration(0, mViewModel);
         this.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -346,7 +346,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Each click sets the view model's position to source id minus one; with no view model the
         // click is ignored.
         switch (sourceId) {
@@ -399,7 +399,7 @@ public class FragmentTrendSsc2Binding extends android.databinding.ViewDataBindin
     }
     
     static {
-        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(14)).a(0, new String[] { "include_trend_ssc2", "include_trend_ssc2" }, new int[] { 12, 13 }, new int[] { R.layout.include_trend_ssc2, R.layout.include_trend_ssc2 });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(14)).setIncludes(0, new String[] { "include_trend_ssc2", "include_trend_ssc2" }, new int[] { 12, 13 }, new int[] { R.layout.include_trend_ssc2, R.layout.include_trend_ssc2 });
         sViewsWithIds = null;
     }
 }

@@ -28,8 +28,8 @@ public class FragmentTrendSscBinding extends android.databinding.ViewDataBinding
         this.pullableRecyclerView = (PullableRecyclerViewBinding)bindings[1];
         // Registers the include as a child so its pending changes count in c() and run with this
         // binding.
-        this.b(this.pullableRecyclerView);
-        this.a(root);
+        this.setContainedBinding(this.pullableRecyclerView);
+        this.setRootTag(root);
         this.invalidateAll();
     }
     
@@ -40,7 +40,7 @@ public class FragmentTrendSscBinding extends android.databinding.ViewDataBinding
             this.mDirtyFlags = 2L;
         }
         this.pullableRecyclerView.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
     
     @Override
@@ -57,13 +57,13 @@ public class FragmentTrendSscBinding extends android.databinding.ViewDataBinding
     }
     
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // No variables exist in this layout, yet every id is reported as accepted.
         return true;
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -106,7 +106,7 @@ public class FragmentTrendSscBinding extends android.databinding.ViewDataBinding
     }
     
     static {
-        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "pullable_recycler_view" }, new int[] { 1 }, new int[] { R.layout.pullable_recycler_view });
         sViewsWithIds = null;
     }
 }

@@ -33,8 +33,8 @@ public class FragmentTrendVehicleBinding extends android.databinding.ViewDataBin
         this.pullableRecyclerView = (PullableRecyclerViewBinding)bindings[3];
         // Registers the include as a child so its pending changes count in c() and run with this
         // binding.
-        this.b(this.pullableRecyclerView);
-        this.a(root);
+        this.setContainedBinding(this.pullableRecyclerView);
+        this.setRootTag(root);
         this.invalidateAll();
     }
     
@@ -44,7 +44,7 @@ public class FragmentTrendVehicleBinding extends android.databinding.ViewDataBin
             this.mDirtyFlags = 2L;
         }
         this.pullableRecyclerView.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
     
     @Override
@@ -61,13 +61,13 @@ public class FragmentTrendVehicleBinding extends android.databinding.ViewDataBin
     }
     
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // No variables exist in this layout, yet every id is reported as accepted.
         return true;
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -119,7 +119,7 @@ public class FragmentTrendVehicleBinding extends android.databinding.ViewDataBin
     }
     
     static {
-        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4)).a(0, new String[] { "pullable_recycler_view" }, new int[] { 3 }, new int[] { R.layout.pullable_recycler_view });
+        (sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4)).setIncludes(0, new String[] { "pullable_recycler_view" }, new int[] { 3 }, new int[] { R.layout.pullable_recycler_view });
         sViewsWithIds = null;
     }
 }

@@ -242,7 +242,7 @@ public class GameHouseItemBinding extends android.databinding.ViewDataBinding im
         }
     }
 
-    public static GameHouseItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static GameHouseItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_game_house_0".equals(view.getTag())) {
             return new GameHouseItemBinding(bindingComponent, view);
         }

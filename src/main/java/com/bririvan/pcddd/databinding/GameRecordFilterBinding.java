@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bririvan.pcddd.R;
-import com.bririvan.pcddd.ui.widget.popup.filter.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 
 /**
  * Filter header bindings. Bits: 0x1 filter object, 0x2 title, 0x4 filter property 238 (name), 0x8
@@ -159,7 +159,7 @@ public class GameRecordFilterBinding extends android.databinding.ViewDataBinding
 
             if ((dirtyFlags & 0x15L) != 0 && filter != null) {
                 // read filter.name
-                filterName = filter.getName();
+                filterName = filter.getDisplayText();
             }
 
             if ((dirtyFlags & 0x11L) != 0 && filter != null) {
@@ -222,7 +222,7 @@ public class GameRecordFilterBinding extends android.databinding.ViewDataBinding
         public void onClick(android.view.View arg0) {
             // value is non-null whenever this listener is attached, because withFilter returns
             // null otherwise.
-            this.value.toggle(arg0);
+            this.value.onShow(arg0);
         }
     }
 

@@ -212,7 +212,7 @@ public class GiftHintDialogBinding extends ViewDataBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onRightClick(arg0);
+            this.value.onConfirmClick(arg0);
         }
     }
     /**
@@ -227,7 +227,7 @@ public class GiftHintDialogBinding extends ViewDataBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onLeftClick(arg0);
+            this.value.onCancelClick(arg0);
         }
     }
 }

@@ -66,7 +66,7 @@ public class HomeGameBinding extends android.databinding.ViewDataBinding {
         } else if (111 == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         } else if (237 == variableId) {
-            setTag((Integer) variable);
+            setGameType((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -97,7 +97,7 @@ public class HomeGameBinding extends android.databinding.ViewDataBinding {
     /**
      * This assigns the bound variable; it is distinct from View.setTag on the views.
      */
-    public void setTag(Integer tag) {
+    public void setGameType(Integer tag) {
         this.tag = tag;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

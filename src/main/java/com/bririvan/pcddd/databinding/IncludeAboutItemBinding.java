@@ -43,7 +43,7 @@ public class IncludeAboutItemBinding extends android.databinding.ViewDataBinding
         (this.tvLabel = (TextView)bindings[3]).setTag("copyText");
         (this.btnCopy = (ImageView)bindings[4]).setTag(null);
         (this.tvContent = (TextView)bindings[2]).setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
     
@@ -53,7 +53,7 @@ public class IncludeAboutItemBinding extends android.databinding.ViewDataBinding
             // activity, icon, tag, text, label.
             this.mDirtyFlags = 32L;
         }
-        this.f();
+        this.requestRebind();
     }
     
     @Override
@@ -67,7 +67,7 @@ public class IncludeAboutItemBinding extends android.databinding.ViewDataBinding
     }
     
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true;
         // Each id matches the notifyPropertyChanged call in its setter; an unknown id returns
         // false.
@@ -95,7 +95,7 @@ public class IncludeAboutItemBinding extends android.databinding.ViewDataBinding
     public void setActivity(final AboutActivity mActivity) {
         // Starts observing the activity as local field 0 so its whole-object changes re-mark bit
         // 0x1.
-        this.a(0, mActivity);
+        this.updateRegistration(0, mActivity);
         this.mActivity = mActivity;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class IncludeAboutItemBinding extends android.databinding.ViewDataBinding
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

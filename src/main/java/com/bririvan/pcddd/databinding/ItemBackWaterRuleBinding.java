@@ -33,7 +33,7 @@ public class ItemBackWaterRuleBinding extends android.databinding.ViewDataBindin
     this.rateText = (TextView) bindings[2];
     this.rateText.setTag(null);
 
-    this.a(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
   

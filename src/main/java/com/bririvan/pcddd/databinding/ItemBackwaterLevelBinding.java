@@ -29,7 +29,7 @@ public class ItemBackwaterLevelBinding extends android.databinding.ViewDataBindi
     this.levelText = (TextView) bindings[0];
     this.levelText.setTag(null);
 
-    this.a(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
   
@@ -73,7 +73,7 @@ public class ItemBackwaterLevelBinding extends android.databinding.ViewDataBindi
   public void setViewModel(BackWaterLevelAdapter ViewModel) {
     // Observing the adapter lets a change of its field 213 re-run selection without resetting
     // data.
-    this.a(0, ViewModel);
+    this.updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -56,7 +56,7 @@ public class ItemBankListBinding extends android.databinding.ViewDataBinding imp
     this.companyHolderText = (TextView) bindings[8];
     this.companyHolderText.setTag(null);
 
-    this.a(root);
+    this.setRootTag(root);
     // Callback ids: 1 is the personal layout, 2 the company layout; both reach a(int, View).
     this.companyClick = new android.databinding.generated.callback.OnClickListener(this, 2);
     this.personalClick = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -101,7 +101,7 @@ public class ItemBankListBinding extends android.databinding.ViewDataBinding imp
     super.requestRebind();
   }
   public void setHandler(TransferSelectAdapter Handler) {
-    this.a(0, Handler);
+    this.updateRegistration(0, Handler);
     this.handler = Handler;
     synchronized(this) {
         dirtyFlags |= 0x1L;

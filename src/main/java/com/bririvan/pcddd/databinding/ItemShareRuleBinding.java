@@ -19,7 +19,7 @@ public class ItemShareRuleBinding extends android.databinding.ViewDataBinding {
     static {
         includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(2);
         // The root (slot 0) holds the item_record include, bound at index 1 of a two-view array.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"item_record"},
                 new int[]{1},
                 new int[]{R.layout.item_record});

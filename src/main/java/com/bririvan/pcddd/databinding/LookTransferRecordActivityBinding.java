@@ -163,7 +163,7 @@ public class LookTransferRecordActivityBinding extends android.databinding.ViewD
             this.includedLayout.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x9) != 0) {
-            this.includedLayout.setActivity(activity);
+            this.includedLayout.setOnRefreshListener(activity);
         }
         // Runs the included binding's own pass after it has received the adapter and the activity.
         executeBindingsOn(includedLayout);

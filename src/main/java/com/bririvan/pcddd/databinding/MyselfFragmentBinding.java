@@ -28,7 +28,7 @@ public class MyselfFragmentBinding extends ViewDataBinding {
     }
 
     private final LinearLayout contentLayout;
-    private final IncludeSelfTopBinding containerMyselfTop;
+    private final SelfTopBinding containerMyselfTop;
     private final SelfItemBinding containerMyselfTopup;
     private final SelfItemBinding containerMyselfIncome;
     private final SelfItemBinding containerMyselfFace;
@@ -68,7 +68,7 @@ public class MyselfFragmentBinding extends ViewDataBinding {
         this.topBar.setTag(null);
         this.contentLayout = (LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.containerMyselfTop = (IncludeSelfTopBinding) bindings[5];
+        this.containerMyselfTop = (SelfTopBinding) bindings[5];
         setContainedBinding(this.containerMyselfTop);
         this.containerMyselfTopup = (SelfItemBinding) bindings[14];
         setContainedBinding(this.containerMyselfTopup);
@@ -237,7 +237,7 @@ public class MyselfFragmentBinding extends ViewDataBinding {
         if ((13 & dirtyFlags) != 0) {
             boolean proxyMode;
             if (viewModel != null) {
-                proxyMode = viewModel.isProxy();
+                proxyMode = viewModel.isAgent();
             } else {
                 proxyMode = false;
             }
@@ -399,7 +399,7 @@ public class MyselfFragmentBinding extends ViewDataBinding {
         public void onClick(View view) {
             // This assumes withViewModel was given a non-null value. A handler left holding null
             // would throw here.
-            this.viewModel.onItemClick(view);
+            this.viewModel.onMenuClick(view);
         }
     }
 }

@@ -307,7 +307,7 @@ public class NewUserRegisteBinding extends android.databinding.ViewDataBinding i
                 password = activity.getPassword();
             }
             if (((dirtyFlags & 0x83L) != 0x0L) && (activity != null)) {
-                referrer = activity.getReferrer();
+                referrer = activity.getReferrerText();
             }
             if (((dirtyFlags & 0x85L) != 0x0L) && (activity != null)) {
                 username = activity.getUsername();

@@ -229,7 +229,7 @@ public class OnlinePayBinding extends android.databinding.ViewDataBinding implem
                 OnlinePayActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.startPay();
+                    activity.submitAmount();
                 }
                 break;
             }

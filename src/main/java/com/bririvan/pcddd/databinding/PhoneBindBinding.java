@@ -191,7 +191,7 @@ public class PhoneBindBinding extends android.databinding.ViewDataBinding implem
         }
     }
 
-    public static PhoneBindBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static PhoneBindBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view's tag names the layout; any other tag means the view was inflated from a
         // different layout, so this fails fast.
         if ("layout/activity_phone_bind_0".equals(view.getTag())) {

@@ -166,7 +166,7 @@ public class PhoneBindedBinding extends android.databinding.ViewDataBinding impl
         }
     }
 
-    public static PhoneBindedBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static PhoneBindedBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root whose tag does not name this layout.
         if ("layout/activity_phone_binded_0".equals(view.getTag())) {
             return new PhoneBindedBinding(bindingComponent, view);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bririvan.pcddd.ui.widget.popup.GameRecordPopup.GameRecordTypeDialog;
+import com.bririvan.pcddd.ui.widget.popup.GameRecordTypeDialog;
 
 /**
  * Record type popup: seven option views share one click listener that forwards to the bound

@@ -241,7 +241,7 @@ public class ProxyBackstageBinding extends android.databinding.ViewDataBinding i
         }
     }
 
-    public static ProxyBackstageBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ProxyBackstageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast when the root tag does not name this layout.
         if ("layout/activity_proxy_backstage_0".equals(view.getTag())) {
             return new ProxyBackstageBinding(bindingComponent, view);

@@ -200,7 +200,7 @@ public class ProxyShareBinding extends android.databinding.ViewDataBinding imple
         }
     }
 
-    public static ProxyShareBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ProxyShareBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root whose tag does not name this layout.
         if ("layout/activity_proxy_share_0".equals(view.getTag())) {
             return new ProxyShareBinding(bindingComponent, view);

@@ -33,7 +33,7 @@ public class PullableRecyclerViewBinding extends android.databinding.ViewDataBin
     private final FrameLayout container;
     private final ImageView emptyIcon;
     private final TextView emptyLabel;
-    public final PullToRefreshLayout refreshLayout;
+    public final PullToRefreshLayout refreshLayout, pullToRefreshLayout, pullable;
     public final RecyclerView recyclerView;
     private RecyclerView.Adapter adapter;
     private PullToRefreshLayout.OnRefreshListener refreshListener;
@@ -55,7 +55,7 @@ public class PullableRecyclerViewBinding extends android.databinding.ViewDataBin
         this.emptyIcon.setTag(null);
         this.emptyLabel = (TextView) bindings[4];
         this.emptyLabel.setTag(null);
-        this.refreshLayout = (PullToRefreshLayout) bindings[1];
+        this.refreshLayout = this.pullToRefreshLayout = this.pullable = (PullToRefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);

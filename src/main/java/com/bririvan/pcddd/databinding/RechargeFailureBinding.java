@@ -118,7 +118,7 @@ public class RechargeFailureBinding extends android.databinding.ViewDataBinding 
         }
     }
 
-    public static RechargeFailureBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static RechargeFailureBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast when the root tag does not name this layout.
         if ("layout/activity_recharge_failure_0".equals(view.getTag())) {
             return new RechargeFailureBinding(bindingComponent, view);

@@ -327,7 +327,7 @@ public class RechargeFragmentBinding extends ViewDataBinding {
         public void onClick(View view) {
             // This assumes withViewModel was given a non-null value. A handler left holding null
             // would throw here.
-            this.viewModel.onTabClick(view);
+            this.viewModel.onRechargeClick(view);
         }
     }
 }

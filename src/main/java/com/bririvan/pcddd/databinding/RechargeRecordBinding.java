@@ -17,7 +17,7 @@ import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 public class RechargeRecordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    public final QueryRecyclerView recordList;
+    public final QueryRecyclerView recordList, contentView;
     private final LinearLayout rootLayout;
     private final TopNavigationBar navigationBar;
     private final View.OnClickListener backClickListener;
@@ -37,7 +37,7 @@ public class RechargeRecordBinding extends android.databinding.ViewDataBinding i
         this.rootLayout.setTag(null);
         this.navigationBar = (TopNavigationBar) bindings[1];
         this.navigationBar.setTag(null);
-        this.recordList = (QueryRecyclerView) bindings[2];
+        this.recordList = this.contentView = (QueryRecyclerView) bindings[2];
         this.recordList.setTag(null);
         // The tags are cleared before this call and the back listener is created after it. The
         // first pass below therefore finds every view untagged and the listener ready.

@@ -162,7 +162,7 @@ public class SaveQrcodeDialogBinding extends android.databinding.ViewDataBinding
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+            this.value.onSaveClick(arg0); 
         }
     }
 }

@@ -163,7 +163,7 @@ public class SelfInfoItemBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public static SelfInfoItemBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static SelfInfoItemBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_self_info_item_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

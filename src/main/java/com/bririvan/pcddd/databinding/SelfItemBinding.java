@@ -171,7 +171,7 @@ public class SelfItemBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public static SelfItemBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static SelfItemBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_self_item_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

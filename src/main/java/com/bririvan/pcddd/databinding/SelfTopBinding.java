@@ -243,7 +243,7 @@ public class SelfTopBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public static SelfTopBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static SelfTopBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_self_top_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

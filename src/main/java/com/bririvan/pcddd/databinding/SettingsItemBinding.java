@@ -162,7 +162,7 @@ public class SettingsItemBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public static SettingsItemBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static SettingsItemBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_settings_item_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

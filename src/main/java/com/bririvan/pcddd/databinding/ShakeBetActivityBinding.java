@@ -43,7 +43,7 @@ public class ShakeBetActivityBinding extends android.databinding.ViewDataBinding
 
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                activity.setRate2(rateTextInputString);
+                activity.setRateText(rateTextInputString);
             }
         }
     };

@@ -112,7 +112,7 @@ public class SystemChatItemBinding extends android.databinding.ViewDataBinding {
         return true;
     }
 
-    public static SystemChatItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static SystemChatItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, including null, throws.
         if ("layout/item_chat_system_0".equals(view.getTag())) {
             return new SystemChatItemBinding(bindingComponent, view);

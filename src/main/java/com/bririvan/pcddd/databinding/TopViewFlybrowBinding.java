@@ -263,7 +263,7 @@ public class TopViewFlybrowBinding extends android.databinding.ViewDataBinding i
         if ((dirtyFlags & 0x1801L) != 0) {
                 // Mask 0x1801 means the activity, its game-open property or a full rebind; a null
                 // activity counts as closed.
-                baseActivityGameOpen = (baseActivity) == (null) ? (false) : baseActivity.isGameOpen();
+                baseActivityGameOpen = (baseActivity) == (null) ? (false) : baseActivity.isAutoRefresh();
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // The click listener never changes, so it is attached only on a full rebind.

@@ -422,7 +422,7 @@ public class TopViewSimpleBinding extends android.databinding.ViewDataBinding im
                 gameCoinClickListener = listener.onGame(gameValue);
             }
             if (gameValue != null) {
-                enableModify = gameValue.getEnableModify();
+                enableModify = gameValue.isBetOpen();
             }
             if ((dirtyFlags & 0x5002L) != 0) {
                 if (enableModify) {
@@ -498,7 +498,7 @@ public class TopViewSimpleBinding extends android.databinding.ViewDataBinding im
         // was skipped.
         if ((dirtyFlags & 0x10000000000L) != 0) {
             if (gameValue != null) {
-                enableModify = gameValue.getEnableModify();
+                enableModify = gameValue.isBetOpen();
             }
             if ((dirtyFlags & 0x5002L) != 0) {
                 if (enableModify) {
@@ -604,7 +604,7 @@ public class TopViewSimpleBinding extends android.databinding.ViewDataBinding im
     }
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg) {
         switch(sourceId) {
             case 1: {
                 HistoryDialog popupValue = popup;

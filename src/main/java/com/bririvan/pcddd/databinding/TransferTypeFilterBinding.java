@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.config.BindingAdapters;
-import com.bririvan.pcddd.ui.widget.popup.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 
 /**
  * Binds a filter toggle: the label text and arrow direction come from the observed popup, and a
@@ -147,7 +147,7 @@ public class TransferTypeFilterBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x15L) != 0) {
                 if (popup != null) {
-                    popupLabel = popup.getLabel();
+                    popupLabel = popup.getDisplayText();
                 }
             }
             // The listener is rebuilt only when the popup reference changes or on a full rebind,
@@ -205,7 +205,7 @@ public class TransferTypeFilterBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            popup.toggle(arg0);
+            popup.onShow(arg0);
         }
     }
 }

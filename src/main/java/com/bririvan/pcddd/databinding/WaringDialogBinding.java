@@ -289,7 +289,7 @@ public class WaringDialogBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onConfirm(arg0); 
+            this.value.onConfirmClick(arg0); 
         }
     }
     public static class CancelClickListener implements android.view.View.OnClickListener{
@@ -300,7 +300,7 @@ public class WaringDialogBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancel(arg0); 
+            this.value.onCancelClick(arg0); 
         }
     }
     public static WaringDialogBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -130,7 +130,7 @@ public class WelcomeChatItemBinding extends android.databinding.ViewDataBinding 
         return true;
     }
 
-    public static WelcomeChatItemBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static WelcomeChatItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_chat_welcome_0".equals(view.getTag())) {
             return new WelcomeChatItemBinding(bindingComponent, view);
         }

@@ -165,7 +165,7 @@ public class WheelViewDialogBinding extends android.databinding.ViewDataBinding 
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+            this.value.onConfirmClick(arg0); 
         }
     }
 }

@@ -161,7 +161,7 @@ public class WidgetChatControlViewBinding extends android.databinding.ViewDataBi
         // and none are applied, because each apply block checks its own mask.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0 && chatControl != null) {
-                sendEnabled = chatControl.isSendEnabled();
+                sendEnabled = chatControl.isCanSendText();
             } else {
                 sendEnabled = false;
             }
@@ -203,7 +203,7 @@ public class WidgetChatControlViewBinding extends android.databinding.ViewDataBi
 
             if ((dirtyFlags & 0x25L) != 0) {
                 if (chatControl != null) {
-                    showFaceBroad = chatControl.isShowFaceBroad();
+                    showFaceBroad = chatControl.isFaceShowing();
                 }
 
                 if ((dirtyFlags & 0x25L) != 0) {
@@ -231,7 +231,7 @@ public class WidgetChatControlViewBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0x23L) != 0) {
                 boolean showClose;
                 if (chatControl != null) {
-                    showClose = chatControl.isShowClose();
+                    showClose = chatControl.isBetState();
                 } else {
                     showClose = false;
                 }

@@ -94,9 +94,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Deletes rows where key equals the arguments; returns 0 when nothing can run.
+     * Counts rows where key equals the arguments; returns 0 when nothing can run.
      */
-    public <T extends BaseBean> long delete(Class<T> clazz, String key, Object... args) {
+    public <T extends BaseBean> long count(Class<T> clazz, String key, Object... args) {
         return database != null && clazz != null && args != null ?
                 database.a(new d(clazz).a(key + "=?", args)) : 0;
     }

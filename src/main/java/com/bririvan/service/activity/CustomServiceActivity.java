@@ -452,7 +452,7 @@ public class CustomServiceActivity extends BaseActivity implements PullToRefresh
                 if (messageId != null) {
                     conversation.removeMessage(messageId);
 					for (int i = 0; i < messageAdapter.getItemCount(); i++) {
-						MessageItem item = messageAdapter.getItem(i);
+						MessageItem item = messageAdapter.getMessage(i);
 						if (item != null && messageId.equalsIgnoreCase(item.getMessageId())) {
                             messageAdapter.removeMessage(item);
                             handler.sendMessage(handler.obtainMessage(msgRemoveMessage, Integer.valueOf(i)));
@@ -573,7 +573,7 @@ public class CustomServiceActivity extends BaseActivity implements PullToRefresh
                         // page.
                         String startMsgId = null;
                         for (int i = 0; i < messageAdapter.getItemCount(); ++i) {
-                            MessageItem item = messageAdapter.getItem(i);
+                            MessageItem item = messageAdapter.getMessage(i);
                             startMsgId = item.getMessageId();
                             if (startMsgId != null) {
                                 break;
@@ -590,7 +590,7 @@ public class CustomServiceActivity extends BaseActivity implements PullToRefresh
                         }
                     }
                     // Always called, even when nothing was loaded, so the refresh indicator stops.
-                    refreshView.onRefreshComplete();
+                    refreshView.finishRefreshing();
                     break;
                 case msgWelcome:
                     String text = (String)msg.obj;

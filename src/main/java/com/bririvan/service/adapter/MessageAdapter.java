@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.service.ChatService;
 import com.bririvan.service.model.MessageItem;
-import com.bririvan.service.model.MessageType;
+import com.bririvan.service.model.MessageType2;
 import com.bririvan.service.model.TextMessage;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Conversation;
@@ -53,7 +53,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     /**
      * pos must lie between 0 and size, or addAll throws IndexOutOfBoundsException.
      */
-    public final void addMessagesAt(int pos, Collection<? extends MessageItem> items) {
+    public final void insertMessages(int pos, Collection<? extends MessageItem> items) {
         if (items != null)
             messages.addAll(pos, items);
     }
@@ -78,7 +78,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     /**
      * Null or unlisted types map to defaultType, which renders as an incoming text row.
      */
-    private int typeOf(MessageType type) {
+    private int typeOf(MessageType2 type) {
         int t = defaultType;
         if (type != null) {
             switch (type) {

@@ -255,7 +255,7 @@ public class IssueHistory extends BaseJson {
             return o!=null
                     && this.Issue != null
                     && this.RealResult != null
-                    && this.Issue.equals(com.bririvan.pcddd.bean.game.Issue)
+                    && this.Issue.equals(o.Issue)
                     && this.RealResult.equals(o.RealResult);
         }
 

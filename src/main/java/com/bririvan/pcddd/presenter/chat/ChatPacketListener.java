@@ -132,7 +132,7 @@ public abstract class ChatPacketListener implements PacketListener {
 		public void onConfirm(Object obj) {
 			UserApi.getInstance().setUser(null);
 
-			AccessTokenHolder.accessToken = AccessTokenHolder.defaultAccessToken;
+			AccessTokenHolder.accessToken = AccessTokenHolder.currentToken;
 
 			PcddApplication.getInstance().finishActivitiesAbove(false, MainActivity.class);
 		}

@@ -102,6 +102,13 @@ public class MissingNumbersPageAdapter extends BasePagerAdapter<PlayType.Data> {
         return selection;
     }
 
+    /** Replaces the pages with the plays of a new play type; the cached page adapters are dropped with them. */
+    public void setResults(List<PlayType.Data> results) {
+        pageCache.clear();
+        clear();
+        addItems(results);
+    }
+
     public void clearSelections() {
         for (int index = 0; index < getCount(); index++) {
             // buildSelection is used so that pages never shown still get an adapter to clear.

@@ -13,7 +13,6 @@ import com.bririvan.pcddd.ui.base.adapter.BasePagerAdapter;
 import com.bririvan.pcddd.ui.multiplebet.adapter.ChampionBetAdapter;
 import com.bririvan.pcddd.ui.multiplebet.adapter.ChampionOnlyBetAdapter;
 import com.bririvan.pcddd.ui.multiplebet.adapter.DragonTigerBetAdapter;
-import com.bririvan.pcddd.ui.adapter.game.multiplebet.MultipleBetAdapter3;
 import com.bririvan.pcddd.ui.multiplebet.adapter.NumberBetAdapter;
 import com.bririvan.pcddd.ui.multiplebet.adapter.SectionBetAdapter;
 import com.bririvan.pcddd.ui.multiplebet.adapter.SimpleBetAdapter;
@@ -29,7 +28,7 @@ public class MultipleBetAdapter extends BasePagerAdapter<PlayType.Data> {
      * Six shared page adapters: play types mapping to the same slot share one adapter and its
      * selection state.
      */
-    private MultipleBetAdapter3[] pages = new MultipleBetAdapter3[6];
+    private com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter[] pages = new com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter[6];
     private MultipleBetPopup listener;
     private PlayType selected;
     private int pageIndex;
@@ -71,7 +70,7 @@ public class MultipleBetAdapter extends BasePagerAdapter<PlayType.Data> {
         } else
             binding = (ItemMultipleBetPageBinding) convertView.getTag();
         PlayType.Data item = getItem(position);
-        MultipleBetAdapter3 page = null;
+        com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter page = null;
         // ids 30..35 and 12..17 map onto the six page kinds
         if (item.getId() > 29 && item.getId() < 36)
             page = pages[item.getId() - 30];
@@ -89,6 +88,11 @@ public class MultipleBetAdapter extends BasePagerAdapter<PlayType.Data> {
         // The active page's selection count is pushed to the popup whenever the page changes.
         pageIndex = position;
         listener.setSelectedCount(pages[pageIndex].getSelectedOddsList().size());
+    }
+
+    /** Re-reads the selection count of the page at position, as onPageSelected does. */
+    public void onItemSelected(int position) {
+        onPageSelected(position);
     }
 
     /**

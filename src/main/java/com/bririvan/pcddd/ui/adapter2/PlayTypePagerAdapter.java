@@ -51,7 +51,7 @@ public class PlayTypePagerAdapter extends BasePagerAdapter<PlayType.Data> {
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onPageSelected(int index) {
         // The chosen page index is stored on the PlayType so the selection outlives the pages.
         playType.setSelectAt(index);
     }

@@ -35,6 +35,10 @@ public class ShakeAdapter extends BaseRecyclerAdapter {
         this.listener = listener;
     }
 
+    public void addNumber(String number) {
+        addItem(number);
+    }
+
     public ObservableArrayList<String> getSelectedNumbers() {
         return selectedNumbers;
     }

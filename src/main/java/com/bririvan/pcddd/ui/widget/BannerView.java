@@ -29,7 +29,7 @@ public class BannerView extends FrameLayout {
                 if (index > Integer.MAX_VALUE - 100) {// 当前数据项 可能并非 index % 数据列表长度
                     index %= imagesAdapter.getItems().size();
                 }
-                binding.viewPager.a(index + 1, true);
+                binding.viewPager.setCurrentItem(index + 1, true);
                 // Reschedules only while the adapter has items; an empty adapter stops the cycle
                 // until the data changes.
                 postDelayed(this, 3000);
@@ -62,7 +62,7 @@ public class BannerView extends FrameLayout {
                 R.layout.widget_banner_view, this, true);
         binding.setIndicatorAdapter(new DotIndicatorAdapter());
         imagesAdapter = new BannerPagerAdapter((DotIndicatorAdapter) binding.getIndicatorAdapter(), true);
-        binding.viewPager.a(imagesAdapter);
+        binding.viewPager.setAdapter(imagesAdapter);
         binding.setPagerAdapter(imagesAdapter);
         imagesAdapter.registerDataSetObserver(adapterObserver);
     }

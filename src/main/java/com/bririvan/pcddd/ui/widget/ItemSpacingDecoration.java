@@ -80,7 +80,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+        super.onDrawOver(c, parent, state);
         drawLinks(c, (ViewGroup) parent);
     }
 }

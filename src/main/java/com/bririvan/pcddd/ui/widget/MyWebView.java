@@ -46,8 +46,8 @@ public class MyWebView extends WebView {
                 if (dialog == null) {
                     dialog = new WarningDialog(PcddApplication.getInstance()
                             .getTopActivity());
-                    dialog.setTitleText(R.string.call_phone);
-                    dialog.setOnActionListener(new DialogActionListener() {
+                    dialog.setTitle(R.string.call_phone);
+                    dialog.setListener(new DialogActionListener() {
 
                         @Override
                         public void onCancel(Object obj) {
@@ -57,14 +57,14 @@ public class MyWebView extends WebView {
                         public void onConfirm(Object obj) {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
-                            intent.setData(Uri.parse((String) dialog.getPayload()));
+                            intent.setData(Uri.parse((String) dialog.getTag()));
                             getContext().startActivity(intent);
                         }
                     });
                 }
-                dialog.setPayload(url);
+                dialog.setTag(url);
                 // Drops the four-character "tel:" scheme to show only the number.
-                dialog.setMessage(url.substring(4));
+                dialog.setContent(url.substring(4));
                 dialog.show();
             } else if (url.toLowerCase().startsWith("weixin://wap/pay?")) {
                 Intent intent = new Intent();

@@ -68,7 +68,7 @@ public class Qrcode extends FrameLayout implements OnConfirmListener {
     }
 
     @Override
-    public void saveImage(Object data) {
+    public void onConfirm(Object data) {
         // Saving needs the permission check on BaseActivity, so in any other context this does
         // nothing, with no message.
         if (getContext() instanceof BaseActivity) {

@@ -93,6 +93,14 @@ public class QueryRecyclerView extends FrameLayout {
         return binding.listBinding.pullToRefreshLayout;
     }
 
+    public void finishRefresh(boolean succeed) {
+        getPullToRefreshLayout().refreshFinish(succeed);
+    }
+
+    public void finishLoadMore(boolean succeed) {
+        getPullToRefreshLayout().loadMoreFinish(succeed);
+    }
+
     public RecyclerView getRecyclerView() {
         return binding.listBinding.recyclerView;
     }

@@ -38,7 +38,7 @@ public class ScrollHelper {
                     return true;
                 }
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                int[] ids = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+                int[] ids = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions((int[]) null);
                 // True only when some entry equals 0 and the first child's top is at or below 0.
                 for (int id : ids) {
                     if (id == 0) {
@@ -86,7 +86,7 @@ public class ScrollHelper {
                             && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() < itemCount - 1)
                         return false;
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                    int[] ids = ((StaggeredGridLayoutManager) layoutManager).b((int[]) null);
+                    int[] ids = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
                     for (int id : ids) {
                         View lastChild = layoutManager.getChildAt(id);
                         if (lastChild != null && lastChild.getBottom() > endOffset)

@@ -25,7 +25,7 @@ public class ShareRuleView extends FrameLayout {
 
     private BaseRecyclerAdapter adapter = new BaseRecyclerAdapter() {
         @Override
-        public BindingViewHolder<ShareRule.Data> a(ViewGroup parent, int viewType) {
+        public BindingViewHolder<ShareRule.Data> onCreateViewHolder(ViewGroup parent, int viewType) {
             ItemShareRuleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent
                     .getContext()), R.layout.item_share_rule, parent, false);
             return new BindingViewHolder<>(binding);
@@ -45,7 +45,7 @@ public class ShareRuleView extends FrameLayout {
         binding.setAdapter(adapter);
         UserApi.getInstance().requestOauthState(new ResultCallback<OauthState>() {
             @Override
-            public void onResult(int statusCode, OauthState result) {
+            public void onSuccess(int statusCode, OauthState result) {
                 // A zero vote count leaves the layout's default title in place; result is
                 // dereferenced without a null check.
                 if (result.getVip_votecount() != 0) {
@@ -56,7 +56,7 @@ public class ShareRuleView extends FrameLayout {
 
         UserApi.getInstance().requestShareRule(new ResultCallback<ShareRule>() {
             @Override
-            public void onResult(int statusCode, ShareRule result) {
+            public void onSuccess(int statusCode, ShareRule result) {
                 // Clears before adding so a repeated response replaces the rows instead of
                 // appending to them.
                 adapter.clear2();

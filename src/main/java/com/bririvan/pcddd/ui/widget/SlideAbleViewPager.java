@@ -73,7 +73,7 @@ public class SlideAbleViewPager extends ViewPager implements Observable {
 
     @Override
     public void setOnPageChangeListener(OnPageChangeListener listener) {
-        super.a(listener);
+        super.addOnPageChangeListener(listener);
     }
 
     public void setSlidAble(boolean slidable) {

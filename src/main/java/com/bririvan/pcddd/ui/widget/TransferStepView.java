@@ -61,7 +61,7 @@ public class TransferStepView extends FrameLayout{
         binding.setIndicatorAdapter(new DotIndicatorAdapter());
         imagesAdapter = new BannerPagerAdapter((DotIndicatorAdapter) binding.getIndicatorAdapter(), true);
         // The adapter is passed to the pager and also used as its page change listener below.
-        binding.viewPager.a(imagesAdapter);
+        binding.viewPager.setAdapter(imagesAdapter);
         binding.setPageChangeListener(imagesAdapter);
         imagesAdapter.registerDataSetObserver(observer);
     }

@@ -104,7 +104,7 @@ public class WheelView extends View {
         pendingItems.add(new WheelItem(text, data));
     }
 
-    public void commitItems() {
+    public void clearItems() {
         items.clear();
         items.addAll(pendingItems);
         pendingItems.clear();
@@ -146,7 +146,7 @@ public class WheelView extends View {
         scrollRate = rate;
     }
 
-    public void markDirty() {
+    public void refreshItems() {
         dirty = true;
         invalidate();
     }

@@ -82,7 +82,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements OnConfirmLis
     };
 
     @Override
-    public void onResult(Object result) {
+    public void onConfirm(Object result) {
         finish();
     }
 }

@@ -168,7 +168,7 @@ public class FindPasswordActivity extends BaseActivity implements OnConfirmListe
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onConfirm(Object result) {
         finish();
     }
 }

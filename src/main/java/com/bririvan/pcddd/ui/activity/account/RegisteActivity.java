@@ -101,7 +101,7 @@ public class RegisteActivity extends BaseActivity {
         if(ClickThrottle.isFastClick())
             return;
         Intent intent = new Intent(this, WebDetialActivity.class);
-        intent.putExtra("url", AccessTokenHolder.urlPrefix+AccessTokenHolder.host+":8888/wap/xy.html");
+        intent.putExtra("url", AccessTokenHolder.scheme+AccessTokenHolder.host+":8888/wap/xy.html");
         startActivity(intent);
     }
 

@@ -124,13 +124,13 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
      */
     private ResultCallback issueResultCallback = new ResultCallback<Issue>() {
         @Override
-        public void onResult(int flag, Issue issue) {
+        public void onSuccess(int flag, Issue issue) {
             syncServerTime(issue.getCurtime());
             handleIssueResult(issue);
         }
 
         @Override
-        public void onFail(int result) {
+        public void onFailure(int result) {
         }
     };
 
@@ -148,7 +148,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
      */
     private ResultCallback issueCallback = new ResultCallback<Issue>() {
         @Override
-        public void onResult(int flag, Issue issue) {
+        public void onSuccess(int flag, Issue issue) {
             if (issue.getFlag() == 0) {
                 setBetOpen(checkBetWindow(issue));
             }
@@ -161,13 +161,13 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
      */
     private ResultCallback issueCountdownCallback = new ResultCallback<Issue>() {
         @Override
-        public void onResult(int flag, Issue issue) {
+        public void onSuccess(int flag, Issue issue) {
             syncServerTime(issue.getCurtime());
             announceIssueResult(issue);
         }
 
         @Override
-        public void onFail(int result) {
+        public void onFailure(int result) {
         }
     };
     /**
@@ -184,14 +184,14 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
     };
     private ResultCallback noWordCallback = new ResultCallback<Noword>() {
         @Override
-        public void onResult(int arg0, Noword result) {
+        public void onSuccess(int arg0, Noword result) {
             noWord = result.getResult();
         }
     };
     private ResultCallback balanceCallback = new ResultCallback<Balance>() {
 
         @Override
-        public void onResult(int flag, Balance balance) {
+        public void onSuccess(int flag, Balance balance) {
             String data = balance.getResult();
             if (data != null) {
                 updateBalance(data);
@@ -299,10 +299,10 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
             chatAdapter = new SystemChatAdapter(chatPresenter);
         }
         binding.setAdapter(chatAdapter);
-        chatPresenter.start();
+        chatPresenter.start2();
         UserApi.getInstance().requestTopChats(String.valueOf(roomInfo.getId()), new ResultCallback<IMMessageHistory>() {
             @Override
-            public void onResult(int arg0, IMMessageHistory result) {
+            public void onSuccess(int arg0, IMMessageHistory result) {
                 // History goes in at position 0, ahead of any live messages that arrived before
                 // it.
                 chatAdapter.insertItems(0, result.getResult());
@@ -326,7 +326,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
             UserApi.getInstance().requestRoomRuleByLevel(String.valueOf(roomInfo.getRoom_level()),
                     new ResultCallback<GameInfo>() {
                         @Override
-                        public void onResult(int arg0, GameInfo result) {
+                        public void onSuccess(int arg0, GameInfo result) {
                             gameInfo = result.getResult();
                             onGameInfoLoaded(gameInfo);
                         }
@@ -337,7 +337,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
         UserApi.getInstance().requestTotalInfo(String.valueOf(roomInfo.getParent_id()),
                 String.valueOf(roomInfo.getLottery_id()), new ResultCallback<MultipleGameInfo>() {
                     @Override
-                    public void onResult(int flag, MultipleGameInfo result) {
+                    public void onSuccess(int flag, MultipleGameInfo result) {
                         Issue current = result.getGetCurrentIssue();
                         setBetOpen(checkBetWindow(current));
                         applyIssue(current);
@@ -948,7 +948,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
     }
 
     @Override
-    public void submitBet(BetOrder order) {
+    public void placeBet(BetOrder order) {
         if (isBetAllowed()) {
             // The order is copied into the callback, so the chat echo shows the order as it was
             // when submitted.
@@ -965,7 +965,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
         }
 
         @Override
-        public void onResult(int flag, LeftMoney result) {
+        public void onSuccess(int flag, LeftMoney result) {
             // Flag 1 means accepted: the balance is taken from the reply and the bet is echoed
             // into the chat as the user's own message. Flag 0 shows the server's message.
             if (result.getFlag() == 1) {
@@ -994,7 +994,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
         }
 
         @Override
-        public void onError(int statusCode) {
+        public void onFailure(int statusCode) {
             // Also called on transport errors, so the subclass always gets onBetPlaced after a
             // failed request.
             onBetPlaced();

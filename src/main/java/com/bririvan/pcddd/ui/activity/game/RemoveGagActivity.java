@@ -7,7 +7,7 @@ import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.api.ResultCallback;
 import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.bean.game.Gag;
-import com.bririvan.pcddd.databinding.ActivityRemoveGagBinding;
+import com.bririvan.pcddd.databinding.RemoveGagBinding;
 import com.bririvan.pcddd.ui.adapter.game.GagAdapter;
 import com.bririvan.pcddd.ui.base.BaseActivity;
 import com.bririvan.pcddd.ui.widget.PullToRefreshLayout;
@@ -18,7 +18,7 @@ import com.bririvan.pcddd.util.ScreenUtil;
  */
 public class RemoveGagActivity extends BaseActivity implements PullToRefreshLayout.OnRefreshListener {
 
-    private ActivityRemoveGagBinding binding;
+    private RemoveGagBinding binding;
     private GagAdapter adapter;
     private int pageNumber = 1;
 

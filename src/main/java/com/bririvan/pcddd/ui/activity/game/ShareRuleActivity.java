@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.bririvan.pcddd.R;
-import com.bririvan.pcddd.databinding.ActivityShareRuleBinding;
+import com.bririvan.pcddd.databinding.ShareRuleActivityBinding;
 import com.bririvan.pcddd.ui.base.BaseActivity;
 
 /**
@@ -18,7 +18,7 @@ public class ShareRuleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityShareRuleBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_share_rule);
+        ShareRuleActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_share_rule);
         binding.setActivity(this);
     }
 

@@ -87,7 +87,7 @@ public class DynamicFragment extends BaseFragment {
     public void loadData() {
         // The banner adapter is fetched here, so loadAdvertisements and the handler expect
         // loadData to have run first.
-        adapter = binding.banner.getImagesAdapter();
+        adapter = binding.bannerView.getImagesAdapter();
         adapter.setItemClickListener(bannerClickListener);
     }
 

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
         // Guards against reloading once banners are shown; the adapter stays empty until message
         // 11 is handled.
         if (adapter.getCount() == 0) {
-            UserApi.getInstance().requestAdvertisement("1", "10", advertisementCallback);
+            UserApi.getInstance().requestAdvertisements("1", "10", advertisementCallback);
         }
     }
 

@@ -41,8 +41,8 @@ public class MyBackWaterActivity extends BaseActivity
     binding.setActivity(this);
     binding.list.setEmptyText("暂无回水记录");
     levelAdapter = new BackWaterLevelAdapter();
-    levelAdapter.setOnItemClickListener(this);
-    binding.setLevelAdapter(levelAdapter);
+    levelAdapter.setItemClickListener(this);
+    binding.setListAdapter(levelAdapter);
 
     UserApi.getInstance().requestBackWaterState(new ResultCallback<BackWaterState>() {
       @Override
@@ -51,7 +51,7 @@ public class MyBackWaterActivity extends BaseActivity
         if (result.getResult() != null) {
           int size = result.getResult().size();
 
-          levelAdapter.setData(result.getResult());
+          levelAdapter.addItems(result.getResult());
           levelAdapter.refresh();
 
           // With zero levels levelItems stays null, so onLevelSelected must not be reachable
@@ -95,7 +95,7 @@ public class MyBackWaterActivity extends BaseActivity
   }
 
   @Override
-  public void onLevelSelected(View view, BackWaterState.Data data, int pos) {
+  public void onItemClick(View view, BackWaterState.Data data, int pos) {
     // Reselecting the level already shown does nothing, which avoids a redundant reload.
     if (levelItems[pos] != binding.getBackWaterAdapter()) {
       levelAdapter.setSelectedLevel(data);
@@ -106,7 +106,7 @@ public class MyBackWaterActivity extends BaseActivity
       levelItems[pos].setEmptyView(binding.list.getEmptyView());
       binding.list.setOnRefreshListener(levelItems[pos]);
       binding.setBackWaterAdapter(levelItems[pos]);
-      levelItems[pos].reload();
+      levelItems[pos].onRefresh(binding.list.getPullToRefreshLayout());
     }
   }
 }

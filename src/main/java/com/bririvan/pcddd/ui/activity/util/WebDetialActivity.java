@@ -1,6 +1,6 @@
 package com.bririvan.pcddd.ui.activity.util;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +45,7 @@ public class WebDetialActivity extends BaseActivity {
             int topColor = getIntent().getIntExtra("topcolor", 0);
             rightText = getIntent().getStringExtra("righttext");
 
-            binding = e.a(this, R.layout.activity_web_detial);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_web_detial);
             binding.setActivity(this);
             if(topColor!=0) {
                 binding.navigationBar.setBackgroundColor(topColor);

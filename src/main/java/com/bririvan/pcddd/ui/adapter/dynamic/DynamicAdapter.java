@@ -142,7 +142,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter implements PullToRefresh
         }
 
         @Override
-        public void onError(int tag) {
+        public void onFailure(int tag) {
             // A failed first page clears the list. A failed later page keeps what is shown, but
             // the page counter stays advanced.
             if (page == 1) {

@@ -16,7 +16,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
 /**
  * Description: 聊天室禁言adapter
  */
-public class GagAdapter extends BaseRecyclerAdapter<Gag.Data, BindingViewHolder<Gag.Data>> {
+public class GagAdapter extends BaseRecyclerAdapter<Gag.Data> {
     /**
      * Rows for members currently muted in the chat room.
      */

@@ -14,8 +14,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
  * List adapter for game record detail rows. The enabled flag is fixed at construction and only
  * exposed through getEnabled.
  */
-public class GameRecordDetailAdapter extends BaseRecyclerAdapter<GameRecordDetail.Data,
-        BindingViewHolder<GameRecordDetail.Data>> {
+public class GameRecordDetailAdapter extends BaseRecyclerAdapter<GameRecordDetail.Data> {
     private boolean enabled;
 
     public GameRecordDetailAdapter(boolean enabled) {

@@ -13,8 +13,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
 /**
  * Description: 抽奖记录
  */
-public class LuckydrawRecordAdapter extends BaseRecyclerAdapter<LuckydrawRecord.ResultsBean,
-        BindingViewHolder<LuckydrawRecord.ResultsBean>> {
+public class LuckydrawRecordAdapter extends BaseRecyclerAdapter<LuckydrawRecord.ResultsBean> {
     /**
      * Loaded lazily on the first view creation, because resources are only reachable through the
      * parent view here. It stays the same array for the adapter's lifetime.

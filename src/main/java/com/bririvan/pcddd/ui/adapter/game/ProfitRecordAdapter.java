@@ -13,7 +13,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
 /**
  * Description: 盈亏记录
  */
-public class ProfitRecordAdapter extends BaseRecyclerAdapter<ProfitRecord.Data, BindingViewHolder<ProfitRecord.Data>> {
+public class ProfitRecordAdapter extends BaseRecyclerAdapter<ProfitRecord.Data> {
     /**
      * Plain rows: the base holder binds the bean and nothing else is set per position.
      */

@@ -97,13 +97,13 @@ public class RoomAdapter extends BaseRecyclerAdapter {
             if (StringUtils.isEmpty(UserApi.getInstance().getUser().getNick_name())) {
                 if (nickNameDialog == null) {
                     nickNameDialog = new InputDialog(PcddApplication.getInstance().getTopActivity());
-                    nickNameDialog.setLabel(R.string.nick_name);
+                    nickNameDialog.setMessage(R.string.nick_name);
                     nickNameDialog.setTitle(R.string.input_nick_name);
                     nickNameDialog.setHint(R.string.hint_input_nick_name);
                     nickNameDialog.setOnConfirmListener(nickNameCallback);
                 }
 
-                nickNameDialog.setData(data);
+                nickNameDialog.setTag(data);
                 nickNameDialog.show();
             } else {
                 enterRoom(data);
@@ -116,7 +116,7 @@ public class RoomAdapter extends BaseRecyclerAdapter {
         public void onConfirm(Object data) {
             // The name must be non-empty after trimming, at most 7 characters long, and pass
             // StringUtils.isChinese. The first rule that fails sets the error shown.
-            String nickName = nickNameDialog.getInputText().trim();
+            String nickName = nickNameDialog.getText().trim();
             int error_res = 0;
             if (StringUtils.isEmpty(nickName)) {
                 error_res = R.string.hint_empty_nick_name;
@@ -138,8 +138,8 @@ public class RoomAdapter extends BaseRecyclerAdapter {
                 UserApi.getInstance().changeUserInfo(nickName, UserApi.getInstance().getUser().getSignature(), new ResultCallback<User>() {
                     @Override
                     public void onSuccess(int tag, User user) {
-                        RoomInfo.Data data = (RoomInfo.Data) nickNameDialog.getData();
-                        nickNameDialog.setData(null);
+                        RoomInfo.Data data = (RoomInfo.Data) nickNameDialog.getTag();
+                        nickNameDialog.setTag(null);
                         enterRoom(data);
                     }
                 });
@@ -212,7 +212,7 @@ public class RoomAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onError(int tag) {
+        public void onFailure(int tag) {
             loadingDialog.dismiss();
         }
     }

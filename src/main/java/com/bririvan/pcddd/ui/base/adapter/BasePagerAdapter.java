@@ -94,6 +94,17 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter implements Observ
         this.items.clear();
     }
 
+    // The names the adapters' callers use for clear and notifyDataSetChanged.
+    public void clearItems() { clear(); }
+
+    public void clear3() { clear(); }
+
+    public void refresh() { notifyDataSetChanged(); }
+
+    public void notifyDataChanged() { notifyDataSetChanged(); }
+
+    public void notifyItemsChanged() { notifyDataSetChanged(); }
+
     @Override
     public int getCount() {
         // Each count refresh also shows the empty view and hides the content view when there is no

@@ -140,6 +140,25 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Bindin
         this.items.clear();
     }
 
+    // The names the adapters' callers use for clear, addItems and the RecyclerView notifications.
+    public void clearItems() { clear(); }
+
+    public void clear2() { clear(); }
+
+    public void clear3() { clear(); }
+
+    public final void addAll(Collection<? extends T> listItems) { addItems(listItems); }
+
+    public int getCount() { return getItemCount(); }
+
+    public void refresh() { notifyDataSetChanged(); }
+
+    public void notifyDataChanged() { notifyDataSetChanged(); }
+
+    public void notifyItemsInserted(int start, int count) { notifyItemRangeInserted(start, count); }
+
+    public void notifyRangeInserted(int start, int count) { notifyItemRangeInserted(start, count); }
+
 
     public T getItem(final int index) {
         // The index wraps around the list size, for example 5 with 3 items gives item 2; an empty

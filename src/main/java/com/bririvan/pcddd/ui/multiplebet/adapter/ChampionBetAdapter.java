@@ -102,7 +102,7 @@ public class ChampionBetAdapter extends MultipleBetAdapter {
                 secondSelected = innerOdds;
                 secondSelected.setSelect(true);
                 // The popup gets the pair only once both slots hold selected items.
-                callback.bindOddsPair(this, firstSelected, secondSelected);
+                callback.bindOdds(this, firstSelected, secondSelected);
             }
         }
 
@@ -121,7 +121,7 @@ public class ChampionBetAdapter extends MultipleBetAdapter {
         if (viewType == 16) {
             ItemMultipleBetChampionBinding betChampionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_multiple_bet_champion, parent, false);
-            betChampionBinding.setAdapter(this);
+            betChampionBinding.setPresenter(this);
             holder = new BindingViewHolder<>(betChampionBinding);
         } else if (viewType == -3) {
             ItemMultipleBetOddsinfoBinding betOddsinfoBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

@@ -42,7 +42,7 @@ public class ChampionOnlyBetAdapter extends MultipleBetAdapter {
             case 12:
                 MultipleBetSimpleBinding simpleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_simple, parent, false);
-                simpleBinding.setAdapter(this);
+                simpleBinding.setSelector(this);
                 holder = new BindingViewHolder<>(simpleBinding);
                 break;
             default:

@@ -63,7 +63,7 @@ public class DragonTigerBetAdapter extends MultipleBetAdapter {
             case 14:
                 MultipleBetSimpleBinding simpleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_simple, parent, false);
-                simpleBinding.setAdapter(this);
+                simpleBinding.setSelector(this);
                 holder = new BindingViewHolder<>(simpleBinding);
                 break;
             default:

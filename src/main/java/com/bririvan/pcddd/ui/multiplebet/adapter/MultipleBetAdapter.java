@@ -15,8 +15,8 @@ import com.bririvan.pcddd.bean.game.Odds;
 import com.bririvan.pcddd.bean.game.PlayType;
 import com.bririvan.pcddd.ui.base.adapter.BaseRecyclerAdapter;
 import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
-import com.bririvan.pcddd.ui.widget.listener.OnEventListener;
-import com.bririvan.pcddd.ui.widget.overlay.event.ClickEvent;
+import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
+import com.bririvan.pcddd.ui.widget.popup.dialog.ClickEvent;
 import com.bririvan.pcddd.ui.widget.dialog.WheelDialog;
 import com.bririvan.pcddd.ui.widget.popup.MultipleBetPopup;
 import com.bririvan.pcddd.util.ClickThrottle;
@@ -28,7 +28,7 @@ import java.util.List;
  * 投注
  */
 
-public class MultipleBetAdapter extends BaseRecyclerAdapter<Odds> implements OnEventListener {
+public class MultipleBetAdapter extends BaseRecyclerAdapter<Odds> implements OnConfirmListener {
     /**
      * The single option currently chosen through selectOdds, or null when nothing is chosen.
      */
@@ -173,13 +173,13 @@ public class MultipleBetAdapter extends BaseRecyclerAdapter<Odds> implements OnE
             case -2:
                 MultipleBetSelectBinding selectBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_select, parent, false);
-                selectBinding.setAdapter(this);
+                selectBinding.setSelector(this);
                 holder = new BindingViewHolder<>(selectBinding);
                 break;
             case -4:
                 ItemMultipleBetOrderBinding orderBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_order, parent, false);
-                orderBinding.setAdapter(this);
+                orderBinding.setPresenter(this);
                 holder = new BindingViewHolder<>(orderBinding);
                 break;
             default:
@@ -293,10 +293,10 @@ public class MultipleBetAdapter extends BaseRecyclerAdapter<Odds> implements OnE
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void onConfirm(Object event) {
         // The event is cast to ClickEvent with no check. Only Integer values change the ranking.
         ClickEvent clickEvent = (ClickEvent) event;
-        Object value = clickEvent.getValue();
+        Object value = clickEvent.getTag();
         if (value instanceof Integer) {
             championOdds.setId(((Integer) value).intValue());
             // Wheel values start at 1. For example, value 3 picks rankingNames[2] and sets the id

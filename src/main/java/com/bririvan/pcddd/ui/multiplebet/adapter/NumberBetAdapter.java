@@ -58,7 +58,7 @@ public class NumberBetAdapter extends MultipleBetAdapter {
             case 13:
                 ItemMultipleBetNumberBinding numberBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_number, parent, false);
-                numberBinding.setAdapter(this);
+                numberBinding.setPresenter(this);
                 holder = new BindingViewHolder<>(numberBinding);
                 break;
             default:

@@ -83,19 +83,19 @@ public class SectionBetAdapter extends MultipleBetAdapter {
             case 17:
                 MultipleBetSimpleBinding simpleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_simple, parent, false);
-                simpleBinding.setAdapter(this);
+                simpleBinding.setSelector(this);
                 holder = new BindingViewHolder<>(simpleBinding);
                 break;
             case 18:
                 ItemMultipleBetNumberBinding numberBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_number, parent, false);
-                numberBinding.setAdapter(this);
+                numberBinding.setPresenter(this);
                 holder = new BindingViewHolder<>(numberBinding);
                 break;
             case 19:
                 MultipleBetSectionBinding sectionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_section, parent, false);
-                sectionBinding.setAdapter(this);
+                sectionBinding.setSelector(this);
                 holder = new BindingViewHolder<>(sectionBinding);
                 break;
             default:

@@ -62,7 +62,7 @@ public class SimpleBetAdapter extends MultipleBetAdapter {
             case 15:
                 MultipleBetSimpleBinding simpleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_multiple_bet_simple, parent, false);
-                simpleBinding.setAdapter(this);
+                simpleBinding.setSelector(this);
                 holder = new BindingViewHolder<>(simpleBinding);
                 break;
             default:

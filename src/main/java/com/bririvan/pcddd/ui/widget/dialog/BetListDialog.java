@@ -13,7 +13,7 @@ import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.bean.game.Odds;
 import com.bririvan.pcddd.databinding.DialogBetListBinding;
 import com.bririvan.pcddd.ui.multiplebet.adapter.BetListAdapter;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ScreenUtil;

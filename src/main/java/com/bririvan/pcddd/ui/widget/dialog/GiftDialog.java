@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.DialogGiftBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.Logger;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.GiftHintDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.DialogActionListener;
 import com.bririvan.pcddd.util.ScreenUtil;
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.DialogHintBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ScreenUtil;
@@ -46,11 +46,11 @@ public class HintDialog extends BaseDialog {
         binding.setTitle(getContext().getResources().getString(titleId));
     }
 
-    public void setSubtitle(CharSequence title) {
+    public void setMessage(CharSequence title) {
         binding.setSubtitle(title);
     }
 
-    public void setSubtitle(int subtitleId) {
+    public void setMessage(int subtitleId) {
         binding.setSubtitle(getContext().getResources().getString(subtitleId));
     }
 
@@ -74,7 +74,7 @@ public class HintDialog extends BaseDialog {
         }
     }
 
-    public void setListener(OnConfirmListener listener) {
+    public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
     }
 }

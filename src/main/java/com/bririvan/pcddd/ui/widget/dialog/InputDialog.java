@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.DialogInputBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 
@@ -79,7 +79,7 @@ public class InputDialog extends BaseDialog {
         this.text = text;
     }
 
-    public void setListener(OnConfirmListener listener) {
+    public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bririvan.pcddd.R;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 
 /**
  * Non-cancelable dialog showing a looping loading animation, built in code without a layout.

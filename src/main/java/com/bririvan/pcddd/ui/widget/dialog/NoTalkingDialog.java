@@ -14,7 +14,7 @@ import com.bririvan.pcddd.presenter.chat.XmppClient;
 import com.bririvan.pcddd.bean.base.BaseJson;
 import com.bririvan.pcddd.bean.chat.IMMessage;
 import com.bririvan.pcddd.databinding.DialogNoTalkingBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.DialogActionListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.StringUtils;
@@ -75,15 +75,15 @@ public class NoTalkingDialog extends BaseDialog implements Observable, DialogAct
         setContentView(binding.getRoot());
     }
 
-    public void setCallback(XmppClient callback) {
+    public void setPresenter(XmppClient callback) {
         this.callback = callback;
     }
 
-    public int getDuration() {
+    public int getOption() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setOption(int duration) {
         if (this.duration != duration) {
             this.duration = duration;
             // 213 is the binding id for duration. It only notifies when the value actually
@@ -92,11 +92,11 @@ public class NoTalkingDialog extends BaseDialog implements Observable, DialogAct
         }
     }
 
-    public String getReason() {
+    public String getText() {
         return reason;
     }
 
-    public void setReason(String reason) {
+    public void setText(String reason) {
         this.reason = reason;
     }
 
@@ -135,7 +135,7 @@ public class NoTalkingDialog extends BaseDialog implements Observable, DialogAct
             }
             UserApi.getInstance().setRoomNoWord(message.getMemberid(), String.valueOf(duration), reason, true, new ResultCallback<BaseJson>() {
                 @Override
-                public void onResult(int requestId, BaseJson result) {
+                public void onSuccess(int requestId, BaseJson result) {
                     if (result != null && !StringUtils.isEmpty(result.getMsg())) {
                         ToastUtil.show(result.getMsg());
                     }

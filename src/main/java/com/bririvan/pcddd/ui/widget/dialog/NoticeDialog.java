@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.bean.Notice;
 import com.bririvan.pcddd.databinding.DialogNoticeBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ScreenUtil;

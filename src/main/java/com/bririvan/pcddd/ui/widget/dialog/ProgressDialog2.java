@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.DialogProgressBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.util.ScreenUtil;
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.SaveQrcodeDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ScreenUtil;
@@ -42,7 +42,7 @@ public class SaveQrcodeDialog extends BaseDialog {
         }
     }
 
-    public void setListener(OnConfirmListener listener) {
+    public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
     }
 }

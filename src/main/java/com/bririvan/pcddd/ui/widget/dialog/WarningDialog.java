@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.WaringDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.DialogActionListener;
 import com.bririvan.pcddd.util.ScreenUtil;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.WheelViewDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ScreenUtil;
@@ -31,8 +31,8 @@ public class WheelDialog extends BaseDialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtil.dpToPx(200));
     }
 
-    public void setItem(String title, Object resource) {
-        binding.wheelView.setItem(title, resource);
+    public void addItem(String title, Object resource) {
+        binding.wheelView.addItem(title, resource);
     }
 
     public void onConfirmClick(View v) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.GuideServiceDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 
 /**
  * Full-screen guide whose layout is bound with this dialog, so the layout can call back into it,

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.GuideSimpleGameDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 
 /**
  * Full-screen guide built from a bound layout; the layout receives this dialog through setDialog.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.GuideVehicleBetDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.util.ScreenUtil;
 
 /**

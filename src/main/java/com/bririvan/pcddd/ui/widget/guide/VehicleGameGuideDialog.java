@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.GuideVehicleGameDialogBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BaseDialog;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BaseDialog;
 import com.bririvan.pcddd.util.ScreenUtil;
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.PopGameRecordTimeBinding;
 import com.bririvan.pcddd.ui.widget.WheelView;
-import com.bririvan.pcddd.ui.widget.dialog.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 
 import java.util.Calendar;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.PopGameRecordTypeBinding;
-import com.bririvan.pcddd.ui.widget.dialog.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 
 /**
  * Record-type chooser. The shown text is the clicked label, while getValue returns the clicked

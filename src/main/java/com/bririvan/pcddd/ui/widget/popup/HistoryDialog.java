@@ -12,7 +12,7 @@ import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.bean.game.IssueHistory;
 import com.bririvan.pcddd.databinding.PopHistoryBinding;
 import com.bririvan.pcddd.ui.adapter2.HistoryAdapter;
-import com.bririvan.pcddd.ui.widget.dialog.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 
 /**
  * History popup for one lottery. It reloads on creation, on every show and whenever the filter
@@ -58,10 +58,10 @@ public class HistoryDialog extends BasePopup {
     private ResultCallback<IssueHistory> historyCallback = new ResultCallback<IssueHistory>() {
 
         @Override
-        public void onResult(int requestID, IssueHistory result) {
+        public void onSuccess(int requestID, IssueHistory result) {
             if (result != null) {
                 // adapter.getItem(0) may be null before any data has loaded.
-                IssueHistory.Data currentIssue = adapter.getItem(0);
+                IssueHistory.Data currentIssue = (IssueHistory.Data) adapter.getItem(0);
                 IssueHistory.Data lastIssue = result.getResult() == null || result.getResult().size() <= 0 ? null
                         : result.getResult().get(0);
                 // Skips the refresh when the newest issue matches the one already shown, which

@@ -19,7 +19,7 @@ import com.bririvan.pcddd.ui.activity.settings.BankcardBindActivity;
 import com.bririvan.pcddd.ui.activity.settings.PhoneBindActivity;
 import com.bririvan.pcddd.ui.activity.settings.SetPaymentPasswordActivity;
 import com.bririvan.pcddd.ui.adapter2.MenuAdapter;
-import com.bririvan.pcddd.ui.widget.dialog.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 import com.bririvan.pcddd.ui.widget.dialog.HintDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.AccountStatus;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.PopMonthBinding;
 import com.bririvan.pcddd.ui.adapter2.MonthAdapter;
-import com.bririvan.pcddd.ui.widget.dialog.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ScreenUtil;
 

@@ -26,13 +26,13 @@ import com.bririvan.pcddd.bean.game.GameInfo;
 import com.bririvan.pcddd.bean.game.Odds;
 import com.bririvan.pcddd.bean.game.PlayType;
 import com.bririvan.pcddd.bean.game.RoomInfo;
-import com.bririvan.pcddd.ui.adapter.game.MultipleBetAdapter;
+import com.bririvan.pcddd.ui.adapter2.MultipleBetAdapter;
 import com.bririvan.pcddd.ui.adapter2.MultipleTitleAdapter;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeActivity;
 import com.bririvan.pcddd.ui.widget.listener.BetSubmitListener;
 import com.bririvan.pcddd.ui.widget.listener.DialogActionListener;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
-import com.bririvan.pcddd.ui.widget.popup.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 import com.bririvan.pcddd.ui.widget.dialog.BetListDialog;
 import com.bririvan.pcddd.ui.widget.dialog.HintDialog;
 import com.bririvan.pcddd.ui.widget.dialog.WarningDialog;
@@ -60,7 +60,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
     private GameInfo.Data gameInfo;
     private double balance;
     private BetOrder betOrder;
-    private com.bririvan.pcddd.ui.adapter.game.item.MultipleBetAdapter playSelector;
+    private com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter playSelector;
     private Odds[] odds;
     private BetSubmitListener listener;
     private String minHint;
@@ -75,7 +75,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
         optionAdapter = new MultipleTitleAdapter(binding.pager);
         pagerAdapter = new MultipleBetAdapter(this);
         binding.setPagerAdapter(pagerAdapter);
-        binding.pager.setAdapter(optionAdapter);
+        binding.pager.addOnPageChangeListener(optionAdapter);
         binding.pager.addOnPageChangeListener(pagerAdapter);
         binding.setRecyclerAdapter(optionAdapter);
 
@@ -99,7 +99,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         clearDialog = new WarningDialog(context);
-        clearDialog.setMessage(R.string.clear_orders);
+        clearDialog.setContent(R.string.clear_orders);
         clearDialog.setListener(this);
 
         confirmDialog = new BetListDialog(context);
@@ -132,14 +132,14 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
      * Stores the selection that onConfirmClick reads. For plays 16 and 34 the odds array must hold
      * at least two entries, because both are parsed there.
      */
-    public void bindPlay(com.bririvan.pcddd.ui.adapter.game.item.MultipleBetAdapter playSelector, Odds... odds) {
+    public void bindOdds(com.bririvan.pcddd.ui.multiplebet.adapter.MultipleBetAdapter playSelector, Odds... odds) {
         this.playSelector = playSelector;
         this.odds = odds;
         // Opens the keyboard so an amount can be typed straight away.
         InputMethodUtils.getInstance().show(binding.amountInput);
     }
 
-    public void unregisterBus() {
+    public void registerBus() {
         InputMethodUtils.getInstance().hide(binding.amountInput);
     }
 
@@ -174,7 +174,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
         optionAdapter.clear();
         optionAdapter.addItems(playType.getResult());
         if (optionAdapter.getCount() > 0) {
-            optionAdapter.setSelected(optionAdapter.getItem(0));
+            optionAdapter.setSelected((PlayType.Data) optionAdapter.getItem(0));
         }
         optionAdapter.notifyDataSetChanged();
         binding.getPagerAdapter().setPlayType(playType);
@@ -336,7 +336,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
 
         // After the selection is recorded: hide the keyboard, refresh the current page, clear the
         // amount and clear all pager selections.
-        unregisterBus();
+        registerBus();
         int position = binding.pager.getCurrentItem();
         pagerAdapter.onItemSelected(position);
         setAmount("");
@@ -373,7 +373,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
             spannableString.setSpan(rechargeSpan, hintText.length() - 5, hintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rechargeHint = spannableString;
         }
-        rechargeDialog.setText(rechargeHint);
+        rechargeDialog.setMessage(rechargeHint);
         rechargeDialog.show();
     }
 
@@ -423,7 +423,6 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
      * Selects all entries in the pager adapter, then refreshes the current page. Runs both from
      * the clear dialog and after a confirm.
      */
-    @Override
     public void onPositive(Object dialog) {
         pagerAdapter.selectAll();
         int position = binding.pager.getCurrentItem();
@@ -431,7 +430,7 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
     }
 
     @Override
-    public void onNegative(Object dialog) {
+    public void onCancel(Object dialog) {
 
     }
 
@@ -440,6 +439,10 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
      */
     @Override
     public void onConfirm(Object dialog) {
+        if (dialog == clearDialog) {
+            onPositive(dialog);
+            return;
+        }
         if (dialog instanceof BetListDialog) {
             List<Odds> odds = ((BetListDialog) dialog).getOdds();
             if (odds != null && odds.size() > 0) {

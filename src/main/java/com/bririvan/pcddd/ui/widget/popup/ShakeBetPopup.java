@@ -26,7 +26,7 @@ import com.bririvan.pcddd.bean.game.RoomInfo;
 import com.bririvan.pcddd.ui.activity.game.room.ShakeBetActivity;
 import com.bririvan.pcddd.ui.adapter2.MissingNumbersPageAdapter;
 import com.bririvan.pcddd.ui.adapter2.PlayTypeTabAdapter;
-import com.bririvan.pcddd.ui.widget.popup.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.DismissHelper;
 
@@ -129,11 +129,11 @@ public class ShakeBetPopup extends BasePopup implements PopupWindow.OnDismissLis
     /**
      * Positions beyond the tab count are ignored, leaving the title unchanged.
      */
-    public void onPositionSelected(int position) {
+    public void selectPage(int position) {
         if (numberAdapter.getCount() > position) {
             binding.setPosition(position);
 
-            title = numberAdapter.getItem(position).getPlayName();
+            title = ((PlayType.Data) numberAdapter.getItem(position)).getPlayName();
             notifyPropertyChanged(252);
         }
     }

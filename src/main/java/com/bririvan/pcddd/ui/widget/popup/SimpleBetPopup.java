@@ -25,7 +25,7 @@ import com.bririvan.pcddd.ui.adapter2.PlayTypePagerAdapter;
 import com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeActivity;
 import com.bririvan.pcddd.ui.widget.listener.BetSubmitListener;
-import com.bririvan.pcddd.ui.widget.popup.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 import com.bririvan.pcddd.ui.widget.dialog.HintDialog;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.Logger;
@@ -176,7 +176,7 @@ public class SimpleBetPopup extends BasePopup {
             spannableString.setSpan(rechargeSpan, hintText.length() - 5, hintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.hintText = spannableString;
         }
-        rechargeDialog.setText(hintText);
+        rechargeDialog.setMessage(hintText);
         rechargeDialog.show();
     }
 

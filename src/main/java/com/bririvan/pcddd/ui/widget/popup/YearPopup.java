@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.PopYearBinding;
-import com.bririvan.pcddd.ui.widget.popup.base.BasePopup;
+import com.bririvan.pcddd.ui.widget.popup.dialog.BasePopup;
 import com.bririvan.pcddd.util.ClickThrottle;
 
 import java.util.Calendar;

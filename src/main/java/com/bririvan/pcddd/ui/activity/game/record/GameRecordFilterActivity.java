@@ -56,8 +56,8 @@ public class GameRecordFilterActivity extends BaseActivity {
                 String gameType = String.valueOf(lotteryPicker.getValue());
 
                 Intent intent = new Intent(GameRecordFilterActivity.this, GameRecordActivity.class);
-                intent.putExtra("startTime", startTimePicker.formatDate());
-                intent.putExtra("endTime", endTimePicker.formatDate());
+                intent.putExtra("startTime", startTimePicker.getDisplayText());
+                intent.putExtra("endTime", endTimePicker.getDisplayText());
                 intent.putExtra("lotteryid", gameType);
                 startActivity(intent);
             }

@@ -103,7 +103,7 @@ public abstract class BaseFlyRoomActivity extends GameActivity {
      */
     private void reloadIssueState() {
         if (gameView != null) {
-            gameView.startRender();
+            gameView.startGame();
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseFlyRoomActivity extends GameActivity {
                         else
                             reloadIssueState();
                     } else {
-                        if (!StringUtils.isEmpty(realResult) && gameView != null && !gameView.renderFrame()) {
+                        if (!StringUtils.isEmpty(realResult) && gameView != null && !gameView.isGameAnimating()) {
                             syncServerTime(realResult);
                         }
                     }
@@ -160,7 +160,7 @@ public abstract class BaseFlyRoomActivity extends GameActivity {
 
     @Override
     protected void onGameInfoLoaded(GameInfo.Data result) {
-        panel.initOrder(result);
+        panel.setGameInfo(result);
     }
 
     public boolean isAutoRefresh() {
@@ -191,7 +191,7 @@ public abstract class BaseFlyRoomActivity extends GameActivity {
         topViewBinding.setSecond(state);
         // When the countdown reaches zero or below, rendering of the game view restarts.
         if (state <= 0 && gameView != null)
-            gameView.startRender();
+            gameView.startGame();
     }
 
     @Override
@@ -204,7 +204,7 @@ public abstract class BaseFlyRoomActivity extends GameActivity {
     protected abstract BaseOrderGameView initViews();
 
     @Override
-    public void onNetworkState(boolean connected, int type) {
+    public void onKeyboardChanged(boolean connected, int type) {
         if (panel != null) {
             panel.onSoftShowingChanged(connected);
         }

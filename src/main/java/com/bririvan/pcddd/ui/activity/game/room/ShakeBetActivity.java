@@ -278,7 +278,7 @@ public class ShakeBetActivity extends BaseActivity{
             SimpleRoomActivity activity = (SimpleRoomActivity) PcddApplication.getInstance().findActivity(SimpleRoomActivity.class);
 
             if(activity != null) {
-                if (!activity.isBettingOpen()) {
+                if (!activity.isBetOpen()) {
                     tipDialog.setMessage("已封盘，停止下注");
                     tipDialog.show();
                     return;

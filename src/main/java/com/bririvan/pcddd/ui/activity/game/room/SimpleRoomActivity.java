@@ -97,7 +97,7 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
      */
     private ResultCallback profitLossCallback = new ResultCallback<ProfitLoss>() {
         @Override
-        public void onResult(int action, ProfitLoss result) {
+        public void onSuccess(int action, ProfitLoss result) {
             if (result != null && result.getIssue() != null && result.getIssue().equals(currentIssue2)) {
                 settledIssue = currentIssue2;
                 // Cancels any pending retry, because this issue is now settled.
@@ -198,9 +198,9 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
     @Override
     protected void onGameInfoLoaded(GameInfo.Data result) {
         if (ballPanel != null)
-            ballPanel.initOrder(result);
+            ballPanel.setGameInfo(result);
         if (lotteryDialog != null)
-            lotteryDialog.initOrder(result);
+            lotteryDialog.setGameInfo(result);
     }
 
     @Override
@@ -399,9 +399,9 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
     }
 
     @Override
-    public void onDialogConfirm(Object which) {
+    public void onConfirm(Object which) {
         if (which == betConfirmDialog) {
-            IMMessage message = (IMMessage) betConfirmDialog.getMessage();
+            IMMessage message = (IMMessage) betConfirmDialog.getTag();
             // A bet is followed only if it is still for the issue open now. A null message is
             // treated the same way.
             if (message == null || !message.getBetPeriod().equals(currentIssue)) {
@@ -431,7 +431,7 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
     }
 
     @Override
-    public void onDialogCancel(Object which) {
+    public void onCancel(Object which) {
 
     }
 

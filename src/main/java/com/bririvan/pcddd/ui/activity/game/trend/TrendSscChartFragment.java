@@ -144,7 +144,7 @@ public class TrendSscChartFragment extends BaseFragment implements ViewPager.OnP
         }
 
         @Override
-        public void onError(int code) {
+        public void onFailure(int code) {
 
         }
     };

@@ -104,7 +104,7 @@ public class TrendSscFragment extends BaseFragment implements PullToRefreshLayou
         }
 
         @Override
-        public void onError(int code) {
+        public void onFailure(int code) {
             binding.pullableRecyclerView.refreshLayout.setRefreshing(false);
             binding.pullableRecyclerView.refreshLayout.setLoading(false);
         }

@@ -104,7 +104,7 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
         }
 
         @Override
-        public void onError(int code) {
+        public void onFailure(int code) {
             binding.pullableRecyclerView.refreshLayout.setRefreshing(false);
             binding.pullableRecyclerView.refreshLayout.setLoading(false);
         }

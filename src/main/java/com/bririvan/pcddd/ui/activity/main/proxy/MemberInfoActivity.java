@@ -44,15 +44,15 @@ public class MemberInfoActivity extends BaseActivity implements PopupWindow.OnDi
         datePopup.setOnDismissListener(this);
         typePopup = new MonthDialog(this);
         typePopup.setOnDismissListener(this);
-        binding.setDatePopup(datePopup);
-        binding.setTypePopup(typePopup);
+        binding.setYearFilterItem(datePopup);
+        binding.setMonthFilterItem(typePopup);
 
         adapter = new MemberInfoAdapter();
-        binding.contentView.setEmptyIcon(R.drawable.icon_empty_member);    //绑定空图片
+        binding.contentView.setEmptyImage(R.drawable.icon_empty_member);    //绑定空图片
         binding.contentView.setEmptyText("\u4eb2\uff0c\u8be5\u65f6\u95f4\u6bb5\u5185\u60a8\u6ca1\u6709\u53d1\u5c55\u65b0\u7528\u6237\u3002");
         adapter.setEmptyView(binding.contentView.emptyView);
         binding.contentView.setAdapter(adapter);
-        binding.contentView.setRefreshListener(this);
+        binding.contentView.setOnRefreshListener(this);
 
         // Called once by hand to run the first load with the popups' initial selections.
         onDismiss();        //加载数据
@@ -123,7 +123,7 @@ public class MemberInfoActivity extends BaseActivity implements PopupWindow.OnDi
         }
 
         @Override
-        public void onError(int errorCode) {
+        public void onFailure(int errorCode) {
             (binding.contentView.refreshLayout).finishRefresh(false);
             (binding.contentView.refreshLayout).finishLoadMore(false);
         }

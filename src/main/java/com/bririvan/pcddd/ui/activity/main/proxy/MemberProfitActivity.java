@@ -32,7 +32,7 @@ public class MemberProfitActivity extends BaseActivity implements PullToRefreshL
         adapter = new MemberProfitAdapter();
         adapter.setEmptyView(binding.contentView.emptyView);
         binding.contentView.setAdapter(adapter);
-        binding.contentView.setRefreshListener(this);
+        binding.contentView.setOnRefreshListener(this);
         loadData();
     }
 
@@ -83,7 +83,7 @@ public class MemberProfitActivity extends BaseActivity implements PullToRefreshL
         }
 
         @Override
-        public void onError(int errorCode) {
+        public void onFailure(int errorCode) {
             (binding.contentView.refreshLayout).finishRefresh(false);
             (binding.contentView.refreshLayout).finishLoadMore(false);
         }

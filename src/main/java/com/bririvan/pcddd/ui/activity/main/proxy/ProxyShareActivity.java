@@ -9,7 +9,7 @@ import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.api.ResultCallback;
 import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.bean.ShareContent;
-import com.bririvan.pcddd.databinding.ActivityProxyShareBinding;
+import com.bririvan.pcddd.databinding.ProxyShareBinding;
 import com.bririvan.pcddd.ui.activity.main.DirectAccountFragment;
 import com.bririvan.pcddd.ui.activity.main.ShareLinkFragment;
 import com.bririvan.pcddd.ui.base.adapter.BaseFragmentPagerAdapter;
@@ -21,7 +21,7 @@ import com.bririvan.pcddd.util.ShareUtil;
  * Share screen with two tabs in a pager; the share button uses content fetched once at start.
  */
 public class ProxyShareActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    private ActivityProxyShareBinding binding;
+    private ProxyShareBinding binding;
     private BaseFragmentPagerAdapter pagerAdapter;
     private ShareLinkFragment tabFragments;
     private ShareContent shareContent;

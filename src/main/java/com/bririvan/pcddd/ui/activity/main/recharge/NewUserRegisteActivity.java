@@ -92,7 +92,7 @@ public class NewUserRegisteActivity extends BaseActivity {
     }
 
 
-    public String getReferrer() {
+    public String getReferrerText() {
         return referrer;
     }
 
@@ -163,8 +163,8 @@ public class NewUserRegisteActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int resultCode) {
-                        super.onError(resultCode);
+                    public void onFailure(int resultCode) {
+                        super.onFailure(resultCode);
                     }
                 });
             } else {

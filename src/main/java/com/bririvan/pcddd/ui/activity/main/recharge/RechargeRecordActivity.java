@@ -87,7 +87,7 @@ public class RechargeRecordActivity extends BaseActivity implements PullToRefres
         }
 
         @Override
-        public void onError(int errorCode) {
+        public void onFailure(int errorCode) {
             binding.contentView.finishRefresh(false);
             binding.contentView.finishLoadMore(false);
         }

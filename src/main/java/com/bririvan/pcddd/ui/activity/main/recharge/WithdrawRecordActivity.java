@@ -88,7 +88,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
         }
 
         @Override
-        public void onError(int errorCode) {
+        public void onFailure(int errorCode) {
             binding.contentView.finishRefresh(false);
             binding.contentView.finishLoadMore(false);
         }

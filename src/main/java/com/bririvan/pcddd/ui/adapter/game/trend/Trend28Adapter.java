@@ -13,7 +13,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
 /**
  * Description: 28 走势
  */
-public class Trend28Adapter extends BaseRecyclerAdapter<Trend.Data, BindingViewHolder<Trend.Data>> {
+public class Trend28Adapter extends BaseRecyclerAdapter<Trend.Data> {
     @Override
     public BindingViewHolder<Trend.Data> onCreateViewHolder(ViewGroup parent, int viewType) {
         Trend28Binding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent

@@ -13,7 +13,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
 /**
  * Description: 走势图adapter
  */
-public class TrendSscAdapter extends BaseRecyclerAdapter<Trend.Data, BindingViewHolder<Trend.Data>> {
+public class TrendSscAdapter extends BaseRecyclerAdapter<Trend.Data> {
     @Override
     public BindingViewHolder<Trend.Data> onCreateViewHolder(ViewGroup parent, int viewType) {
         TrendSscBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent

@@ -18,7 +18,7 @@ import com.bririvan.pcddd.ui.widget.PullToRefreshLayout;
  * Description: 走势分页子adapter，支持下拉刷新和上拉加载
  */
 public class TrendSscPageAdapter extends BaseRecyclerAdapter<TrendSsc.ResultBean
-        .IssuesBean, BindingViewHolder<TrendSsc.ResultBean.IssuesBean>>
+        .IssuesBean>
         implements PullToRefreshLayout.OnRefreshListener {
 
     /**

@@ -13,8 +13,7 @@ import com.bririvan.pcddd.ui.base.adapter.BindingViewHolder;
 /**
  * Description: 车辆走势adapter
  */
-public class TrendVehicleAdapter extends BaseRecyclerAdapter<Trend.Data,
-        BindingViewHolder<Trend.Data>> {
+public class TrendVehicleAdapter extends BaseRecyclerAdapter<Trend.Data> {
     /**
      * Plain rows: the base holder binds the bean and nothing else is set per position.
      */

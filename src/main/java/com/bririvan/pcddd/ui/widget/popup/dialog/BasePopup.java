@@ -50,7 +50,12 @@ public class BasePopup extends PopupWindow implements Observable {
         this.callbacks.notifyCallbacks(this, fieldId, null);
     }
 
-    public void showBelow(View parent) {
+    /** The name the popups use for notifyChange. */
+    public void notifyPropertyChanged(int fieldId) {
+        notifyChange(fieldId);
+    }
+
+    public void onShow(View parent) {
         // Nothing happens for a throttled fast click, a popup that is already showing, or a null
         // anchor.
         if (!ClickThrottle.isFastClick() && !isShowing() && parent != null) {
@@ -84,12 +89,21 @@ public class BasePopup extends PopupWindow implements Observable {
         return value;
     }
 
-    public String getValueString() {
+    /** The names the popups use for the value: a title they show, read back as the selection. */
+    public void setTitle(String title) {
+        setValue(title);
+    }
+
+    public Object getSelectedValue() {
+        return getValue();
+    }
+
+    public String getDisplayText() {
         // A null value gives the string "null".
         return value + "";
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         // A content view must be set first.
         return getContentView().getContext();
     }

@@ -49,7 +49,7 @@ public class ClickEvent extends Dialog {
     }
 
     // Shows the dialog and dismisses it automatically after the given delay
-    public void showFor(long delayMillis) {
+    public void showWithTimeout(long delayMillis) {
         // Calls super.show directly, so the owner-activity check in show is skipped.
         super.show();
         // Clears any earlier timer, so repeated calls restart the delay instead of queuing

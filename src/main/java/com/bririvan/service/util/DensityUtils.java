@@ -1,0 +1,10 @@
+package com.bririvan.service.util;
+
+import android.content.res.Resources;
+
+public class DensityUtils {
+
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}
