@@ -1,0 +1,174 @@
+package com.bririvan.pcddd;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bririvan.pcddd.ui.activity.MainActivity;
+import com.bririvan.pcddd.ui.activity.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import gameserver.GameServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app as a user would: from the launcher, against the stand-in game server on this machine.
+ * Robolectric keeps the app's singletons between tests, so each test starts them afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    private static final String[] SINGLETONS = {
+            "com.bririvan.pcddd.api.UserApi.instance", "com.bririvan.pcddd.api.RequestExecutor.instance",
+            "com.bririvan.pcddd.api.AccessTokenHolder.accessToken", "com.bririvan.pcddd.api.AccessTokenHolder.currentToken",
+            "com.bririvan.pcddd.storage.DatabaseManager.globalInstance", "com.bririvan.pcddd.storage.DatabaseManager.userInstance",
+            "com.bririvan.pcddd.storage.GlobalPreferences.instance", "com.bririvan.pcddd.storage.GlobalPreferences.preferences",
+            "com.bririvan.pcddd.storage.GlobalPreferences.editor", "com.bririvan.pcddd.ui.activity.main.HomeFragment.instance",
+            "com.bririvan.pcddd.util.InputMethodUtils.instance", "com.bririvan.pcddd.util.ClickThrottle.lastClickTime"};
+
+    @Before
+    public void startServerAndApp() throws Exception {
+        GameServer.start();
+        GameServer.reset();
+        for (String name : SINGLETONS) {
+            int dot = name.lastIndexOf('.');
+            Field field = Class.forName(name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, field.getType() == long.class ? (Object) 0L : null);
+        }
+    }
+
+    /** Starts the app from its launcher and returns the main screen it opens. */
+    protected MainActivity launch() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(MainActivity.class);
+    }
+
+    /** Waits for the screen the app starts next, checks its class and starts it. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main thread (and its clock) until the value is there: a non-null, non-false answer. */
+    protected static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("waited in vain");
+        return null;
+    }
+
+    /** Lets the answers in flight arrive: runs the main thread for a while. */
+    protected static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A tap, a second after the last one so the app's double-tap guard lets it through. */
+    protected static void tap(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("not tappable: " + view, view.performClick());
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown view whose text is the given one. */
+    protected static View withText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            fail("no view shows \"" + text + "\" in " + texts(root));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under the view, in order, separated by " | ". */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
