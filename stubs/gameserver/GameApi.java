@@ -87,13 +87,11 @@ class GameApi {
         Room r = st().rooms.get(q.i("roomid"));
         if (r == null) return fail("房间不存在");
         double[] l = limits(r.level);
-        StringBuilder b = new StringBuilder("<p>" + r.allname.replace(",", " ") + "：单注最低" + (int) l[1] + "元宝，单注最高"
-                + (int) l[0] + "元宝，每期总投注最高" + (int) l[2] + "元宝。</p>");
-        for (State.Play p : st().lottery(r.lottery).plays) {
-            b.append("<p>【").append(p.name).append("】");
-            for (State.Rule u : p.rules) b.append(u.name).append(" ").append(u.odds).append("倍；");
-            b.append("</p>");
-        }
+        // Plain text: the app shows it as is, one line per full-width semicolon.
+        StringBuilder b = new StringBuilder(r.allname.replace(",", " ") + "：单注最低" + (int) l[1] + "元宝；单注最高"
+                + (int) l[0] + "元宝；每期总投注最高" + (int) l[2] + "元宝；");
+        for (State.Play p : st().lottery(r.lottery).plays)
+            for (State.Rule u : p.rules) b.append("【").append(p.name).append("】").append(u.name).append(" ").append(u.odds).append("倍；");
         return ok("description", b.toString());
     }
 

@@ -41,7 +41,7 @@ class InfoApi {
         r.put("/user/gettopmessage", q -> {
             Note top = null;
             for (Note n : st().notes) if (n.type == 1 && (top == null || n.time > top.time)) top = n;
-            return top == null ? fail("暂无公告") : ok("title", top.title, "intro", top.text, "date", State.fmt(top.time));
+            return top == null ? fail("暂无公告") : ok("title", top.title, "intro", top.text, "date", State.fmt(top.time), "ctype", top.id);
         });
         r.put("/user/getshorturl", q -> {
             Account a = q.account();
@@ -102,7 +102,7 @@ class InfoApi {
             if (b.bonus > b.money) won++;
         }
         return ok("reg_num", st().accounts.size(), "earn_total", Math.round(bonus * 100) / 100.0,
-                "earn_rate", settled == 0 ? 0 : Math.round(won * 10000.0 / settled) / 100.0, "hxisenable", 0);
+                "earn_rate", settled == 0 ? 0 : Math.round(won * 10000.0 / settled) / 10000.0, "hxisenable", 0);
     }
 
     static Object playRules(Req q) {

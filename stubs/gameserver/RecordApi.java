@@ -130,9 +130,10 @@ class RecordApi {
         int type = q.i("type");
         List<Object> list = new ArrayList<>();
         double[] steps = {100, 10000, 50000};
+        // The share rules (type 1) show the rate as text; the rebate rules take a fraction and format it.
         for (int i = 0; i < 3; i++)
             list.add(map("name", (type == 1 ? "会员投注" : "当日亏损") + REGIONS[i], "moneyregion", REGIONS[i],
-                    "rate", String.format("%.1f%%", rate(type, steps[i]) * 100)));
+                    "rate", type == 1 ? String.format("%.1f%%", rate(type, steps[i]) * 100) : String.valueOf(rate(type, steps[i]))));
         return ok("result", list);
     }
 

@@ -3,7 +3,8 @@ package com.bririvan.pcddd.util;
 import android.os.SystemClock;
 
 /**
- * 防止连续点击: 距上次有效点击不到 500 毫秒的点击为快速点击, 调用方应忽略它.
+ * 防止连续点击: 距上次有效点击不到 500 毫秒的点击为快速点击, 调用方应忽略它. A check in the same instant
+ * as the accepted click belongs to that click (a pager's item click checks, then its listener checks again).
  */
 public class ClickThrottle {
 
@@ -12,7 +13,7 @@ public class ClickThrottle {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < INTERVAL) {
+        if (lastClickTime != 0 && now != lastClickTime && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;
