@@ -2,6 +2,10 @@
 // messages, about, app version and share links.
 package gameserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import gameserver.GameServer.Api;
 import gameserver.GameServer.Req;
 import gameserver.State.Account;
@@ -35,7 +39,8 @@ class InfoApi {
         r.put("/img/banner", InfoApi::bannerImage);
         r.put("/user/getconfig", InfoApi::config);
         r.put("/room/getlotterydescription", InfoApi::playRules);
-        r.put("/user/getabout", q -> ok("qrcode", WEB + "/wap/download.html", "web", WEB, "kefu", "400-800-8888", "weixin", "kefu8888"));
+        r.put("/img/qrcode", InfoApi::qrImage);
+        r.put("/user/getabout", q -> ok("qrcode", BASE + "/img/qrcode", "web", WEB, "kefu", "400-800-8888", "weixin", "kefu8888"));
         r.put("/user/getmessagelist", InfoApi::messages);
         r.put("/user/updateisread", InfoApi::markRead);
         r.put("/user/gettopmessage", q -> {
@@ -87,6 +92,17 @@ class InfoApi {
         g.setColor(new Color(BANNER_COLORS[Math.abs(q.i("n")) % BANNER_COLORS.length]));
         g.fillRect(0, 0, 720, 300);
         g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The QR code picture of the download page (the About screen shows and saves it). */
+    static Object qrImage(Req q) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(WEB + "/wap/download.html", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++)
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

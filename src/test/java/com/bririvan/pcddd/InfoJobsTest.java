@@ -1,12 +1,17 @@
 package com.bririvan.pcddd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Instrumentation;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,10 +28,21 @@ import com.bririvan.pcddd.ui.activity.game.BackWaterRuleActivity;
 import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
 import com.bririvan.pcddd.ui.activity.game.GameLevelActivity;
 import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
+import com.bririvan.pcddd.ui.activity.main.AboutActivity;
+import com.bririvan.pcddd.ui.activity.main.DynamicActivity;
+import com.bririvan.pcddd.ui.activity.main.DynamicFragment;
+import com.bririvan.pcddd.ui.activity.main.HomeFragment;
+import com.bririvan.pcddd.ui.activity.main.ShareActivity;
+import com.bririvan.pcddd.ui.widget.BannerView;
+import com.bririvan.pcddd.ui.widget.Qrcode;
+import com.bririvan.pcddd.util.AppInfo;
 import com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity;
 import com.bririvan.pcddd.ui.activity.util.WebDetialActivity;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.Predicate;
 
 import gameserver.GameServer;
@@ -38,13 +54,25 @@ import org.robolectric.RuntimeEnvironment;
 /** J12-J15: the home data, the play rules and a room's odds, notices and messages, About. */
 public class InfoJobsTest extends AppTest {
 
-    /** J12: the home tab shows the server's config and banners; a game asks a guest to log in. */
+    /** J12: the home tab shows the server's figures and banners; the banners act by kind; a game asks a guest to log in. */
     @Test
     public void homeShowsConfigAndBanners() {
+        State st = GameServer.state();
+        synchronized (st) {
+            st.bets.add(settled(100, 300));
+            st.bets.add(settled(100, 0));
+        }
         MainActivity main = launch();
-        String shown = texts(main);
-        System.out.println(shown);
-        tap(tagged(main.getWindow().getDecorView(), ViewGroup.class, 0));
+        assertTrue(texts(main), texts(main).contains("累计赚取 | 300元宝 | 注册人数 | " + st.accounts.size() + "人 | 赚钱率 | 50"));
+        BannerView banners = home().findViewById(R.id.bannerView);
+        assertEquals(3, banners.getImagesAdapter().getItems().size());
+        assertTrue(banners.getImagesAdapter().getItem(0).toString().endsWith("/img/banner?n=0"));
+
+        tap(banner(banners, 2));
+        assertEquals("http://127.0.0.1:8888/wap/agree.aspx", next(WebDetialActivity.class).getIntent().getStringExtra("url"));
+        tap(banner(banners, 1));
+        next(ShareActivity.class);
+        tap(tagged(home(), ViewGroup.class, 3));
         next(LoginActivity.class);
     }
 
@@ -52,16 +80,16 @@ public class InfoJobsTest extends AppTest {
     @Test
     public void playRulesAndRoomOdds() {
         MainActivity main = launch();
-        tap(tagged(main.getWindow().getDecorView(), ImageView.class, 1));
+        tap(tagged(home(), ImageView.class, 1));
         WebDetialActivity rules = next(WebDetialActivity.class);
         assertEquals("玩法说明", rules.getIntent().getStringExtra("title"));
         assertTrue(rules.getIntent().getStringExtra("webdetail").contains("加拿大28玩法说明"));
 
-        tap(banner(main.findViewById(R.id.bannerView), 0));
+        tap(banner(home().findViewById(R.id.bannerView), 0));
         assertTrue(next(WebDetialActivity.class).getIntent().getStringExtra("webdetail").contains("北京28玩法说明"));
 
         login(main);
-        tap(tagged(main.getWindow().getDecorView(), ViewGroup.class, 0));
+        tap(tagged(home(), ViewGroup.class, 0));
         GameLevelActivity levels = next(GameLevelActivity.class);
         tap(waitFor(() -> find(levels.getWindow().getDecorView(), "房间说明")));
         MultiplyingDetailActivity odds = next(MultiplyingDetailActivity.class);
@@ -87,26 +115,97 @@ public class InfoJobsTest extends AppTest {
         assertTrue(next(WebDetialActivity.class).getIntent().getStringExtra("webdetail").contains("北京28玩法说明"));
     }
 
-    // ---- helpers ----
+    /** J14: the notice pop-up, the unread badge, the notices tab with its two lists and banners, a message read. */
+    @Test
+    public void noticesAndMessages() {
+        MainActivity main = launch();
+        View notice = dialog().getWindow().getDecorView();
+        assertTrue(texts(notice), texts(notice).contains("提现说明"));
+        tap(withText(notice, "查看详情"));
+        assertFalse(dialog().isShowing());
+        View tabs = icon(main.getWindow().getDecorView(), R.drawable.main_table_dynamiced_new);
 
-    /** Logs the player in from the home tab: a game asks for the login, which returns to the main screen. */
-    private void login(MainActivity main) {
-        tap(tagged(main.getWindow().getDecorView(), ViewGroup.class, 0));
-        LoginActivity login = next(LoginActivity.class);
-        View root = login.getWindow().getDecorView();
-        ((EditText) hint(root, "请输入账号")).setText("test01");
-        ((EditText) hint(root, "请输入密码")).setText("abc123");
-        tap(withText(root, "登录"));
-        waitFor(() -> UserApi.getInstance().getUser());
+        login(main);
+        press(withText(tabs.getRootView(), "动态"));
+        assertEquals(2, main.getTabIndex());
+        View news = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DynamicFragment).findFirst().get().getView();
+        assertTrue(texts(news), texts(news).contains("提现说明"));
+        View unread = ((ViewGroup) withText(news, "消息").getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+
+        press(withText(news, "欢迎加入"));
+        DynamicActivity message = next(DynamicActivity.class);
+        assertTrue(texts(message), texts(message).contains("首次充值后可参与幸运抽奖"));
+        State st = GameServer.state();
+        synchronized (st) {
+            assertEquals(1, st.notes.stream().filter(n -> n.readBy.contains(st.account("test01").memberid)).count());
+        }
+        new Instrumentation().callActivityOnPause(main);
+        new Instrumentation().callActivityOnResume(main);
+        idle();
+        assertEquals(View.GONE, unread.getVisibility());
+
+        tap(banner(news.findViewById(R.id.bannerView), 0));
+        assertEquals(0, main.getTabIndex());
     }
 
-    private static View hint(View root, String hint) {
-        for (View v : root.getTouchables()) {
-            if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-                return v;
+    /** J15: About shows the version and the contacts, copies one, and saves the QR code once storage is allowed. */
+    @Test
+    public void aboutCopiesContactsAndSavesQrCode() {
+        MainActivity main = launch();
+        dialog().dismiss();
+        login(main);
+        press(withText(main.getWindow().getDecorView(), "我的"));
+        press(withText(main.getWindow().getDecorView(), "关于我们"));
+        AboutActivity about = next(AboutActivity.class);
+        View root = about.getWindow().getDecorView();
+        assertTrue(texts(about), texts(about).contains("V" + AppInfo.getVersionName()));
+        waitFor(() -> find(root, "400-800-8888"));
+        tap(tagged(root, ImageView.class, 2));
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("400-800-8888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", toast());
+
+        View qrcodeView = first(root, v -> v instanceof Qrcode);
+        ImageView image = (ImageView) first(qrcodeView, View::isLongClickable);
+        waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.img_erweima_default);
+        View qrcode = first(qrcodeView, View::hasOnClickListeners);
+        tap(qrcode);
+        tap(withText(dialog().getWindow().getDecorView(), "保存二维码到相册"));
+        assertEquals("请先开启文件读写权限!", toast());
+        shadowOf(about).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(qrcode);
+        tap(withText(dialog().getWindow().getDecorView(), "保存二维码到相册"));
+        assertEquals("已成功保存二维码", toast());
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), about.getString(R.string.app_name));
+        assertEquals(1, album.list().length);
+    }
+
+    // ---- helpers ----
+
+    /**
+     * Logs the player in from the home tab: a game asks for the login, which returns to the main screen (paused
+     * meanwhile, as the system does).
+     */
+    private void login(MainActivity main) {
+        tap(tagged(home(), ViewGroup.class, 0));
+        LoginActivity login = next(LoginActivity.class);
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnPause(main);
+        for (View v : shown(login.getWindow().getDecorView())) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText("请输入账号".equals(String.valueOf(((EditText) v).getHint())) ? "test01" : "abc123");
             }
         }
-        throw new AssertionError("no field " + hint);
+        tap(withText(login.getWindow().getDecorView(), "登录"));
+        waitFor(() -> UserApi.getInstance().getUser());
+        system.callActivityOnResume(main);
+        idle();
+    }
+
+    private static View home() {
+        return HomeFragment.getInstance().getView();
     }
 
     /** Sets the server's clock to the next noon, when an issue has just opened for bets. */
@@ -122,24 +221,28 @@ public class InfoJobsTest extends AppTest {
         }
     }
 
-    /** The page of the banner that shows the given banner entry. */
+    private static State.Bet settled(double money, double bonus) {
+        State.Bet bet = new State.Bet();
+        bet.status = 3;
+        bet.money = money;
+        bet.bonus = bonus;
+        return bet;
+    }
+
+    /** A page of the banner (which turns by itself) that shows the given entry. */
     private static View banner(View bannerView, int index) {
-        return waitFor(() -> findTagged(bannerView, ImageView.class, R.id.tagItemPosition, index));
+        return waitFor(() -> first(bannerView, v -> v.getTag(R.id.tagItemPosition) != null
+                && (int) v.getTag(R.id.tagItemPosition) % 3 == index));
     }
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The shown image view showing the drawable. */
+    /** The image view showing the drawable. */
     private static View icon(View root, int drawable) {
-        for (View v : root.getTouchables()) {
-            if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
-                    && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) {
-                return v;
-            }
-        }
-        throw new AssertionError("no icon " + drawable);
+        return first(root, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable);
     }
 
     /** Taps the view, or the row around it that takes the tap. */
@@ -150,59 +253,35 @@ public class InfoJobsTest extends AppTest {
         tap(view);
     }
 
-    /** The shown tappable view with this text, or null. */
     private static View find(View root, String text) {
         return find(root, text::equals);
     }
 
     /** The first shown text view whose text passes the test, or null. */
-    private static View find(View view, Predicate<String> text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View find(View root, Predicate<String> text) {
+        return first(root, v -> v instanceof TextView && text.test(((TextView) v).getText().toString()));
     }
-
-    // ---- helpers ----
 
     /** The shown view of the type whose tag is the given value (the app's own item tags). */
     private static <T extends View> T tagged(View root, Class<T> type, Object tag) {
-        View found = findTagged(root, type, tag);
+        View found = first(root, v -> type.isInstance(v) && tag.equals(v.getTag()));
         assertNotNull("no " + type.getSimpleName() + " tagged " + tag, found);
         return type.cast(found);
     }
 
-    private static View findTagged(View view, Class<?> type, Object tag) {
-        return findTagged(view, type, 0, tag);
+    private static View first(View root, Predicate<View> test) {
+        return shown(root).stream().filter(test).findFirst().orElse(null);
     }
 
-    /** The first shown view of the type whose tag (under the key, 0: the plain tag) is the value, or null. */
-    private static View findTagged(View view, Class<?> type, int key, Object tag) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view) && tag.equals(key == 0 ? view.getTag() : view.getTag(key))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findTagged(((ViewGroup) view).getChildAt(i), type, key, tag);
-                if (found != null) {
-                    return found;
-                }
+    /** The view and every shown view under it, in order. */
+    private static List<View> shown(View view) {
+        List<View> all = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            all.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(shown(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return all;
     }
 }

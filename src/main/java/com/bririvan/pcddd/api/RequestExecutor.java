@@ -21,6 +21,10 @@ public class RequestExecutor {
     }
 
     public synchronized <T> void execute(BaseRequest<T> request, ResultCallback<T> callback) {
+        if (callback == null) { // the caller ignores the answer (e.g. a message marked read)
+            callback = new ResultCallback<T>() { };
+            callback.setSilent(true);
+        }
         callback.onStart();
         queue.add(++what, request, callback);
     }

@@ -53,6 +53,8 @@ public class MainActivity extends BaseActivity implements MainTableView.OnTableC
         adapter.addItem(DynamicFragment.newInstance(binding.tableView));
         adapter.addItem(new MyselfFragment());
         binding.setPagerAdapter(adapter);
+        // All four tabs stay alive, so the notices tab checks for news (the tab bar's badge) from the start.
+        binding.viewPager.setOffscreenPageLimit(3);
         binding.setActivity(this);
 
         UserApi.getInstance().requestTopMessage(new ResultCallback<Notice>() {
