@@ -27,6 +27,7 @@ import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 import com.bririvan.pcddd.ui.activity.game.BackWaterRuleActivity;
 import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
 import com.bririvan.pcddd.ui.activity.game.GameLevelActivity;
+import com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity;
 import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
 import com.bririvan.pcddd.ui.activity.main.AboutActivity;
 import com.bririvan.pcddd.ui.activity.main.DynamicActivity;
@@ -36,7 +37,6 @@ import com.bririvan.pcddd.ui.activity.main.ShareActivity;
 import com.bririvan.pcddd.ui.widget.BannerView;
 import com.bririvan.pcddd.ui.widget.Qrcode;
 import com.bririvan.pcddd.util.AppInfo;
-import com.bririvan.pcddd.ui.activity.game.MultiplyingDetailActivity;
 import com.bririvan.pcddd.ui.activity.util.WebDetialActivity;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public class InfoJobsTest extends AppTest {
         GameLevelActivity levels = next(GameLevelActivity.class);
         tap(waitFor(() -> find(levels.getWindow().getDecorView(), "房间说明")));
         MultiplyingDetailActivity odds = next(MultiplyingDetailActivity.class);
-        View remark = waitFor(() -> find(odds.getWindow().getDecorView(), t -> t.contains("【混合】大 1.94倍；\n")));
+        waitFor(() -> find(odds.getWindow().getDecorView(), t -> t.contains("【混合】大 1.94倍；\n")));
         TextView link = (TextView) find(odds.getWindow().getDecorView(), t -> t.startsWith("【特殊说明】"));
         Spanned spans = (Spanned) link.getText();
         spans.getSpans(0, spans.length(), ClickableSpan.class)[0].onClick(link);
@@ -115,6 +115,24 @@ public class InfoJobsTest extends AppTest {
         assertTrue(next(WebDetialActivity.class).getIntent().getStringExtra("webdetail").contains("北京28玩法说明"));
     }
 
+    /** J13 checks: the locked lottery shows no room odds; only lotteries 1 and 3 link their odds to the rebate rules. */
+    @Test
+    public void roomOddsLimits() {
+        MainActivity main = launch();
+        login(main);
+        tap(tagged(home(), ViewGroup.class, 5));
+        GameLevelActivity locked = next(GameLevelActivity.class);
+        waitFor(() -> find(locked.getWindow().getDecorView(), t -> t.startsWith("初级房")));
+        assertNull(find(locked.getWindow().getDecorView(), "房间说明"));
+
+        tap(tagged(home(), ViewGroup.class, 2));
+        GameLevelActivity ssc = next(GameLevelActivity.class);
+        tap(waitFor(() -> find(ssc.getWindow().getDecorView(), "房间说明")));
+        MultiplyingDetailActivity odds = next(MultiplyingDetailActivity.class);
+        TextView note = (TextView) find(odds.getWindow().getDecorView(), t -> t.startsWith("【特殊说明】"));
+        assertEquals("【特殊说明】", note.getText().toString());
+    }
+
     /** J14: the notice pop-up, the unread badge, the notices tab with its two lists and banners, a message read. */
     @Test
     public void noticesAndMessages() {
@@ -123,10 +141,10 @@ public class InfoJobsTest extends AppTest {
         assertTrue(texts(notice), texts(notice).contains("提现说明"));
         tap(withText(notice, "查看详情"));
         assertFalse(dialog().isShowing());
-        View tabs = icon(main.getWindow().getDecorView(), R.drawable.main_table_dynamiced_new);
+        assertNotNull(icon(main.getWindow().getDecorView(), R.drawable.main_table_dynamiced_new));
 
         login(main);
-        press(withText(tabs.getRootView(), "动态"));
+        press(withText(main.getWindow().getDecorView(), "动态"));
         assertEquals(2, main.getTabIndex());
         View news = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DynamicFragment).findFirst().get().getView();
@@ -154,7 +172,7 @@ public class InfoJobsTest extends AppTest {
     @Test
     public void aboutCopiesContactsAndSavesQrCode() {
         MainActivity main = launch();
-        dialog().dismiss();
+        tap(withText(dialog().getWindow().getDecorView(), "查看详情"));
         login(main);
         press(withText(main.getWindow().getDecorView(), "我的"));
         press(withText(main.getWindow().getDecorView(), "关于我们"));
@@ -178,7 +196,8 @@ public class InfoJobsTest extends AppTest {
         tap(qrcode);
         tap(withText(dialog().getWindow().getDecorView(), "保存二维码到相册"));
         assertEquals("已成功保存二维码", toast());
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), about.getString(R.string.app_name));
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                about.getString(R.string.app_name));
         assertEquals(1, album.list().length);
     }
 
