@@ -2,6 +2,10 @@
 // messages, about, app version and share links.
 package gameserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import gameserver.GameServer.Api;
 import gameserver.GameServer.Req;
 import gameserver.State.Account;
@@ -35,13 +39,14 @@ class InfoApi {
         r.put("/img/banner", InfoApi::bannerImage);
         r.put("/user/getconfig", InfoApi::config);
         r.put("/room/getlotterydescription", InfoApi::playRules);
-        r.put("/user/getabout", q -> ok("qrcode", WEB + "/wap/download.html", "web", WEB, "kefu", "400-800-8888", "weixin", "kefu8888"));
+        r.put("/img/qrcode", InfoApi::qrImage);
+        r.put("/user/getabout", q -> ok("qrcode", BASE + "/img/qrcode", "web", WEB, "kefu", "400-800-8888", "weixin", "kefu8888"));
         r.put("/user/getmessagelist", InfoApi::messages);
         r.put("/user/updateisread", InfoApi::markRead);
         r.put("/user/gettopmessage", q -> {
             Note top = null;
             for (Note n : st().notes) if (n.type == 1 && (top == null || n.time > top.time)) top = n;
-            return top == null ? fail("暂无公告") : ok("title", top.title, "intro", top.text, "date", State.fmt(top.time));
+            return top == null ? fail("暂无公告") : ok("title", top.title, "intro", top.text, "date", State.fmt(top.time), "ctype", top.id);
         });
         r.put("/user/getshorturl", q -> {
             Account a = q.account();
@@ -92,6 +97,17 @@ class InfoApi {
         return out.toByteArray();
     }
 
+    /** The QR code picture of the download page (the About screen shows and saves it). */
+    static Object qrImage(Req q) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(WEB + "/wap/download.html", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++)
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     static Object config(Req q) {
         double bonus = 0;
         int settled = 0, won = 0;
@@ -102,7 +118,7 @@ class InfoApi {
             if (b.bonus > b.money) won++;
         }
         return ok("reg_num", st().accounts.size(), "earn_total", Math.round(bonus * 100) / 100.0,
-                "earn_rate", settled == 0 ? 0 : Math.round(won * 10000.0 / settled) / 100.0, "hxisenable", 0);
+                "earn_rate", settled == 0 ? 0 : Math.round(won * 10000.0 / settled) / 10000.0, "hxisenable", 0);
     }
 
     static Object playRules(Req q) {
