@@ -2,6 +2,10 @@
 // on this server that completes the payment when opened), transfers, withdrawals and their records.
 package gameserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import gameserver.GameServer.Api;
 import gameserver.GameServer.Req;
 import gameserver.State.Account;
@@ -9,9 +13,13 @@ import gameserver.State.BankAccount;
 import gameserver.State.Pay;
 import gameserver.State.Withdrawal;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static gameserver.GameServer.BASE;
 import static gameserver.GameServer.fail;
@@ -20,9 +28,15 @@ import static gameserver.GameServer.ok;
 
 class MoneyApi {
 
-    /** Pay channels: {id, type (2 online, 1 transfer), title, min, max}. */
-    static final Object[][] CHANNELS = {{11, 2, "微信支付", 10, 50000}, {12, 2, "支付宝支付", 10, 50000}, {13, 2, "QQ钱包", 10, 50000},
-            {1, 1, "银行卡转账", 100, 500000}, {2, 1, "支付宝转账", 100, 500000}, {3, 1, "微信转账", 100, 500000}};
+    /**
+     * Pay channels: {id, type (2 online, 1 transfer), title, min, max, channel number, ResolveType}. An online recharge
+     * names its channel by the number the pay type hands out as IsSdkEffective (the app sends that back as payment_id);
+     * a transfer names its pay type by id. ResolveType: the pay URL answers 1 the text to show as a QR code, 3 the QR
+     * code's picture.
+     */
+    static final Object[][] CHANNELS = {{11, 2, "微信支付", 10, 50000, 21, 1}, {12, 2, "支付宝支付", 10, 50000, 22, 1},
+            {13, 2, "QQ钱包", 10, 50000, 23, 3}, {1, 1, "银行卡转账", 100, 500000, 0, 0}, {2, 1, "支付宝转账", 100, 500000, 0, 0},
+            {3, 1, "微信转账", 100, 500000, 0, 0}};
     static final int DRAW_TIMES = 5;
     static final double MIN_DRAW = 100;
 
@@ -34,6 +48,15 @@ class MoneyApi {
         r.put("/betting/getpaystate", MoneyApi::channels);
         r.put("/user/recharge", MoneyApi::recharge);
         r.put("/pay/code", q -> BASE + "/pay/confirm?orderid=" + q.s("orderid"));
+        r.put("/pay/picture", q -> {
+            BitMatrix m = new QRCodeWriter().encode(BASE + "/pay/confirm?orderid=" + q.s("orderid"), BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage picture = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++)
+                for (int x = 0; x < m.getWidth(); x++) picture.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            return png.toByteArray();
+        });
         r.put("/pay/confirm", q -> {
             st().payRecharge(q.s("orderid"));
             return "<html><head><meta charset=\"utf-8\"></head><body><h3>支付成功</h3></body></html>";
@@ -72,16 +95,17 @@ class MoneyApi {
         List<Object> list = new ArrayList<>();
         int sort = 0;
         for (Object[] c : CHANNELS)
-            list.add(map("id", c[0], "type", c[1], "title", c[2], "ResolveType", 1, "ReceivableAccount", "", "IsEffective", 1,
-                    "KfPartnerID", String.valueOf(++sort), "IsSdkEffective", 0, "IsEnableWap", 0, "min_paymoney", c[3], "max_paymoney", c[4]));
+            list.add(map("id", c[0], "type", c[1], "title", c[2], "ResolveType", c[6], "ReceivableAccount", "", "IsEffective", 1,
+                    "KfPartnerID", String.valueOf(++sort), "IsSdkEffective", c[5], "IsEnableWap", 0, "min_paymoney", c[3], "max_paymoney", c[4]));
         return ok("result", list);
     }
 
     static Object recharge(Req q) {
         Account a = q.account();
         if (a == null) return fail("请先登录");
-        Object[] c = channel(q.i("payment_id"));
-        if (c == null || (Integer) c[1] != 2) return fail("支付通道不存在");
+        Object[] c = null;
+        for (Object[] o : CHANNELS) if ((Integer) o[1] == 2 && (Integer) o[5] == q.i("payment_id")) c = o;
+        if (c == null) return fail("支付通道不存在");
         double amount = q.d("amount");
         if (!(amount >= (Integer) c[3])) return fail("充值金额不能低于" + c[3] + "元");
         if (amount > (Integer) c[4]) return fail("充值金额不能高于" + c[4] + "元");
@@ -92,7 +116,7 @@ class MoneyApi {
         p.amount = amount;
         p.time = st().now();
         st().pays.add(p);
-        return ok("result", p.orderId, "payurl", BASE + "/pay/code?orderid=" + p.orderId);
+        return ok("result", p.orderId, "payurl", BASE + ((Integer) c[6] == 3 ? "/pay/picture" : "/pay/code") + "?orderid=" + p.orderId);
     }
 
     static Object rechargeStatus(Req q) {

@@ -210,11 +210,12 @@ public class WithDrawActivity extends BaseActivity {
     private ResultCallback<BaseJson> submitCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int requestCode, BaseJson baseJson) {
-            dialog.setMessage("提交成功");
+            dialog.setMessage(baseJson.getFlag() == 1 ? "提交成功" : baseJson.getMsg());
             dialog.show();
             // The listener is attached after show(), so finishing the screen depends on the dialog
             // reading it when the user confirms.
-            dialog.setOnConfirmListener(finishCallback);
+            dialog.setOnConfirmListener(baseJson.getFlag() == 1 ? finishCallback : null);
+            binding.submitButton.setEnabled(baseJson.getFlag() != 1);
         }
 
         @Override

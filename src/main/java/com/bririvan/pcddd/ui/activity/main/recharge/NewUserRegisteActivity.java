@@ -143,7 +143,7 @@ public class NewUserRegisteActivity extends BaseActivity {
                 if(StringUtils.isEmpty(pid)||pid.equals("null")){                   //如果没有内置的pid，就使用默认的pid
                     pid = defaultPid;
                 }
-                UserApi.getInstance().register(username, password, pid, new ResultCallback<BaseJson>() {
+                UserApi.getInstance().changeOauthUserInfo(username, password, pid, new ResultCallback<BaseJson>() {
                     @Override
                     public void onSuccess(int resultCode, BaseJson data) {
                         // Success needs flag 1 and a message, since the message is shown on the
