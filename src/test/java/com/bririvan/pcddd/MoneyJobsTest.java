@@ -38,6 +38,7 @@ import com.bririvan.pcddd.ui.activity.main.WalletActivity;
 import com.bririvan.pcddd.ui.activity.main.WeALiTransferActivity;
 import com.bririvan.pcddd.ui.activity.main.WithDrawActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.NewUserRegisteActivity;
+import com.bririvan.pcddd.ui.activity.main.recharge.RechargeActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeFailureActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeRecordActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeSuccessActivity;
@@ -61,6 +62,7 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Money jobs J23–J29: recharge (online, WeChat users, transfers), records, withdrawal, wallet and self-info. */
 public class MoneyJobsTest extends AppTest {
@@ -218,7 +220,8 @@ public class MoneyJobsTest extends AppTest {
         menuWithdraw(main);
         BankcardBindActivity card = next(BankcardBindActivity.class);
         hinted(root(card), "请输入您的卡号").setText("6222020200112233446");
-        binding(card, ActivityBankcardBindBinding.class).cardTypeSpinner.setText("中国银行");
+        tap(binding(card, ActivityBankcardBindBinding.class).cardTypeSpinner);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         hinted(root(card), "请输入您的真实姓名").setText("张三");
         hinted(root(card), "请输入您的银行卡开户地址").setText("上海市浦东新区支行");
         hinted(root(card), "请输入您的提现密码").setText("654321");
@@ -232,6 +235,7 @@ public class MoneyJobsTest extends AppTest {
         tap(withText(root(draw), "确认提现"));
         assertTrue(texts(root(dialog())).contains("提交成功"));
         assertEquals(700, GameServer.state().account("test01").balance, 0.001);
+        assertEquals("中国银行", GameServer.state().account("test01").bankName);
     }
 
     /** J27's checks on the withdrawal screen: the amount, the password, the balance. */
@@ -275,7 +279,7 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(records), texts(records).contains("321.00"));
     }
 
-    /** J29: the balance in the wallet (from the Me tab) and in the self-info drawer (from the home avatar). */
+    /** J29: the balance in the wallet (from the Me tab) and in the self-info drawer (from the home avatar), its entries. */
     @Test
     public void walletAndSelfInfo() {
         MainActivity main = login("test01");
@@ -286,6 +290,8 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(info), texts(info).contains("玩家一号") && texts(info).contains("1000.00"));
         tap(clickable(withText(root(info), "我的钱包")));
         next(WalletActivity.class);
+        tap(clickable(withText(root(info), "充值")));
+        assertTrue(texts(next(RechargeActivity.class)).contains("支付宝支付"));
     }
 
     // ---- paths ----
