@@ -20,8 +20,10 @@ import static gameserver.GameServer.ok;
 
 class RecordApi {
 
-    /** Rebate tiers on a day's loss, per rule type (4 初级房, 2 中级房, 3 高级房); type 1 is the VIP share of a member's bets. */
-    static final double[][] TIERS = {{0, 0}, {100, 0.005}, {100, 0.08}, {100, 0.12}, {100, 0.05}};
+    /** Rebate tiers on a day's loss, per rule type (3 初级房, 2 中级房, 4 高级房, as the app asks); type 1 is the VIP share of a member's bets. */
+    static final double[][] TIERS = {{0, 0}, {100, 0.005}, {100, 0.08}, {100, 0.05}, {100, 0.12}};
+    /** The fund-flow kinds by the code the app shows them under (its account_type titles). */
+    static final String[] FLOW_TYPES = {"其他", "充值", "提现", "投注", "中奖", "回水", "佣金", "撤单退款", "系统赠送", "幸运抽奖", "礼包", "转账", "系统扣除", "代理分红"};
     static final String[] REGIONS = {"100-10000", "10000-50000", "50000以上"};
 
     static void register(Map<String, Api> r) {
@@ -69,8 +71,14 @@ class RecordApi {
         if (a == null) return fail("请先登录");
         List<Object> rows = new ArrayList<>();
         for (State.Flow f : st().flows)
-            if (f.memberid == a.memberid) rows.add(0, map("type", f.type, "time", State.fmt(f.time), "amount", State.money(f.amount)));
+            if (f.memberid == a.memberid) rows.add(0, map("type", String.valueOf(flowType(f.type)), "time", State.fmt(f.time), "amount", State.money(f.amount)));
         return ok("result", page(rows, q, 20));
+    }
+
+    /** The code of a flow's kind: the one its name ends with ("在线充值" is a recharge), a red packet is a gift. */
+    static int flowType(String name) {
+        for (int i = FLOW_TYPES.length - 1; i > 0; i--) if (name.endsWith(FLOW_TYPES[i])) return i;
+        return name.contains("红包") ? 10 : 0;
     }
 
     static long date(String s, boolean end) {
@@ -126,21 +134,22 @@ class RecordApi {
         return fail("注单不存在");
     }
 
+    /** The rates of a rule type: the VIP share (type 1) as the text the app shows, the rebates as fractions. */
     static Object rates(Req q) {
         int type = q.i("type");
         List<Object> list = new ArrayList<>();
         double[] steps = {100, 10000, 50000};
         for (int i = 0; i < 3; i++)
             list.add(map("name", (type == 1 ? "会员投注" : "当日亏损") + REGIONS[i], "moneyregion", REGIONS[i],
-                    "rate", String.format("%.1f%%", rate(type, steps[i]) * 100)));
+                    "rate", type == 1 ? String.format("%.1f%%", rate(type, steps[i]) * 100) : String.valueOf(rate(type, steps[i]))));
         return ok("result", list);
     }
 
-    /** Days of loss in one level's rooms, with the rebate they earn (rule types: level 1 → 4, 2 → 2, 3 → 3). */
+    /** Days of loss in one level's rooms, with the rebate they earn (rule types: level 1 → 3, 2 → 2, 3 → 4). */
     static Object backWater(Req q) {
         Account a = q.account();
         if (a == null) return fail("请先登录");
-        int level = q.i("ctype"), type = level == 1 ? 4 : level;
+        int level = q.i("ctype"), type = level == 1 ? 3 : level == 3 ? 4 : level;
         TreeMap<String, double[]> days = new TreeMap<>();
         for (Bet b : st().bets) {
             State.Room room = st().level(b.room);
@@ -154,7 +163,7 @@ class RecordApi {
             double loss = Math.max(0, e.getValue()[0] - e.getValue()[1]);
             rows.add(map("row_number", String.valueOf(rows.size() + 1), "days", e.getKey(), "totalmoney", State.money(e.getValue()[0]),
                     "totalbonus", State.money(e.getValue()[1]), "lossmoney", State.money(loss),
-                    "rate", String.format("%.1f%%", rate(type, loss) * 100)));
+                    "rate", String.valueOf(rate(type, loss))));
         }
         return ok("result", page(rows, q, 20));
     }

@@ -46,7 +46,7 @@ public class Trend28Fragment extends BaseFragment implements PullToRefreshLayout
         adapter = new Trend28Adapter();
 
         binding.pullableRecyclerView.setEmptyText("暂无记录");
-        adapter.setEmptyView(binding.pullableRecyclerView.recyclerView);
+        adapter.setEmptyView(binding.pullableRecyclerView.emptyView);
 
         binding.pullableRecyclerView.setAdapter(adapter);
 

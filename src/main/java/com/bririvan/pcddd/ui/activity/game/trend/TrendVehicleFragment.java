@@ -46,7 +46,7 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
         adapter = new TrendVehicleAdapter();
 
         binding.pullableRecyclerView.setEmptyText("暂无记录");
-        adapter.setEmptyView(binding.pullableRecyclerView.recyclerView);
+        adapter.setEmptyView(binding.pullableRecyclerView.emptyView);
 
         binding.pullableRecyclerView.setAdapter(adapter);
 
