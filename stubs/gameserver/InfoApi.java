@@ -52,13 +52,11 @@ class InfoApi {
             if (a == null) return fail("请先登录");
             boolean agent = q.i("Type") == 2;
             return ok("title", agent ? "诚邀您成为我的会员" : "好友邀请您一起玩", "intro", "注册即送新人红包，北京28、加拿大28、赛车等多种玩法等你来。",
-                    "shareurl", shareUrl(a), "imgurl", BASE + "/img/banner?n=0");
+                    "shareurl", shareUrl(a), "imgurl", BASE + "/img/qrcode?text=" + java.net.URLEncoder.encode(shareUrl(a), "UTF-8"));
         });
+        // vip_votecount: the bets a day that make an invited member count for the VIP share (RecordApi's 已达标)
         r.put("/oauth/getoauthandreturnruleinfo", q -> {
-            Account a = q.account();
-            int pending = 0;
-            if (a != null) for (State.Gift g : st().gifts) if (g.memberid == a.memberid && g.opened == 0) pending++;
-            return ok("vip_votecount", pending, "return_water_num", "3", "return_water_combine_rate", "1.5",
+            return ok("vip_votecount", 1, "return_water_num", "3", "return_water_combine_rate", "1.5",
                     "wxlogin_isenable", "1", "wblogin_isenable", "0", "qqlogin_isenable", "0");
         });
     }

@@ -1,18 +1,27 @@
 // Part of the stand-in for the game's server (not rebuilt): records computed from the bets and the fund flow:
-// bet records and their detail, fund flow, rebates (back water), VIP share earnings and the agent's downline.
+// bet records and their detail, fund flow, rebates (back water), VIP share earnings and the agent's downline; and
+// the QR code pictures of share links.
 package gameserver;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import gameserver.GameServer.Api;
 import gameserver.GameServer.Req;
 import gameserver.State.Account;
 import gameserver.State.Bet;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 import static gameserver.GameServer.fail;
 import static gameserver.GameServer.map;
@@ -42,6 +51,18 @@ class RecordApi {
         r.put("/user/getusercount", RecordApi::memberCount);
         r.put("/user/getnewagentprofitlist", RecordApi::agentProfit);
         r.put("/user/getchilduserlist", RecordApi::children);
+        r.put("/img/qrcode", RecordApi::qrImage);
+    }
+
+    /** The QR code picture of a text (the share screen shows and shares the one of the user's share link). */
+    static Object qrImage(Req q) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(q.s("text"), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++)
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     static State st() {
@@ -243,20 +264,20 @@ class RecordApi {
         return ok("result", page(rows, q, 20));
     }
 
-    /** The agent's members with their profit/loss in the chosen month. */
+    /** The members who joined the agent in the chosen year, or month of it (month 0: the whole year), with their profit/loss then. */
     static Object children(Req q) {
         Account a = q.account();
         if (a == null) return fail("请先登录");
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(st().now());
-        int year = q.i("year") > 0 ? q.i("year") : c.get(Calendar.YEAR), month = q.i("month") > 0 ? q.i("month") : c.get(Calendar.MONTH) + 1;
+        int year = q.i("year") > 0 ? q.i("year") : c.get(Calendar.YEAR), month = q.i("month");
         c.clear();
-        c.set(year, month - 1, 1);
+        c.set(year, Math.max(0, month - 1), 1);
         long from = c.getTimeInMillis();
-        c.add(Calendar.MONTH, 1);
+        c.add(month > 0 ? Calendar.MONTH : Calendar.YEAR, 1);
         List<Object> rows = new ArrayList<>();
         for (Account x : st().children(a))
-            rows.add(map("user_name", x.user, "nick_name", x.nick, "profitLoss", Math.round(profitLoss(x, from, c.getTimeInMillis()) * 100) / 100.0));
+            if (x.regTime >= from && x.regTime < c.getTimeInMillis()) rows.add(map("user_name", x.user, "nick_name", x.nick, "profitLoss", Math.round(profitLoss(x, from, c.getTimeInMillis()) * 100) / 100.0));
         return ok("result", page(rows, q, 10));
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for ShareSDK's Platform (cn.sharesdk, not served). The WeChat service is not rebuilt:
 // showUser answers onCancel unless a test has set the identity the platform signs in with (see
-// Wechat.setTestUser), and share answers onCancel. Answers come on the main thread.
+// Wechat.setTestUser), and share answers onCancel (keeping what was to be shared in `shared`). Answers come on the main thread.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -13,6 +13,9 @@ public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
     public static final int SHARE_WEBPAGE = 4;
+
+    /** The last share asked for, on any platform (tests read it). */
+    public static ShareParams shared;
 
     private PlatformActionListener listener;
     private boolean ssoDisabled;
@@ -43,6 +46,7 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
+        shared = params;
         answer(() -> listener.onCancel(this, ACTION_SHARE));
     }
 

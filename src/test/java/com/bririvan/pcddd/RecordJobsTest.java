@@ -1,7 +1,6 @@
 package com.bririvan.pcddd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +162,7 @@ public class RecordJobsTest extends LoggedInTest {
      * The user's bet through the server's bet call at the start of an issue, settled by the draw given: on 大 in a
      * 28 room, or on 冠军/大 in a racing room.
      */
-    private static void bet(String user, int lottery, int room, int money, int... draw) throws Exception {
+    static void bet(String user, int lottery, int room, int money, int... draw) throws Exception {
         State st = GameServer.state();
         String form;
         synchronized (st) {

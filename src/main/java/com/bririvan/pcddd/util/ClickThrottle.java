@@ -12,7 +12,9 @@ public class ClickThrottle {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < INTERVAL) {
+        // A check at the very instant of the accepted click is that click asked again by an inner handler
+        // (a list's item click that hands on to a screen's listener), not a second tap.
+        if (lastClickTime != 0 && now - lastClickTime < INTERVAL && now != lastClickTime) {
             return true;
         }
         lastClickTime = now;

@@ -14,7 +14,8 @@ import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ShareUtil;
 
 /**
- * 二维码分享: the QR code of the user's share link (share type 1), and a share button.
+ * 二维码分享: the QR code picture of the user's share link (share type 1, the content's image), and a
+ * share button.
  */
 public class ShareActivity extends BaseActivity {
     private ShareActivityBinding binding;
@@ -32,7 +33,7 @@ public class ShareActivity extends BaseActivity {
             public void onSuccess(int resultCode, ShareContent data) {
                 hideProgressDialog();
                 shareContent = data;
-                binding.setQrcodeContent(data.getShareurl());
+                binding.setQrcodeContent(data.getImgurl());
             }
 
             @Override
