@@ -57,13 +57,11 @@ class InfoApi {
             if (a == null) return fail("请先登录");
             boolean agent = q.i("Type") == 2;
             return ok("title", agent ? "诚邀您成为我的会员" : "好友邀请您一起玩", "intro", "注册即送新人红包，北京28、加拿大28、赛车等多种玩法等你来。",
-                    "shareurl", shareUrl(a), "imgurl", BASE + "/img/banner?n=0");
+                    "shareurl", shareUrl(a), "imgurl", BASE + "/img/qrcode?text=" + java.net.URLEncoder.encode(shareUrl(a), "UTF-8"));
         });
+        // vip_votecount: the bets a day that make an invited member count for the VIP share (RecordApi's 已达标)
         r.put("/oauth/getoauthandreturnruleinfo", q -> {
-            Account a = q.account();
-            int pending = 0;
-            if (a != null) for (State.Gift g : st().gifts) if (g.memberid == a.memberid && g.opened == 0) pending++;
-            return ok("vip_votecount", pending, "return_water_num", "3", "return_water_combine_rate", "1.5",
+            return ok("vip_votecount", 1, "return_water_num", "3", "return_water_combine_rate", "1.5",
                     "wxlogin_isenable", "1", "wblogin_isenable", "0", "qqlogin_isenable", "0");
         });
     }
@@ -97,9 +95,13 @@ class InfoApi {
         return out.toByteArray();
     }
 
-    /** The QR code picture of the download page (the About screen shows and saves it). */
+    /** The QR code picture of the text asked for, else of the download page (About shows and saves it). */
     static Object qrImage(Req q) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(WEB + "/wap/download.html", BarcodeFormat.QR_CODE, 300, 300);
+        return qrPng(q.s("text") == null || q.s("text").isEmpty() ? WEB + "/wap/download.html" : q.s("text"));
+    }
+
+    static byte[] qrPng(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < m.getWidth(); x++)
             for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);

@@ -2,9 +2,6 @@
 // on this server that completes the payment when opened), transfers, withdrawals and their records.
 package gameserver;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import gameserver.GameServer.Api;
 import gameserver.GameServer.Req;
@@ -13,13 +10,10 @@ import gameserver.State.BankAccount;
 import gameserver.State.Pay;
 import gameserver.State.Withdrawal;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import static gameserver.GameServer.BASE;
 import static gameserver.GameServer.fail;
@@ -48,15 +42,7 @@ class MoneyApi {
         r.put("/betting/getpaystate", MoneyApi::channels);
         r.put("/user/recharge", MoneyApi::recharge);
         r.put("/pay/code", q -> BASE + "/pay/confirm?orderid=" + q.s("orderid"));
-        r.put("/pay/picture", q -> {
-            BitMatrix m = new QRCodeWriter().encode(BASE + "/pay/confirm?orderid=" + q.s("orderid"), BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage picture = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < m.getHeight(); y++)
-                for (int x = 0; x < m.getWidth(); x++) picture.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(picture, "png", png);
-            return png.toByteArray();
-        });
+        r.put("/pay/picture", q -> InfoApi.qrPng(BASE + "/pay/confirm?orderid=" + q.s("orderid")));
         r.put("/pay/confirm", q -> {
             st().payRecharge(q.s("orderid"));
             return "<html><head><meta charset=\"utf-8\"></head><body><h3>支付成功</h3></body></html>";

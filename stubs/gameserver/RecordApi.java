@@ -1,6 +1,8 @@
 // Part of the stand-in for the game's server (not rebuilt): records computed from the bets and the fund flow:
-// bet records and their detail, fund flow, rebates (back water), VIP share earnings and the agent's downline.
+// bet records and their detail, fund flow, rebates (back water), VIP share earnings and the agent's downline; and
+// the QR code pictures of share links.
 package gameserver;
+
 
 import gameserver.GameServer.Api;
 import gameserver.GameServer.Req;
@@ -14,14 +16,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+
 import static gameserver.GameServer.fail;
 import static gameserver.GameServer.map;
 import static gameserver.GameServer.ok;
 
 class RecordApi {
 
-    /** Rebate tiers on a day's loss, per rule type (4 初级房, 2 中级房, 3 高级房); type 1 is the VIP share of a member's bets. */
-    static final double[][] TIERS = {{0, 0}, {100, 0.005}, {100, 0.08}, {100, 0.12}, {100, 0.05}};
+    /** Rebate tiers on a day's loss, per rule type (3 初级房, 2 中级房, 4 高级房, as the app asks); type 1 is the VIP share of a member's bets. */
+    static final double[][] TIERS = {{0, 0}, {100, 0.005}, {100, 0.08}, {100, 0.05}, {100, 0.12}};
+    /** The fund-flow kinds by the code the app shows them under (its account_type titles). */
+    static final String[] FLOW_TYPES = {"其他", "充值", "提现", "投注", "中奖", "回水", "佣金", "撤单退款", "系统赠送", "幸运抽奖", "礼包", "转账", "系统扣除", "代理分红"};
     static final String[] REGIONS = {"100-10000", "10000-50000", "50000以上"};
 
     static void register(Map<String, Api> r) {
@@ -69,8 +74,14 @@ class RecordApi {
         if (a == null) return fail("请先登录");
         List<Object> rows = new ArrayList<>();
         for (State.Flow f : st().flows)
-            if (f.memberid == a.memberid) rows.add(0, map("type", f.type, "time", State.fmt(f.time), "amount", State.money(f.amount)));
+            if (f.memberid == a.memberid) rows.add(0, map("type", String.valueOf(flowType(f.type)), "time", State.fmt(f.time), "amount", State.money(f.amount)));
         return ok("result", page(rows, q, 20));
+    }
+
+    /** The code of a flow's kind: the one its name ends with ("在线充值" is a recharge), a red packet is a gift. */
+    static int flowType(String name) {
+        for (int i = FLOW_TYPES.length - 1; i > 0; i--) if (name.endsWith(FLOW_TYPES[i])) return i;
+        return name.contains("红包") ? 10 : 0;
     }
 
     static long date(String s, boolean end) {
@@ -126,6 +137,7 @@ class RecordApi {
         return fail("注单不存在");
     }
 
+    /** The rates of a rule type: the VIP share (type 1) as the text the app shows, the rebates as fractions. */
     static Object rates(Req q) {
         int type = q.i("type");
         List<Object> list = new ArrayList<>();
@@ -137,11 +149,11 @@ class RecordApi {
         return ok("result", list);
     }
 
-    /** Days of loss in one level's rooms, with the rebate they earn (rule types: level 1 → 4, 2 → 2, 3 → 3). */
+    /** Days of loss in one level's rooms, with the rebate they earn (rule types: level 1 → 3, 2 → 2, 3 → 4). */
     static Object backWater(Req q) {
         Account a = q.account();
         if (a == null) return fail("请先登录");
-        int level = q.i("ctype"), type = level == 1 ? 4 : level;
+        int level = q.i("ctype"), type = level == 1 ? 3 : level == 3 ? 4 : level;
         TreeMap<String, double[]> days = new TreeMap<>();
         for (Bet b : st().bets) {
             State.Room room = st().level(b.room);
@@ -155,7 +167,7 @@ class RecordApi {
             double loss = Math.max(0, e.getValue()[0] - e.getValue()[1]);
             rows.add(map("row_number", String.valueOf(rows.size() + 1), "days", e.getKey(), "totalmoney", State.money(e.getValue()[0]),
                     "totalbonus", State.money(e.getValue()[1]), "lossmoney", State.money(loss),
-                    "rate", String.format("%.1f%%", rate(type, loss) * 100)));
+                    "rate", String.valueOf(rate(type, loss))));
         }
         return ok("result", page(rows, q, 20));
     }
@@ -235,20 +247,20 @@ class RecordApi {
         return ok("result", page(rows, q, 20));
     }
 
-    /** The agent's members with their profit/loss in the chosen month. */
+    /** The members who joined the agent in the chosen year, or month of it (month 0: the whole year), with their profit/loss then. */
     static Object children(Req q) {
         Account a = q.account();
         if (a == null) return fail("请先登录");
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(st().now());
-        int year = q.i("year") > 0 ? q.i("year") : c.get(Calendar.YEAR), month = q.i("month") > 0 ? q.i("month") : c.get(Calendar.MONTH) + 1;
+        int year = q.i("year") > 0 ? q.i("year") : c.get(Calendar.YEAR), month = q.i("month");
         c.clear();
-        c.set(year, month - 1, 1);
+        c.set(year, Math.max(0, month - 1), 1);
         long from = c.getTimeInMillis();
-        c.add(Calendar.MONTH, 1);
+        c.add(month > 0 ? Calendar.MONTH : Calendar.YEAR, 1);
         List<Object> rows = new ArrayList<>();
         for (Account x : st().children(a))
-            rows.add(map("user_name", x.user, "nick_name", x.nick, "profitLoss", Math.round(profitLoss(x, from, c.getTimeInMillis()) * 100) / 100.0));
+            if (x.regTime >= from && x.regTime < c.getTimeInMillis()) rows.add(map("user_name", x.user, "nick_name", x.nick, "profitLoss", Math.round(profitLoss(x, from, c.getTimeInMillis()) * 100) / 100.0));
         return ok("result", page(rows, q, 10));
     }
 }
