@@ -28,6 +28,10 @@ public abstract class LoggedInTest extends AppTest {
         field(login.getWindow().getDecorView(), "请输入密码").setText("abc123");
         tapText(login.getWindow().getDecorView(), "登录");
         waitFor(login::isFinishing);
+        // the main screen shows again, as after any screen above it closes
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        idle();
         tap(one(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
         return main;
     }
