@@ -9,6 +9,7 @@ import com.bririvan.pcddd.api.ResultCallback;
 import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.bean.User;
 import com.bririvan.pcddd.databinding.ActivityChangeUserInfoBinding;
+import com.bririvan.pcddd.storage.DatabaseManager;
 import com.bririvan.pcddd.ui.base.BaseActivity;
 import com.bririvan.pcddd.ui.widget.dialog.HintDialog;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
@@ -76,6 +77,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements OnConfirmLis
         public void onSuccess(int code, User result) {
             if(result.getFlag()==1){
 
+                UserApi.getInstance().getUser().setNick_name(nickName);
+                UserApi.getInstance().getUser().setSignature(signature);
+                DatabaseManager.getGlobal().save(UserApi.getInstance().getUser());
                 successDialog.show();
             }
         }

@@ -30,6 +30,12 @@ public class ChangePasswordActivity extends BaseActivity {
     private ResultCallback<BaseJson> changeCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int i, BaseJson baseJson) {
+            if (baseJson.getFlag() != 1) {
+                onFailure(i);
+                dialog.setMessage(baseJson.getMsg());
+                dialog.show();
+                return;
+            }
             if (!StringUtils.isEmpty(newPassword)) {
                 User.Data data = UserApi.getInstance().getUser();
                 data.setPassword(newPassword);

@@ -28,6 +28,12 @@ public class ChangePaymentPasswordActivity extends BaseActivity {
     private ResultCallback<BaseJson> changeCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int i, BaseJson baseJson) {
+            if (baseJson.getFlag() != 1) {
+                onFailure(i);
+                dialog.setMessage(baseJson.getMsg());
+                dialog.show();
+                return;
+            }
             dialog.setMessage("修改成功");
             dialog.show();
             dialog.setOnConfirmListener(confirmListener);

@@ -45,6 +45,12 @@ public class PhoneBindActivity extends BaseActivity {
     private ResultCallback<BaseJson> bindCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int i, BaseJson baseJson) {
+            if (baseJson.getFlag() != 1) {
+                onFailure(i);
+                dialog.setMessage(baseJson.getMsg());
+                dialog.show();
+                return;
+            }
             //绑定成功，需修改用户数据库设置的phone字段
             User.Data data = UserApi.getInstance().getUser();
             data.setPhone(phone);

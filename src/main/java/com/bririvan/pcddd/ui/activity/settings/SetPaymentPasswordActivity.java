@@ -30,6 +30,12 @@ public class SetPaymentPasswordActivity extends BaseActivity {
     private ResultCallback<BaseJson> setCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int i, BaseJson baseJson) {
+            if (baseJson.getFlag() != 1) {
+                onFailure(i);
+                dialog.setMessage(baseJson.getMsg());
+                dialog.show();
+                return;
+            }
             if (!StringUtils.isEmpty(paymentPassword)) {
                 //设置成功，修改用户数据库设置的状态
                 User.Data data = UserApi.getInstance().getUser();
