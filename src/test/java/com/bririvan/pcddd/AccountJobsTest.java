@@ -121,6 +121,9 @@ public class AccountJobsTest extends AppTest {
         press(next(SelectAccountActivity.class), "绑定已有账号");
         BindAccountActivity bind = next(BindAccountActivity.class);
         type(bind, "请输入您的账号", "test01");
+        type(bind, "请输入您的密码", "abc124");
+        press(bind, "绑定并登录");
+        assertEquals("用户名或密码错误", toast());
         type(bind, "请输入您的密码", "abc123");
         press(bind, "绑定并登录");
         waitFor(bind::isFinishing);
@@ -175,6 +178,10 @@ public class AccountJobsTest extends AppTest {
         press(reg, "注册");
         withText(root(reg), "请阅读并接受注册协议");
         assertNull(GameServer.state().account("newbie01"));
+        type(reg, "请输入您的账号（6~12位字母或数字）", "test01");
+        press(reg, "我已阅读并同意");
+        press(reg, "注册");
+        withText(root(reg), "该账号已被注册");
     }
 
     // ---- J05 ----
@@ -223,6 +230,13 @@ public class AccountJobsTest extends AppTest {
         type(find, "请输入新密码（6~12位字母或数字）", "abc");
         press(find, "确定");
         assertEquals("密码需要6~12位字母或数字", toast());
+        type(find, "请输入新密码（6~12位字母或数字）", "newpw99");
+        press(find, "确定");
+        assertEquals("验证码错误", toast());
+        type(find, "请输入您的账号", "test01");
+        press(find, "获取验证码");
+        assertEquals("该账号未绑定手机号，请联系客服", toast());
+        assertTrue(withText(root(find), "获取验证码").isEnabled());
     }
 
     // ---- J06 ----

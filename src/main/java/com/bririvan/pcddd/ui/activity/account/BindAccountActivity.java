@@ -60,6 +60,9 @@ public class BindAccountActivity extends BaseActivity{
                 accountName, password, new ResultCallback<User>() {
                     @Override
                     public void onSuccess(int code, User result) {
+                        if(result.getFlag()!=1){
+                            ToastUtil.show(result.getMsg());
+                        }
                         if(result.getFlag()==1){
                             UserApi.getInstance().setUser(null);
                             User.Data user = result.getResult();

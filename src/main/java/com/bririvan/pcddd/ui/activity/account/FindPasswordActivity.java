@@ -112,6 +112,10 @@ public class FindPasswordActivity extends BaseActivity implements OnConfirmListe
     private ResultCallback captchaCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int code, BaseJson result) {
+            if(result.getFlag()!=1){
+                setCaptchaEnabled(true);
+                ToastUtil.show(result.getMsg());
+            }
             if(result.getFlag()==1){
                 getHandler().sendEmptyMessage(-1);
                 ToastUtil.show(result.getMsg());
@@ -141,6 +145,9 @@ public class FindPasswordActivity extends BaseActivity implements OnConfirmListe
     private ResultCallback resetCallback = new ResultCallback<BaseJson>() {
         @Override
         public void onSuccess(int code, BaseJson result) {
+            if(result.getFlag()!=1){
+                ToastUtil.show(result.getMsg());
+            }
             if(result.getFlag()==1&&result.getMsg()!=null){
                 successDialog.setMessage(result.getMsg());
                 successDialog.show();

@@ -139,6 +139,9 @@ public class RegisteActivity extends BaseActivity {
         UserApi.getInstance().register(account, password,pid, new ResultCallback<BaseJson>() {
             @Override
             public void onSuccess(int code, BaseJson result) {
+                if (result.getFlag() != 1) {
+                    setErrorMessage(result.getMsg());
+                }
                 if (result.getFlag() == 1) {
                     if(result.getMsg()!=null) {
                         MainActivity activity = (MainActivity) PcddApplication.getInstance().findActivity(MainActivity.class);
