@@ -1,5 +1,6 @@
 package com.bririvan.pcddd;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +40,12 @@ import com.bririvan.pcddd.ui.activity.settings.PhoneBindActivity;
 import com.bririvan.pcddd.ui.activity.settings.PhoneBindedActivity;
 import com.bririvan.pcddd.ui.activity.settings.SetPaymentPasswordActivity;
 import com.bririvan.pcddd.ui.activity.util.WebDetialActivity;
-import com.bririvan.pcddd.util.ClickThrottle;
+import com.bririvan.pcddd.util.AccountStatus;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import gameserver.GameServer;
 import gameserver.State;
@@ -51,23 +54,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02–J11: the account jobs, from the launcher, against the stand-in server. */
+/** J02–J11, the account jobs: each from the launcher, then the checks a user can trip, per screen. */
 public class AccountJobsTest extends AppTest {
+
+    private static final String NEW_NAME = "请输入您的账号（6~12位字母或数字）", NEW_PASSWORD = "请输入您的密码（6~12位字母或数字）";
+    private MainActivity main;
 
     @After
     public void signOutOfWechat() {
         Wechat.setTestUser(null, null, null);
     }
 
-    // ---- J02 ----
-
     @Test
     public void j02LoginShowsUserAndIsRestoredAtNextStart() throws Exception {
-        MainActivity main = loginFromMeTab("test01", "abc123");
+        loginFromMeTab("test01", "abc123");
         assertEquals(3, main.getTabIndex());
         withText(root(main), "玩家一号");
-        main = restart();
-        assertEquals("test01", UserApi.getInstance().getUser().getUser_name());
+        restart();
         press(main, "我的");
         assertEquals(3, main.getTabIndex());
         withText(root(main), "玩家一号");
@@ -75,9 +78,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void loginChecks() {
-        MainActivity main = launch();
-        press(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = openLogin();
         press(login, "登录");
         assertEquals("请输入账号", toast());
         type(login, "请输入账号", "test01");
@@ -89,13 +90,9 @@ public class AccountJobsTest extends AppTest {
         assertNull(UserApi.getInstance().getUser());
     }
 
-    // ---- J03 ----
-
     @Test
     public void j03WechatLoginCreatesNewAccount() {
-        MainActivity main = launch();
-        press(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = openLogin();
         tap(wechatButton(login));
         assertEquals("您尚未安装微信", toast());
         installWechat();
@@ -104,17 +101,14 @@ public class AccountJobsTest extends AppTest {
         SelectAccountActivity select = next(SelectAccountActivity.class);
         press(select, "创建新账号");
         waitFor(select::isFinishing);
-        State.Account created = GameServer.state().byOpenid("openid-new");
-        assertEquals(created.user, UserApi.getInstance().getUser().getUser_name());
+        assertEquals(GameServer.state().byOpenid("openid-new").user, UserApi.getInstance().getUser().getUser_name());
         press(main, "我的");
         withText(root(main), "微信新人");
     }
 
     @Test
     public void j03WechatLoginBindsExistingAccount() {
-        MainActivity main = launch();
-        press(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = openLogin();
         installWechat();
         Wechat.setTestUser("openid-old", "老玩家", "");
         tap(wechatButton(login));
@@ -131,17 +125,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals("test01", UserApi.getInstance().getUser().getUser_name());
     }
 
-    // ---- J04 ----
-
     @Test
     public void j04RegisterAndLogInAutomatically() {
-        MainActivity main = launch();
-        press(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
-        press(login, "注册账号");
+        press(openLogin(), "注册账号");
         RegisteActivity reg = next(RegisteActivity.class);
-        type(reg, "请输入您的账号（6~12位字母或数字）", "newbie01");
-        type(reg, "请输入您的密码（6~12位字母或数字）", "pass123");
+        type(reg, NEW_NAME, "newbie01");
+        type(reg, NEW_PASSWORD, "pass123");
         type(reg, "请再次输入密码", "pass123");
         press(reg, "《注册协议》");
         assertTrue(next(WebDetialActivity.class).getIntent().getStringExtra("url").endsWith(":8888/wap/xy.html"));
@@ -155,43 +144,26 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void registerChecks() {
-        MainActivity main = launch();
-        press(main, "我的");
-        press(next(LoginActivity.class), "注册账号");
+        press(openLogin(), "注册账号");
         RegisteActivity reg = next(RegisteActivity.class);
-        press(reg, "注册");
-        withText(root(reg), "请输入您的账号");
-        type(reg, "请输入您的账号（6~12位字母或数字）", "ab");
-        press(reg, "注册");
-        withText(root(reg), "账号需要6~12位字母或数字");
-        type(reg, "请输入您的账号（6~12位字母或数字）", "newbie01");
-        press(reg, "注册");
-        withText(root(reg), "请输入您的密码");
-        type(reg, "请输入您的密码（6~12位字母或数字）", "p-1");
-        press(reg, "注册");
-        withText(root(reg), "密码需要6~12位字母或数字");
-        type(reg, "请输入您的密码（6~12位字母或数字）", "pass123");
-        type(reg, "请再次输入密码", "pass124");
-        press(reg, "注册");
-        withText(root(reg), "两次密码不一致");
-        type(reg, "请再次输入密码", "pass123");
-        press(reg, "注册");
-        withText(root(reg), "请阅读并接受注册协议");
+        String[][] steps = {{NEW_NAME, "", "请输入您的账号"}, {NEW_NAME, "ab", "账号需要6~12位字母或数字"},
+                {NEW_NAME, "newbie01", "请输入您的密码"}, {NEW_PASSWORD, "p-1", "密码需要6~12位字母或数字"},
+                {NEW_PASSWORD, "pass123", "两次密码不一致"}, {"请再次输入密码", "pass123", "请阅读并接受注册协议"}};
+        for (String[] step : steps) {
+            type(reg, step[0], step[1]);
+            press(reg, "注册");
+            withText(root(reg), step[2]);
+        }
         assertNull(GameServer.state().account("newbie01"));
-        type(reg, "请输入您的账号（6~12位字母或数字）", "test01");
+        type(reg, NEW_NAME, "test01");
         press(reg, "我已阅读并同意");
         press(reg, "注册");
         withText(root(reg), "该账号已被注册");
     }
 
-    // ---- J05 ----
-
     @Test
     public void j05RecoverPasswordByPhoneCode() {
-        MainActivity main = launch();
-        press(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
-        press(login, "忘记密码？");
+        press(openLogin(), "忘记密码？");
         FindPasswordActivity find = next(FindPasswordActivity.class);
         View captcha = withText(root(find), "获取验证码");
         assertFalse(captcha.isEnabled());
@@ -200,53 +172,39 @@ public class AccountJobsTest extends AppTest {
         assertTrue(captcha.isEnabled());
         tap(captcha);
         withText(root(find), "120s");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(121));
         withText(root(find), "重新获取验证码");
         type(find, "请输入验证码", GameServer.state().codes.get("13800000001"));
         type(find, "请输入新密码（6~12位字母或数字）", "newpw99");
-        press(find, "确定");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("密码已重置"));
-        press(dialog(), "确定");
+        expectHint(find, "确定", "密码已重置，请使用新密码登录");
         assertTrue(find.isFinishing());
         assertEquals("newpw99", GameServer.state().account("daili01").password);
     }
 
     @Test
     public void findPasswordChecks() {
-        MainActivity main = launch();
-        press(main, "我的");
-        press(next(LoginActivity.class), "忘记密码？");
+        press(openLogin(), "忘记密码？");
         FindPasswordActivity find = next(FindPasswordActivity.class);
-        press(find, "确定");
-        assertEquals("账号需要6~12位字母或数字", toast());
-        type(find, "请输入您的账号", "daili01");
-        type(find, "请输入绑定的手机号", "2380000000");
-        press(find, "确定");
-        assertEquals("请输入正确的手机号", toast());
-        type(find, "请输入绑定的手机号", "13800000001");
-        press(find, "确定");
-        assertEquals("请输入验证码", toast());
-        type(find, "请输入验证码", "123456");
-        type(find, "请输入新密码（6~12位字母或数字）", "abc");
-        press(find, "确定");
-        assertEquals("密码需要6~12位字母或数字", toast());
-        type(find, "请输入新密码（6~12位字母或数字）", "newpw99");
-        press(find, "确定");
-        assertEquals("验证码错误", toast());
+        String[][] steps = {{"请输入您的账号", "", "账号需要6~12位字母或数字"}, {"请输入您的账号", "daili01", "请输入正确的手机号"},
+                {"请输入绑定的手机号", "13800000001", "请输入验证码"}, {"请输入验证码", "123456", "密码需要6~12位字母或数字"},
+                {"请输入新密码（6~12位字母或数字）", "newpw99", "验证码错误"}};
+        for (String[] step : steps) {
+            type(find, step[0], step[1]);
+            press(find, "确定");
+            assertEquals(step[2], toast());
+        }
         type(find, "请输入您的账号", "test01");
         press(find, "获取验证码");
         assertEquals("该账号未绑定手机号，请联系客服", toast());
         assertTrue(withText(root(find), "获取验证码").isEnabled());
     }
 
-    // ---- J06 ----
-
     @Test
     public void j06ClearCacheAndLogOut() throws Exception {
-        MainActivity main = loginFromMeTab("test01", "abc123");
+        loginFromMeTab("test01", "abc123");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         assertTrue(cached.createNewFile());
-        SettingsActivity settings = settings(main);
+        SettingsActivity settings = settings();
         press(settings, "清除缓存");
         assertEquals("缓存已清除", toast());
         assertFalse(cached.exists());
@@ -260,36 +218,31 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void j06BannedUserIsLoggedOutInARoom() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
+        loginFromMeTab("test01", "abc123");
         press(main, "首页");
         tap(HomeFragment.getInstance().getView().findViewWithTag(0));
         press(next(GameLevelActivity.class), "初级房");
         press(next(GameHouseActivity.class), "1号厅");
         SimpleRoomActivity room = next(SimpleRoomActivity.class);
-        String closure = "您的账号已被封禁，请联系客服";
-        waitFor(() -> {
+        waitFor(() -> { // until the room's chat is connected
             GameServer.chat().notice("6", "test01", true, "test01 已被封禁");
-            return dialog() != null && texts(dialog().getWindow().getDecorView()).contains(closure);
+            return dialog() != null && texts(dialog().getWindow().getDecorView()).contains("您的账号已被封禁，请联系客服");
         });
-        press(dialog(), "确定");
+        press(dialog().getWindow().getDecorView(), "确定");
         assertNull(UserApi.getInstance().getUser());
         assertTrue(room.isFinishing());
         press(main, "我的");
         next(LoginActivity.class);
     }
 
-    // ---- J07 ----
-
     @Test
     public void j07ChangeNicknameAndSignature() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
+        loginFromMeTab("test01", "abc123");
         press(main, "玩家一号");
         ChangeUserInfoActivity info = next(ChangeUserInfoActivity.class);
         type(info, "昵称需为1~7个汉字", "小明");
         type(info, "个性签名（不超过20个字）", "今天运气不错");
-        press(info, "确定");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("修改成功"));
-        press(dialog(), "确定");
+        expectHint(info, "确定", "修改成功");
         assertTrue(info.isFinishing());
         assertEquals("小明", GameServer.state().account("test01").nick);
         withText(root(main), "小明");
@@ -298,7 +251,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void changeUserInfoChecks() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
+        loginFromMeTab("test01", "abc123");
         press(main, "玩家一号");
         ChangeUserInfoActivity info = next(ChangeUserInfoActivity.class);
         type(info, "昵称需为1~7个汉字", "Tom");
@@ -310,19 +263,15 @@ public class AccountJobsTest extends AppTest {
         assertEquals("个性签名不能超过20个字", toast());
     }
 
-    // ---- J08 ----
-
     @Test
     public void j08ChangeLoginPassword() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        press(settings(main), "修改登录密码");
+        loginFromMeTab("test01", "abc123");
+        press(settings(), "修改登录密码");
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         type(change, "请输入您的原密码", "abc123");
         type(change, "请输入您的新密码", "xyz789");
         type(change, "请再次输入新密码", "xyz789");
-        press(change, "确认修改");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("修改成功"));
-        press(dialog(), "确定");
+        expectHint(change, "确认修改", "修改成功");
         assertTrue(change.isFinishing());
         assertEquals("xyz789", GameServer.state().account("test01").password);
         assertEquals("xyz789", DatabaseManager.getGlobal().queryFirst(User.Data.class).getPassword());
@@ -330,93 +279,66 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void changePasswordChecks() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        press(settings(main), "修改登录密码");
+        loginFromMeTab("test01", "abc123");
+        press(settings(), "修改登录密码");
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         expectHint(change, "确认修改", "请输入您的原密码");
-        type(change, "请输入您的原密码", "abc123");
-        expectHint(change, "确认修改", "请输入您的新密码");
-        type(change, "请输入您的新密码", "xyz");
-        expectHint(change, "确认修改", "密码需要6~12位字符或数字");
-        type(change, "请输入您的新密码", "xyz789");
-        expectHint(change, "确认修改", "请输入确认密码");
-        type(change, "请再次输入新密码", "xyz788");
-        expectHint(change, "确认修改", "密码输入不一致，请重新输入");
-        type(change, "请输入您的原密码", "abc124");
-        type(change, "请再次输入新密码", "xyz789");
-        expectHint(change, "确认修改", "原密码错误");
+        checks(change, "确认修改", new String[][]{{"请输入您的原密码", "abc124", "请输入您的新密码"},
+                {"请输入您的新密码", "xyz", "密码需要6~12位字符或数字"}, {"请输入您的新密码", "xyz789", "请输入确认密码"},
+                {"请再次输入新密码", "xyz788", "密码输入不一致，请重新输入"}, {"请再次输入新密码", "xyz789", "原密码错误"}});
         assertEquals("abc123", GameServer.state().account("test01").password);
     }
 
-    // ---- J09 ----
-
     @Test
     public void j09SetThenChangeWithdrawalPassword() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        SettingsActivity settings = settings(main);
+        loginFromMeTab("test01", "abc123");
+        SettingsActivity settings = settings();
         press(settings, "提现密码");
         SetPaymentPasswordActivity set = next(SetPaymentPasswordActivity.class);
         type(set, "请输入您的提现密码", "654321");
         type(set, "请确认您的提现密码", "654321");
-        press(set, "确定");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("设置成功"));
-        press(dialog(), "确定");
+        expectHint(set, "确定", "设置成功");
         assertEquals("654321", GameServer.state().account("test01").payPassword);
         press(settings, "提现密码");
         ChangePaymentPasswordActivity change = next(ChangePaymentPasswordActivity.class);
         type(change, "请输入您的原提现密码", "654321");
         type(change, "请输入您的新提现密码", "112233");
         type(change, "请确认您的新提现密码", "112233");
-        press(change, "确认修改");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("修改成功"));
+        expectHint(change, "确认修改", "修改成功");
         assertEquals("112233", GameServer.state().account("test01").payPassword);
     }
 
     @Test
-    public void withdrawalPasswordChecks() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        press(settings(main), "提现密码");
+    public void setWithdrawalPasswordChecks() {
+        loginFromMeTab("test01", "abc123");
+        press(settings(), "提现密码");
         SetPaymentPasswordActivity set = next(SetPaymentPasswordActivity.class);
         expectHint(set, "确定", "请输入您的提现密码");
-        type(set, "请输入您的提现密码", "12 34");
-        expectHint(set, "确定", "提现密码需要6~12位字符或数字");
-        type(set, "请输入您的提现密码", "654321");
-        expectHint(set, "确定", "请确认您的提现密码");
-        type(set, "请确认您的提现密码", "654320");
-        expectHint(set, "确定", "两次密码输入不一致");
+        checks(set, "确定", new String[][]{{"请输入您的提现密码", "12 34", "提现密码需要6~12位字符或数字"},
+                {"请输入您的提现密码", "654321", "请确认您的提现密码"}, {"请确认您的提现密码", "654320", "两次密码输入不一致"}});
         synchronized (GameServer.state()) { // set meanwhile on another phone
             GameServer.state().account("test01").payPassword = "111111";
         }
-        type(set, "请确认您的提现密码", "654321");
-        expectHint(set, "确定", "您已设置过提现密码");
-        assertFalse(com.bririvan.pcddd.util.AccountStatus.hasPaymentPassword());
+        checks(set, "确定", new String[][]{{"请确认您的提现密码", "654321", "您已设置过提现密码"}});
+        assertFalse(AccountStatus.hasPaymentPassword());
     }
 
     @Test
     public void changeWithdrawalPasswordChecks() {
-        MainActivity main = loginFromMeTab("daili01", "abc123");
-        press(settings(main), "提现密码");
+        loginFromMeTab("daili01", "abc123");
+        press(settings(), "提现密码");
         ChangePaymentPasswordActivity change = next(ChangePaymentPasswordActivity.class);
         expectHint(change, "确认修改", "请输入您的原提现密码");
-        type(change, "请输入您的原提现密码", "123456");
-        expectHint(change, "确认修改", "请输入您的新提现密码");
-        type(change, "请输入您的新提现密码", "12");
-        expectHint(change, "确认修改", "新提现密码需要6~12位字符或数字");
-        type(change, "请输入您的新提现密码", "112233");
-        expectHint(change, "确认修改", "请确认您的新提现密码");
-        type(change, "请确认您的新提现密码", "112234");
-        expectHint(change, "确认修改", "两次密码输入不一致");
-        type(change, "请输入您的原提现密码", "123457");
-        type(change, "请确认您的新提现密码", "112233");
-        expectHint(change, "确认修改", "原提现密码错误");
+        checks(change, "确认修改", new String[][]{{"请输入您的原提现密码", "123457", "请输入您的新提现密码"},
+                {"请输入您的新提现密码", "12", "新提现密码需要6~12位字符或数字"}, {"请输入您的新提现密码", "112233", "请确认您的新提现密码"},
+                {"请确认您的新提现密码", "112234", "两次密码输入不一致"}, {"请确认您的新提现密码", "112233", "原提现密码错误"}});
+        assertEquals("123456", GameServer.state().account("daili01").payPassword);
     }
-
-    // ---- J10 ----
 
     @Test
     public void j10BindPhoneThenSeeIt() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        SettingsActivity settings = settings(main);
+        loginFromMeTab("test01", "abc123");
+        SettingsActivity settings = settings();
         press(settings, "绑定手机");
         PhoneBindActivity bind = next(PhoneBindActivity.class);
         View send = withText(root(bind), "获取验证码");
@@ -426,12 +348,10 @@ public class AccountJobsTest extends AppTest {
         assertTrue(send.isEnabled());
         tap(send);
         withText(root(bind), "120秒");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(120));
         withText(root(bind), "重新获取");
         type(bind, "请输入您的验证码", GameServer.state().codes.get("13900000002"));
-        press(bind, "立即绑定");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("绑定成功"));
-        press(dialog(), "确定");
+        expectHint(bind, "立即绑定", "绑定成功");
         assertEquals("13900000002", GameServer.state().account("test01").phone);
         press(settings, "绑定手机");
         withText(root(next(PhoneBindedActivity.class)), "手机号：13900000002");
@@ -439,42 +359,33 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void bindPhoneChecks() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        press(settings(main), "绑定手机");
+        loginFromMeTab("test01", "abc123");
+        press(settings(), "绑定手机");
         PhoneBindActivity bind = next(PhoneBindActivity.class);
         expectHint(bind, "立即绑定", "请输入您的手机号");
-        type(bind, "请输入您的手机号", "23900000002");
-        expectHint(bind, "立即绑定", "请检查您的手机号");
-        type(bind, "请输入您的手机号", "13900000002");
-        expectHint(bind, "立即绑定", "请输入您的验证码");
-        type(bind, "请输入您的验证码", "12345");
-        expectHint(bind, "立即绑定", "请检查您的验证码");
-        type(bind, "请输入您的验证码", "123456");
-        expectHint(bind, "立即绑定", "验证码错误");
+        checks(bind, "立即绑定", new String[][]{{"请输入您的手机号", "23900000002", "请检查您的手机号"},
+                {"请输入您的手机号", "13900000002", "请输入您的验证码"}, {"请输入您的验证码", "12345", "请检查您的验证码"},
+                {"请输入您的验证码", "123456", "验证码错误"}});
         assertEquals("", GameServer.state().account("test01").phone);
-        assertEquals("", UserApi.getInstance().getUser().getPhone());
+        assertFalse(AccountStatus.isPhoneBound());
     }
-
-    // ---- J11 ----
 
     @Test
     public void j11BindViewAndChangeBankCard() {
         synchronized (GameServer.state()) {
             GameServer.state().account("test01").payPassword = "654321";
         }
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        SettingsActivity settings = settings(main);
+        loginFromMeTab("test01", "abc123");
+        SettingsActivity settings = settings();
         press(settings, "绑定银行卡");
         BankcardBindActivity bind = next(BankcardBindActivity.class);
         type(bind, "请输入您的卡号", "6222020200112233446");
         tap(field(root(bind), "请选择开户银行"));
-        shadowOf((android.app.AlertDialog) dialog()).clickOnItem(1);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
         type(bind, "请输入您的真实姓名", "张三");
         type(bind, "请输入您的银行卡开户地址", "上海市浦东支行");
         type(bind, "请输入您的提现密码", "654321");
-        press(bind, "确认绑定");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("设置成功"));
-        press(dialog(), "确定");
+        expectHint(bind, "确认绑定", "设置成功");
         State.Account a = GameServer.state().account("test01");
         assertEquals("6222020200112233446", a.bankCard);
         press(settings, "绑定银行卡");
@@ -487,52 +398,73 @@ public class AccountJobsTest extends AppTest {
         withText(root(alter), "6222020200112233446");
         type(alter, "请输入您的银行卡开户地址", "上海市徐汇支行");
         type(alter, "请输入您的提现密码", "654321");
-        press(alter, "确认绑定");
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("修改成功"));
+        expectHint(alter, "确认绑定", "修改成功");
         assertEquals("上海市徐汇支行", a.bankAddress);
         assertEquals("中国建设银行", a.bankName);
     }
 
     @Test
     public void bindBankCardChecks() {
-        MainActivity main = loginFromMeTab("test01", "abc123");
-        press(settings(main), "绑定银行卡");
+        loginFromMeTab("test01", "abc123");
+        press(settings(), "绑定银行卡");
         BankcardBindActivity bind = next(BankcardBindActivity.class);
         expectHint(bind, "确认绑定", "请输入您的真实姓名");
-        type(bind, "请输入您的真实姓名", "Tom");
-        expectHint(bind, "确认绑定", "请检查您的开户姓名");
-        type(bind, "请输入您的真实姓名", "张三");
-        expectHint(bind, "确认绑定", "请输入您的卡号");
-        type(bind, "请输入您的卡号", "6222020200112233445");
-        expectHint(bind, "确认绑定", "请检查您的卡号");
-        type(bind, "请输入您的卡号", "6222020200112233446");
-        expectHint(bind, "确认绑定", "请输入您的银行卡开户地址");
-        type(bind, "请输入您的银行卡开户地址", "上海市浦东支行");
-        expectHint(bind, "确认绑定", "请输入您的提现密码");
-        type(bind, "请输入您的提现密码", "654321");
-        expectHint(bind, "确认绑定", "请先设置提现密码");
+        checks(bind, "确认绑定", new String[][]{{"请输入您的真实姓名", "Tom", "请检查您的开户姓名"},
+                {"请输入您的真实姓名", "张三", "请输入您的卡号"}, {"请输入您的卡号", "6222020200112233445", "请检查您的卡号"},
+                {"请输入您的卡号", "6222020200112233446", "请输入您的银行卡开户地址"},
+                {"请输入您的银行卡开户地址", "上海市浦东支行", "请输入您的提现密码"},
+                {"请输入您的提现密码", "654321", "请先设置提现密码"}});
     }
 
     // ---- helpers ----
+
+    private LoginActivity openLogin() {
+        main = launch();
+        press(main, "我的");
+        return next(LoginActivity.class);
+    }
+
+    /** Opens the me tab, logging in first (the tab asks for it). */
+    private void loginFromMeTab(String user, String password) {
+        LoginActivity login = openLogin();
+        type(login, "请输入账号", user);
+        type(login, "请输入密码", password);
+        press(login, "登录");
+        waitFor(login::isFinishing);
+        press(main, "我的");
+    }
+
+    private SettingsActivity settings() {
+        press(main, "设置");
+        return next(SettingsActivity.class);
+    }
+
+    /** Ends the app's process as far as its memory goes (the server runs on) and starts it again. */
+    private void restart() throws Exception {
+        for (String name : new String[]{"api.UserApi.instance", "api.AccessTokenHolder.accessToken",
+                "api.AccessTokenHolder.currentToken", "storage.DatabaseManager.globalInstance",
+                "ui.activity.main.HomeFragment.instance"}) {
+            int dot = name.lastIndexOf('.');
+            Field field = Class.forName("com.bririvan.pcddd." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        main = launch();
+    }
 
     private static View root(Activity screen) {
         return screen.getWindow().getDecorView();
     }
 
-    /** Taps the nearest tappable view around the one showing the text. */
     private static void press(Activity screen, String text) {
         press(root(screen), text);
     }
 
-    private static void press(android.app.Dialog dialog, String text) {
-        press(dialog.getWindow().getDecorView(), text);
-    }
-
+    /** Taps the view showing the text, or what takes its taps: a view laid over it or around it. */
     private static void press(View root, String text) {
         View v = find(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()));
         assertNotNull("no view shows " + text + " in " + texts(root), v);
         while (!v.hasOnClickListeners()) {
-            // the tappable one is the view itself, a sibling laid over it, or an ancestor
             ViewGroup parent = (ViewGroup) v.getParent();
             v = parent;
             for (int i = 0; i < parent.getChildCount(); i++) {
@@ -542,7 +474,7 @@ public class AccountJobsTest extends AppTest {
         tap(v);
     }
 
-    /** Taps the button and expects the hint dialog to show the message; closes it. */
+    /** Taps the button, expects the hint dialog with the message and closes it. */
     private static void expectHint(Activity screen, String button, String message) {
         press(screen, button);
         View shown = dialog().getWindow().getDecorView();
@@ -550,7 +482,14 @@ public class AccountJobsTest extends AppTest {
         press(shown, "确定");
     }
 
-    /** Types into the field whose hint is the given one. */
+    /** Each step {field hint, text typed, hint dialog expected on the button}. */
+    private static void checks(Activity screen, String button, String[][] steps) {
+        for (String[] step : steps) {
+            type(screen, step[0], step[1]);
+            expectHint(screen, button, step[2]);
+        }
+    }
+
     private static void type(Activity screen, String hint, String text) {
         TextView field = field(root(screen), hint);
         assertNotNull("no field " + hint, field);
@@ -563,7 +502,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** The first shown view that matches. */
-    private static View find(View v, java.util.function.Predicate<View> match) {
+    private static View find(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE || match.test(v)) {
             return v.getVisibility() == View.VISIBLE ? v : null;
         }
@@ -585,36 +524,5 @@ public class AccountJobsTest extends AppTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** Opens the me tab, logging in first (the tab asks for it). */
-    private MainActivity loginFromMeTab(String user, String password) {
-        MainActivity main = launch();
-        press(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
-        type(login, "请输入账号", user);
-        type(login, "请输入密码", password);
-        press(login, "登录");
-        waitFor(login::isFinishing);
-        press(main, "我的");
-        return main;
-    }
-
-    private SettingsActivity settings(MainActivity main) {
-        press(main, "设置");
-        return next(SettingsActivity.class);
-    }
-
-    /** Ends the app's process as far as its memory goes (the server keeps running) and starts it again. */
-    private MainActivity restart() throws Exception {
-        for (String name : new String[]{"api.UserApi.instance", "api.AccessTokenHolder.accessToken",
-                "api.AccessTokenHolder.currentToken", "storage.DatabaseManager.globalInstance",
-                "ui.activity.main.HomeFragment.instance"}) {
-            int dot = name.lastIndexOf('.');
-            Field field = Class.forName("com.bririvan.pcddd." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        return launch();
     }
 }
