@@ -52,7 +52,7 @@ class LuckyApi {
             List<Object> list = new ArrayList<>();
             for (Gift g : st().gifts) {
                 Account a = st().account(g.memberid);
-                if (g.opened != 0 && a != null) list.add(0, map("user_name", a.nick.isEmpty() ? a.user : a.nick, "money", g.money, "time", State.fmt(g.opened)));
+                if (g.opened != 0 && a != null) list.add(0, map("user_name", a.user, "money", State.money(g.money), "time", State.fmt(g.opened)));
             }
             return ok("results", list.subList(0, Math.min(50, list.size())));
         });

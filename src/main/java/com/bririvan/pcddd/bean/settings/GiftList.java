@@ -16,14 +16,14 @@ public class GiftList extends BaseJson {
 
     public static class ResultsBean {
         private String user_name;
-        private double money;
+        private String money;
         private String time;
 
         public String getUser_name() {
             return user_name;
         }
 
-        public double getMoney() {
+        public String getMoney() {
             return money;
         }
 
