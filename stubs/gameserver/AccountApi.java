@@ -35,7 +35,7 @@ class AccountApi {
         r.put("/user/huanxinregister", q -> {
             Account a = st().account(q.s("username"));
             if (a == null) return fail("用户不存在");
-            a.hx = 1;
+            CustomerService.provision(a);
             return user(a, q);
         });
         r.put("/user/changeuserinfo", AccountApi::changeInfo);

@@ -102,7 +102,7 @@ class InfoApi {
             if (b.bonus > b.money) won++;
         }
         return ok("reg_num", st().accounts.size(), "earn_total", Math.round(bonus * 100) / 100.0,
-                "earn_rate", settled == 0 ? 0 : Math.round(won * 10000.0 / settled) / 100.0, "hxisenable", 0);
+                "earn_rate", settled == 0 ? 0 : Math.round(won * 10000.0 / settled) / 100.0, "hxisenable", st().hxEnable);
     }
 
     static Object playRules(Req q) {

@@ -131,6 +131,8 @@ public class State {
             BLUE = {"2", "5", "8", "11", "17", "20", "23", "26"};
 
     public final int period = 60;
+    /** The home config's hxisenable: 1 sends the customer service through the customer-service SDK. */
+    public int hxEnable;
     public long clockOffset;
     public final Random random = new Random();
     public final Map<Integer, Account> accounts = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 // Stands in for the customer-service SDK's com.hyphenate.chat.ChatClient (the SDK is not served): visitor accounts
-// kept in memory (create, log in, log out), the signed-in user and its access token, and the chat manager. It talks
-// to no service: callbacks are answered at once, on the caller's thread.
+// (create, log in, log out) at the customer-service stand-in (stubs/helpdesk), the signed-in user and its access
+// token, and the chat manager. Callbacks are answered at once, on the caller's thread; while the service is not
+// reachable they are not answered at all.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -8,14 +9,13 @@ import android.util.Log;
 
 import com.hyphenate.helpdesk.callback.Callback;
 
-import java.util.Map;
+import helpdesk.HelpDesk;
+
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class ChatClient {
     private static final ChatClient instance = new ChatClient();
 
-    private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final ChatManager chatManager = new ChatManager();
     private Options options;
     private boolean debugMode;
@@ -44,23 +44,28 @@ public class ChatClient {
         return currentUser != null;
     }
 
-    /** Errors: 204 no such user, 202 wrong password. */
+    /** Errors: 204 no such user, 202 wrong password; no answer while the service is not reachable. */
     public void login(String user, String password, Callback callback) {
-        String known = accounts.get(user);
-        if (known == null) {
+        String known = HelpDesk.password(user);
+        if (!HelpDesk.isReachable()) {
+            return;
+        } else if (known == null) {
             answer(callback, 204, "user not found");
         } else if (!known.equals(password)) {
             answer(callback, 202, "invalid password");
         } else {
             currentUser = user;
             accessToken = UUID.randomUUID().toString();
+            HelpDesk.connect(chatManager::receive);
             answer(callback, 0, null);
         }
     }
 
     /** Error 203 when the user exists. */
     public void createAccount(String user, String password, Callback callback) {
-        if (accounts.putIfAbsent(user, password) != null) {
+        if (!HelpDesk.isReachable()) {
+            return;
+        } else if (!HelpDesk.createAccount(user, password)) {
             answer(callback, 203, "user already exist");
         } else {
             answer(callback, 0, null);

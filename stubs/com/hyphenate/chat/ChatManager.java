@@ -1,11 +1,15 @@
 // Stands in for the customer-service SDK's com.hyphenate.chat.ChatManager (the SDK is not served): conversations and
 // their messages in memory, and the listeners for incoming messages and for the agent's typing state. A message
-// sent is stored in the conversation of its receiver and reported to its callback; the stand-in has no agent, so
-// nothing comes in and the listeners stay silent.
+// sent goes to the customer-service stand-in (stubs/helpdesk), is stored in the conversation of its receiver and
+// reported to its callback. What comes in is the agent's rating request; the typing state never changes.
 package com.hyphenate.chat;
 
 import com.hyphenate.helpdesk.callback.Callback;
+import com.hyphenate.helpdesk.model.EvaluationInfo;
 
+import helpdesk.HelpDesk;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,9 +70,23 @@ public class ChatManager {
             }
             return;
         }
+        if (!HelpDesk.isReachable()) {
+            return;
+        }
         getConversation(message.getTo()).add(message);
+        HelpDesk.receive(message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage()
+                : ((EMImageMessageBody) message.getBody()).getLocalUrl());
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    /** The agent's rating request: kept in the conversation with the service and told to the listeners. */
+    void receive(String from, EvaluationInfo info) {
+        Message message = new Message(from, info);
+        getConversation(from).add(message);
+        for (MessageListener listener : messageListeners) {
+            listener.onMessage(Collections.singletonList(message));
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the customer-service SDK's com.hyphenate.chat.Message (the SDK is not served): a text or image
-// message of the signed-in visitor, kept in memory by its conversation.
+// message of the signed-in visitor, or an agent's rating request, kept in memory by its conversation.
 package com.hyphenate.chat;
 
 import com.hyphenate.helpdesk.model.EvaluationInfo;
@@ -17,12 +17,22 @@ public class Message {
     private final String to;
     private final String msgId = UUID.randomUUID().toString();
     private final long msgTime = System.currentTimeMillis();
+    private EvaluationInfo evaluationInfo;
 
     private Message(Type type, EMMessageBody body, String to) {
         this.type = type;
         this.body = body;
         this.from = ChatClient.getInstance().getCurrentUserName();
         this.to = to;
+    }
+
+    /** An agent's request, from the service account, to rate the service. */
+    Message(String from, EvaluationInfo info) {
+        type = Type.TXT;
+        body = new EMTextMessageBody("请对本次服务进行评价");
+        this.from = from;
+        to = ChatClient.getInstance().getCurrentUserName();
+        evaluationInfo = info;
     }
 
     public static Message createTxtSendMessage(String content, String to) {
@@ -57,8 +67,8 @@ public class Message {
         return msgTime;
     }
 
-    /** The rating request an agent's message carries: none here, every message is the visitor's own. */
+    /** The rating request an agent's message carries, null for any other message. */
     public EvaluationInfo getEvaluationInfo() {
-        return null;
+        return evaluationInfo;
     }
 }

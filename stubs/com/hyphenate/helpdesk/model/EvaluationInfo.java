@@ -1,6 +1,6 @@
 // Stands in for the customer-service SDK's com.hyphenate.helpdesk.model.EvaluationInfo (the SDK is not served): an
 // agent's request to rate the service, with its degrees (1 to 5 stars), each with a name and the tags offered.
-// The stand-in has no agent, so no message carries one.
+// The agent of the customer-service stand-in (stubs/helpdesk) sends it.
 package com.hyphenate.helpdesk.model;
 
 import java.util.List;
