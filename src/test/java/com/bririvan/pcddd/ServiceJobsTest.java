@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,10 +21,23 @@ import android.widget.ImageView;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
+import com.bririvan.service.ChatService;
 import com.bririvan.service.activity.CustomServiceActivity;
+import com.bririvan.service.activity.EvaluateActivity;
+import com.bririvan.service.activity.ImageActivity;
 import com.bririvan.service.adapter.MessageAdapter;
 import com.bririvan.service.model.TextMessage;
+import com.bririvan.service.view.PhotoView;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.model.EvaluationInfo;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import gameserver.GameServer;
 import gameserver.State;
@@ -28,6 +46,9 @@ import helpdesk.HelpDesk;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowView;
 
 /** J38 customer service, as the seeded player test01: the customer-service SDK path and the in-house chat. */
@@ -35,13 +56,14 @@ public class ServiceJobsTest extends AppTest {
 
     /**
      * A fresh customer service, signed out; view animations step as on a device, when their view is drawn (the
-     * chat's pull-to-refresh animates its content once laid out).
+     * chat's pull-to-refresh animates its content once laid out); the device plays any sound (the new-message tone).
      */
     @Before
     public void freshHelpDesk() {
         HelpDesk.reset();
         ChatClient.getInstance().logout(true, null);
         ShadowView.setUseRealViewAnimations(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
@@ -50,7 +72,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void helpdeskChatFromTheHomeServiceButton() {
+    public void helpdeskChatFromTheHomeServiceButton() throws Exception {
         State st = GameServer.state();
         synchronized (st) {
             st.hxEnable = 1;
@@ -84,6 +106,57 @@ public class ServiceJobsTest extends AppTest {
         drag(chat.findViewById(com.bririvan.service.R.id.pullToRefreshView), 0, 1000);
         assertEquals(21, messages.getItemCount());
         assertEquals("消息1", ((TextMessage) messages.getMessage(0)).getText());
+
+        // a picture from the gallery, shown zoomed when tapped
+        File picture = new File(chat.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(1000, 1000, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(chat.findViewById(com.bririvan.service.R.id.img_more));
+        tap(chat.findViewById(com.bririvan.service.R.id.select_image));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        assertEquals(picture.getPath(), HelpDesk.inbox().get(21));
+        list.scrollToPosition(messages.getItemCount() - 1);
+        idle();
+        tap(chat.findViewById(com.bririvan.service.R.id.message_image));
+        ImageActivity image = next(ImageActivity.class);
+        PhotoView photo = (PhotoView) ((ViewGroup) image.findViewById(android.R.id.content)).getChildAt(0);
+        float scale = photo.getScale();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 60, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 300, 300, 0));
+        }
+        idle();
+        assertTrue(photo.getScale() + " after " + scale, photo.getScale() >= 2 * scale);
+
+        // copy a message
+        withText(list, "消息21").performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("消息21", clipboard.getPrimaryClip().getItemAt(0).getText());
+
+        // the agent asks for a rating: tags are required at five stars
+        List<EvaluationInfo.TagInfo> tags = Arrays.asList(new EvaluationInfo.TagInfo(1, "态度好"), new EvaluationInfo.TagInfo(2, "回复及时"));
+        HelpDesk.askRating(ChatService.getInstance().getServiceInfo().getRemark(),
+                new EvaluationInfo(Collections.singletonList(new EvaluationInfo.Degree(5, "非常满意", tags))));
+        idle();
+        list.scrollToPosition(messages.getItemCount() - 1);
+        idle();
+        tapText(chat, "请对本次服务进行评价");
+        EvaluateActivity evaluate = next(EvaluateActivity.class);
+        assertTrue(texts(evaluate), texts(evaluate).contains("非常满意 | 态度好 | 回复及时"));
+        tapText(evaluate, "提交");
+        assertEquals("请至少选择一个评价标签", toast());
+        tapText(evaluate, "态度好");
+        tapText(evaluate, "提交");
+        assertEquals("评价成功，感谢您的反馈", toast());
+        assertTrue(evaluate.isFinishing());
+        assertEquals("评价：态度好 ", HelpDesk.inbox().get(22));
+        int shown = messages.getItemCount();
+        shadowOf(chat).receiveResult(new Intent(chat, EvaluateActivity.class), shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
+        idle();
+        assertEquals(shown - 1, messages.getItemCount()); // the rating request is answered
     }
 
     /** A finger drag on the view, from y to y + distance. */

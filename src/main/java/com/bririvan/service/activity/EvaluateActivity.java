@@ -119,6 +119,7 @@ public class EvaluateActivity extends BaseActivity {
         tagLayout.setVisibility(View.VISIBLE);
         tagAdapter.clearTags();
         tagAdapter.addTags(degree.getAppraiseTag());
+        tagAdapter.notifyDataSetChanged();
     }
 
     public void back(View v) {

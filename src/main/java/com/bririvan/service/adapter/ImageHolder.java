@@ -34,7 +34,7 @@ public class ImageHolder extends BaseMessageHolder<ImageMessage> {
             @Override
             public boolean onLongClick(View view) {
                 if (menu != null) {
-                    menu.setTag(view.getTag(com.bririvan.service.R.id.message_content));
+                    menu.setTag(getAdapterPosition());
                     menu.show();
                 }
                 // Returning false leaves the long press unconsumed, so the click listener can also
@@ -49,7 +49,7 @@ public class ImageHolder extends BaseMessageHolder<ImageMessage> {
         super.bind(message, position);
 
         imageView.setTag(com.bririvan.service.R.id.message_image, message.getUrl());
-        // This position is what the image menu reads as its tag for deletion.
+        // The position when bound; rows inserted or removed above later move it, so the menu takes the current one.
         imageView.setTag(com.bririvan.service.R.id.message_content, position);
         Glide.with(imageView.getContext().getApplicationContext()).load(message.getUrl()).dontAnimate().into(imageView);
     }

@@ -25,7 +25,7 @@ public class TextHolder extends BaseMessageHolder<TextMessage> {
             @Override
             public boolean onLongClick(View view) {
                 if (menu != null) {
-                    menu.setTag(view.getTag(com.bririvan.service.R.id.message_content));
+                    menu.setTag(getAdapterPosition());
                     menu.show();
                 }
                 return false;
@@ -37,7 +37,7 @@ public class TextHolder extends BaseMessageHolder<TextMessage> {
     public void bind(TextMessage message, int position) {
         super.bind(message, position);
 
-        // The delete and copy actions of the text menu read this position.
+        // The position when bound; rows inserted or removed above later move it, so the menu takes the current one.
         contentView.setTag(com.bririvan.service.R.id.message_content, position);
         if (message.getText() != null) {
             // Spans are sized from the view's own text size.
