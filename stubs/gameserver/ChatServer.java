@@ -92,6 +92,7 @@ public class ChatServer {
     /** Answers a user as the customer service. */
     public Message serviceReply(String user, String body) {
         Message m = message("none", "0", "0", "1", body);
+        m.setNickname("在线客服");
         for (Session s : sessions) {
             if (user.equals(s.user)) {
                 s.deliver(m);

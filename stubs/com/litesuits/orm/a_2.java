@@ -82,10 +82,13 @@ public class a_2 {
         return db.delete(table(type), null, null);
     }
 
-    /** Deletes the rows the builder's where clause selects; returns how many went. */
+    /** queryCount(QueryBuilder): how many rows the builder selects. */
     public synchronized long a(d<?> builder) {
-        log("DELETE " + table(builder.type) + " WHERE " + builder.where);
-        return db.delete(table(builder.type), builder.where, builder.whereArgs);
+        String sql = "SELECT COUNT(*) FROM " + table(builder.type) + (builder.where != null ? " WHERE " + builder.where : "");
+        log(sql);
+        try (Cursor cursor = db.rawQuery(sql, builder.whereArgs)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        }
     }
 
     /** query(QueryBuilder): the rows the builder selects, as objects of its class. */

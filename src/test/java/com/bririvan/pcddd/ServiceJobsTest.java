@@ -21,6 +21,8 @@ import android.widget.ImageView;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
+import com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity;
+import com.bririvan.pcddd.ui.activity.main.MyBackWaterFilterActivity;
 import com.bririvan.service.ChatService;
 import com.bririvan.service.activity.CustomServiceActivity;
 import com.bririvan.service.activity.EvaluateActivity;
@@ -39,6 +41,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import gameserver.ChatServer;
 import gameserver.GameServer;
 import gameserver.State;
 import helpdesk.HelpDesk;
@@ -46,7 +49,9 @@ import helpdesk.HelpDesk;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowView;
@@ -159,6 +164,45 @@ public class ServiceJobsTest extends AppTest {
         assertEquals(shown - 1, messages.getItemCount()); // the rating request is answered
     }
 
+    @Test
+    public void inHouseChatFromTheRebatesScreenKeepsTheLastMessages() {
+        MainActivity main = launch();
+        login(main);
+        tapText(main, "我的");
+        tapText(main, "我的回水");
+        Activity filter = next(MyBackWaterFilterActivity.class);
+        tapText(filter, "PC蛋蛋回水");
+        Activity rebates = next(MyBackWaterActivity.class);
+        tap(withImage(rebates.getWindow().getDecorView(), R.drawable.icon_service));
+        ActivityController<?> screen = open(com.bririvan.pcddd.ui.activity.chat.CustomServiceActivity.class);
+        Activity chat = screen.get();
+        tapText(chat, "发送");
+        assertEquals("消息不能为空", toast());
+        find(chat.getWindow().getDecorView(), EditText.class).setText("你好，怎么提现？");
+        tapText(chat, "发送");
+        ChatServer server = GameServer.chat();
+        waitFor(() -> !server.serviceInbox().isEmpty());
+        assertEquals("你好，怎么提现？", server.serviceInbox().get(0).getBody());
+        server.serviceReply("test01", "您好，请在我的钱包里申请提现。");
+        waitFor(() -> texts(chat).contains("在线客服 | 您好，请在我的钱包里申请提现。"));
+        chat.onBackPressed();
+        screen.pause().stop().destroy();
+
+        // opened again, the chat shows the last messages, kept on the phone
+        tap(withImage(rebates.getWindow().getDecorView(), R.drawable.icon_service));
+        Activity again = next(com.bririvan.pcddd.ui.activity.chat.CustomServiceActivity.class);
+        assertTrue(texts(again), texts(again).matches(".*玩家一号 \\| 你好，怎么提现？ \\|.* \\| 在线客服 \\| 您好，请在我的钱包里申请提现。.*"));
+    }
+
+    /** Starts the screen the app just started, and hands it over as the system holds it (to close it later). */
+    private <T extends Activity> ActivityController<T> open(Class<T> type) {
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return screen;
+    }
+
     /** A finger drag on the view, from y to y + distance. */
     private static void drag(View view, int y, int distance) {
         long t = SystemClock.uptimeMillis();
@@ -208,6 +252,20 @@ public class ServiceJobsTest extends AppTest {
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             ImageView found = withImage(((ViewGroup) v).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
