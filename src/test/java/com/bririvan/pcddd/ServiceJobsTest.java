@@ -1,6 +1,7 @@
 package com.bririvan.pcddd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
+import com.bririvan.pcddd.ui.activity.account.RegisteActivity;
 import com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity;
 import com.bririvan.pcddd.ui.activity.main.MyBackWaterFilterActivity;
 import com.bririvan.service.ChatService;
@@ -194,6 +196,34 @@ public class ServiceJobsTest extends AppTest {
         assertTrue(texts(again), texts(again).matches(".*玩家一号 \\| 你好，怎么提现？ \\|.* \\| 在线客服 \\| 您好，请在我的钱包里申请提现。.*"));
     }
 
+    @Test
+    public void connectingSaysWhenTheServiceDoesNotAnswerOrFails() throws Exception {
+        State st = GameServer.state();
+        synchronized (st) {
+            st.hxEnable = 1;
+            st.account("test01").hx = 1; // registered by the server, yet the customer service has no such visitor
+        }
+        MainActivity main = launch();
+        tapText(main, "我的");
+        ActivityController<LoginActivity> login = open(LoginActivity.class);
+        tapText(login.get(), "注册账号");
+        ActivityController<RegisteActivity> register = open(RegisteActivity.class);
+        HelpDesk.setReachable(false);
+        tapText(register.get(), "联系客服"); // a guest: no answer from the customer service
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("正在连接客服中..."));
+        Thread.sleep(10000);
+        waitFor(() -> "连接超时，请稍后重试".equals(toast()));
+        assertFalse(dialog().isShowing());
+
+        HelpDesk.setReachable(true);
+        register.get().onBackPressed();
+        register.pause().stop().destroy();
+        login(login);
+        tapText(main, "首页");
+        tap(withImage(main.getWindow().getDecorView(), R.drawable.icon_service));
+        assertEquals("连接失败，请稍后重试", toast());
+    }
+
     /** Starts the screen the app just started, and hands it over as the system holds it (to close it later). */
     private <T extends Activity> ActivityController<T> open(Class<T> type) {
         Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -219,13 +249,19 @@ public class ServiceJobsTest extends AppTest {
     /** Me tab → login screen → test01 signs in. */
     private void login(MainActivity main) {
         tapText(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
+        login(open(LoginActivity.class));
+    }
+
+    /** test01 signs in on the login screen, which then closes. */
+    private void login(ActivityController<LoginActivity> screen) {
+        LoginActivity login = screen.get();
         EditText[] fields = new EditText[2];
         collectEdits(login.getWindow().getDecorView(), fields, 0);
         fields[0].setText("test01");
         fields[1].setText("abc123");
         tapText(login, "登录");
         assertTrue(login.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     private static void tapText(Activity screen, String text) {
