@@ -8,7 +8,7 @@
 //    every other client in the room. Deliveries are chat messages addressed to the receiver (XmppClient listens
 //    for chat messages only), stamped with the sender's name, nickname, picture, grade and the send time.
 //  - A chat message to none@host goes to the customer service: it is kept in serviceInbox(); serviceReply(...)
-//    answers from "none" in room "0", which the app shows as the service.
+//    answers from "none" in room "0", named 在线客服, which the app shows as the service.
 package gameserver;
 
 import org.jivesoftware.smack.packet.Message;
