@@ -68,7 +68,16 @@ public class GameServer {
         try {
             AutoCloseable previous = (AutoCloseable) p.remove("gameserver.chat");
             if (previous != null) previous.close();
-            chat = new ChatServer(CHAT_PORT);
+            // a closed server lets go of its port only once its accepting thread has woken: wait for that a moment
+            for (int tries = previous != null ? 40 : 1; ; tries--) {
+                try {
+                    chat = new ChatServer(CHAT_PORT);
+                    break;
+                } catch (BindException e) {
+                    if (tries <= 1) throw e;
+                    Thread.sleep(50);
+                }
+            }
             p.put("gameserver.chat", (AutoCloseable) chat::stop);
         } catch (BindException e) {
             chat = null; // another process holds the chat port: it keeps serving chat
