@@ -1,0 +1,336 @@
+package com.bririvan.pcddd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.SurfaceHolder;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bririvan.game.game.BaseOrderGameView;
+import com.bririvan.pcddd.api.UserApi;
+import com.bririvan.pcddd.ui.activity.MainActivity;
+import com.bririvan.pcddd.ui.activity.account.LoginActivity;
+import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
+import com.bririvan.pcddd.ui.activity.game.GameLevelActivity;
+import com.bririvan.pcddd.ui.activity.game.room.FlybrowRoomActivity;
+import com.bririvan.pcddd.ui.activity.game.room.RacingRoomActivity;
+import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
+import com.bririvan.pcddd.ui.widget.guide.SimpleGameGuideDialog;
+import com.bririvan.pcddd.ui.widget.guide.VehicleGameGuideDialog;
+import com.bririvan.pcddd.ui.widget.popup.HistoryDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import gameserver.GameServer;
+import gameserver.State;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16–J19 and J22: the game rooms, from the launcher, against the stand-in server and its chat endpoint. */
+public class GameJobsTest extends AppTest {
+
+    @Test
+    public void j16PicksLotteryLevelAndRoomAfterNickname() {
+        State s = GameServer.state();
+        synchronized (s) {
+            s.newAccount("xinren", "abc123", 0).balance = 100;
+        }
+        MainActivity main = login("xinren", "abc123");
+        long t0 = System.currentTimeMillis();
+        GameLevelActivity levels = openLottery(main, 0);
+        System.out.println("TIMING levels " + (System.currentTimeMillis() - t0));
+        GameHouseActivity houses = pick(levels, "初级房", GameHouseActivity.class);
+        tapItem(houses, "1号厅");
+        EditText nick = edits(dialog().getWindow().getDecorView()).get(0);
+        String[] wrong = {"  ", "一二三四五六七八", "abc"};
+        String[] hints = {"昵称不能为空", "昵称不能超过7个字", "昵称只能使用汉字"};
+        for (int i = 0; i < 3; i++) {
+            nick.setText(wrong[i]);
+            tap(withText(dialog().getWindow().getDecorView(), "确定"));
+            assertTrue(texts(dialog().getWindow().getDecorView()).contains(hints[i]));
+            dialog().dismiss();
+            tapItem(houses, "1号厅");
+            nick = edits(dialog().getWindow().getDecorView()).get(0);
+        }
+        nick.setText("新人");
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        System.out.println("TIMING nick " + (System.currentTimeMillis() - t0));
+        SimpleRoomActivity room = room(SimpleRoomActivity.class);
+        System.out.println("TIMING room " + (System.currentTimeMillis() - t0));
+        assertEquals("新人", s.account("xinren").nick);
+        assertTrue(texts(room).contains("100.00元宝"));
+        leave(room);
+        // lottery 5 is locked: no detail link, its levels still open
+        levels = openLottery(main, 5);
+        assertFalse(texts(levels).contains("房间说明"));
+        pick(levels, "初级房", GameHouseActivity.class);
+    }
+
+
+    @Test
+    public void j17WatchesSimpleRoom() {
+        State s = GameServer.state();
+        MainActivity main = login("test01", "abc123");
+        SimpleRoomActivity room = enterRoom(main, 0, SimpleRoomActivity.class);
+        assertTrue(dialog() instanceof SimpleGameGuideDialog && dialog().isShowing());
+        dialog().dismiss();
+        long cur = s.issueAt(s.now());
+        int[] last = s.draws.get(1).get(cur - 1);
+        String shown = texts(room);
+        System.out.println("ROOM " + shown);
+        assertTrue(shown, shown.contains("距离 " + cur + "期截止") && shown.contains("第 " + (cur - 1) + " 期")
+                && shown.contains(last[0] + " + " + last[1] + " + " + last[2] + " = ") && shown.contains("1000.00元宝"));
+        // the countdown runs
+        String left = texts(room).split(" \\| ")[1];
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(!texts(room).split(" \\| ")[1].equals(left));
+        // the history pop-up, from the last draw
+        tap(withText(room.getWindow().getDecorView(), texts(room).split(" \\| ")[4]));
+        PopupWindow history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(history instanceof HistoryDialog && history.isShowing());
+        waitFor(() -> texts(history.getContentView()).contains(String.valueOf(cur - 1)));
+        history.dismiss();
+        // the balance, refreshed on a tap of the coins
+        synchronized (s) {
+            s.setBalance("test01", 1200);
+        }
+        tap(withText(room.getWindow().getDecorView(), "1000.00元宝"));
+        waitFor(() -> texts(room).contains("1200.00元宝"));
+        // a bet of this player's is drawn and won: the draw, the profit and its flying figure show
+        serverBet("test01", 1, 6, cur, "大", 100);
+        synchronized (s) {
+            s.forceDraw(1, 9, 9, 9);
+            s.skipToDraw();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> texts(room).contains("194.00 | 1294.00元宝"));
+        // the won figure has flown from the middle of the screen to the profit
+        assertNotNull(first(room.getWindow().getDecorView(), v -> v instanceof TextView && "上期赢".equals(((TextView) v).getText().toString())));
+        assertTrue(((Animation) field(room, "flyAnimation")).hasEnded());
+        assertTrue(texts(room).contains("【" + cur + "期】开奖[14:01]:9+9+9=27"));
+        leave(room);
+        // the guide shows only once
+        enterRoom(main, 0, SimpleRoomActivity.class);
+        assertFalse(dialog() instanceof SimpleGameGuideDialog);
+        // the racing and flying rooms: their guide once, the race runs at the draw to its result
+        for (int lottery : new int[]{4, 7}) {
+            Class<? extends Activity> type = lottery == 4 ? RacingRoomActivity.class : FlybrowRoomActivity.class;
+            Activity fly = enterRoom(main, lottery == 4 ? 3 : 4, type);
+            assertTrue(dialog() instanceof VehicleGameGuideDialog && dialog().isShowing());
+            dialog().dismiss();
+            BaseOrderGameView race = (BaseOrderGameView) first(fly.getWindow().getDecorView(), v -> v instanceof BaseOrderGameView);
+            for (SurfaceHolder.Callback cb : shadowOf(race).getFakeSurfaceHolder().getCallbacks()) {
+                cb.surfaceCreated(race.getHolder());
+            }
+            long issue = s.issueAt(s.now());
+            synchronized (s) {
+                s.forceDraw(lottery, 3, 1, 2, 4, 5, 6, 7, 8, 9, 10);
+                s.skipToDraw();
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+            waitFor(() -> texts(fly).contains("【" + issue + "期】开奖"));
+            assertTrue(texts(fly).contains(":3 1 2 4 5 6 7 8 9 10") && race.isGameAnimating());
+            leave(fly);
+        }
+    }
+
+    /** A bet the player placed elsewhere (another device), straight into the server's books. */
+    private static void serverBet(String user, int lottery, int roomId, long issue, String rule, double money) {
+        State s = GameServer.state();
+        synchronized (s) {
+            State.Account a = s.account(user);
+            State.Bet b = new State.Bet();
+            b.memberid = a.memberid;
+            b.lottery = lottery;
+            b.room = roomId;
+            b.issue = String.valueOf(issue);
+            b.money = money;
+            for (State.Rule r : s.rules.values()) {
+                if (r.lottery == lottery && r.name.equals(rule)) {
+                    b.items = s.parseBet(s.lottery(lottery), r.id, money, "");
+                }
+            }
+            a.balance -= money;
+            s.bets.add(b);
+        }
+    }
+
+    // ---- helpers ----
+
+    /**
+     * Moves the server's clock forward to the start of an issue plus the given seconds, at tomorrow 14:00 or later
+     * (inside every lottery's sale hours).
+     */
+    private static void serverClockAt(int seconds) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, 1);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 14);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        State s = GameServer.state();
+        synchronized (s) {
+            long start = Math.max(c.getTimeInMillis(), s.openTime(s.issueAt(s.now())));
+            s.clockOffset += start + seconds * 1000L - s.now();
+            s.tick();
+        }
+    }
+
+    /** Enters the first room of the first level of the lottery on the given home tile. */
+    private <T extends Activity> T enterRoom(MainActivity main, int tile, Class<T> type) {
+        GameHouseActivity houses = pick(openLottery(main, tile), "初级房", GameHouseActivity.class);
+        serverClockAt(1);
+        tapItem(houses, "1号厅");
+        return room(type);
+    }
+
+    private final List<ActivityController<?>> rooms = new ArrayList<>();
+
+    /** Starts the room the app just started, keeping it to close it (its chat, game threads) at the end. */
+    private <T extends Activity> T room(Class<T> type) {
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        rooms.add(c);
+        waitFor(() -> texts(c.get()).contains("元宝"));
+        return c.get();
+    }
+
+    /** Leaves a room as the back key does. */
+    private void leave(Activity room) {
+        for (ActivityController<?> c : rooms) {
+            if (c.get() == room) {
+                c.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
+    @After
+    public void leaveRooms() {
+        for (ActivityController<?> c : rooms) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    private MainActivity login(String user, String password) {
+        long t0 = System.currentTimeMillis();
+        MainActivity main = launch();
+        System.out.println("TIMING launch " + (System.currentTimeMillis() - t0));
+        tap(tile(main, 0));
+        LoginActivity login = next(LoginActivity.class);
+        List<EditText> fields = edits(login.getWindow().getDecorView());
+        fields.get(0).setText(user);
+        fields.get(1).setText(password);
+        tap(withText(login.getWindow().getDecorView(), "登录"));
+        waitFor(() -> UserApi.getInstance().getUser() != null);
+        return main;
+    }
+
+    private GameLevelActivity openLottery(MainActivity main, int tag) {
+        tap(tile(main, tag));
+        GameLevelActivity levels = next(GameLevelActivity.class);
+        waitFor(() -> texts(levels).contains("初级房"));
+        return levels;
+    }
+
+    private <T extends Activity> T pick(Activity list, String title, Class<T> type) {
+        tapItem(list, title);
+        return next(type);
+    }
+
+    /** Taps the list row that shows the text (its first clickable view). */
+    private static void tapItem(Activity list, String text) {
+        waitFor(() -> texts(list).contains(text));
+        List<View> found = new ArrayList<>();
+        collect(list.getWindow().getDecorView(), t -> t instanceof TextView && t.isShown()
+                && ((TextView) t).getText().toString().trim().equals(text), found);
+        View v = found.get(0);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        tap(clickable(v));
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The home screen's game tile with the given tag. */
+    private static View tile(MainActivity main, int tag) {
+        List<View> found = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), v -> !(v instanceof ImageView) && Integer.valueOf(tag).equals(v.getTag())
+                && v.hasOnClickListeners(), found);
+        return found.get(0);
+    }
+
+    private static List<EditText> edits(View root) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof EditText, found);
+        List<EditText> out = new ArrayList<>();
+        for (View v : found) {
+            out.add((EditText) v);
+        }
+        return out;
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View first(View root, java.util.function.Predicate<View> p) {
+        List<View> found = new ArrayList<>();
+        collect(root, p, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> p, List<View> out) {
+        if (p.test(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), p, out);
+            }
+        }
+    }
+}
