@@ -29,6 +29,8 @@ import com.bririvan.pcddd.ui.activity.game.GameLevelActivity;
 import com.bririvan.pcddd.ui.activity.game.room.FlybrowRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.RacingRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
+import com.bririvan.pcddd.ui.widget.chat.ChatControlView;
+import com.bririvan.pcddd.ui.widget.chat.FaceBoardView;
 import com.bririvan.pcddd.ui.widget.guide.SimpleGameGuideDialog;
 import com.bririvan.pcddd.ui.widget.guide.VehicleGameGuideDialog;
 import com.bririvan.pcddd.ui.widget.popup.HistoryDialog;
@@ -173,6 +175,43 @@ public class GameJobsTest extends AppTest {
             a.balance -= money;
             s.bets.add(b);
         }
+    }
+
+    @Test
+    public void j18ChatsInRoom() {
+        MainActivity main = login("test01", "abc123");
+        SimpleRoomActivity room = enterRoom(main, 0, SimpleRoomActivity.class);
+        View root = room.getWindow().getDecorView();
+        EditText input = edits(root).get(0);
+        View send = withText(root, "发送");
+        input.setText("大家好");
+        tap(send);
+        // an emoji from the face board
+        tap(first(first(root, v -> v instanceof ChatControlView), v -> v instanceof ImageView && v.isShown() && v.hasOnClickListeners()));
+        tap(clickable(first(root, v -> v instanceof FaceBoardView)));
+        assertEquals("[微笑]", input.getText().toString());
+        tap(send);
+        waitFor(() -> GameServer.chat().recent("6", 10).size() == 2);
+        assertEquals("大家好", GameServer.chat().recent("6", 10).get(0).getBody());
+        assertEquals("[微笑]", GameServer.chat().recent("6", 10).get(1).getBody());
+        // another member's message arrives
+        GameServer.chat().post("6", "daili01", "1", "欢迎新朋友");
+        waitFor(() -> texts(room).contains("代理小王 | 欢迎新朋友"));
+        assertTrue(texts(room).contains("玩家一号 | [微笑]"));
+        // the checks: an empty text, a muted user
+        tap(send);
+        assertEquals("消息不能为空", toast());
+        State s = GameServer.state();
+        synchronized (s) {
+            s.account("test01").muteState = 1;
+            s.account("test01").muteUntil = s.now() + 3600000;
+        }
+        leave(room);
+        SimpleRoomActivity again = enterRoom(main, 0, SimpleRoomActivity.class);
+        edits(again.getWindow().getDecorView()).get(0).setText("还能说话吗");
+        tap(withText(again.getWindow().getDecorView(), "发送"));
+        assertEquals("您已被禁言", toast());
+        assertEquals(3, GameServer.chat().recent("6", 10).size());
     }
 
     // ---- helpers ----
