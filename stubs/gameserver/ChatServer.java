@@ -65,7 +65,7 @@ public class ChatServer {
         accounts.put(user, new String[]{password, String.valueOf(memberId), nickname, picurl, String.valueOf(grade)});
     }
 
-    /** Posts into a room as the given user: type "1" chat, "2" bet, "9" system notice (MessageType codes). */
+    /** Posts into a room as the given user (to everyone in the room but that user): type "1" chat, "2" bet, "9" system notice. */
     public Message post(String roomId, String user, String type, String body) {
         return post(roomId, user, field(user, 1, "0"), type, body, null);
     }
@@ -108,7 +108,8 @@ public class ChatServer {
             h.remove(0);
         }
         for (Session s : sessions) {
-            if (s != sender && s.rooms.contains(roomId)) {
+            // a post made for a user (a bet placed over HTTP) skips that user's clients: the app shows its own bet
+            if (s != sender && s.rooms.contains(roomId) && !(sender == null && user.equals(s.user))) {
                 s.deliver(m);
             }
         }

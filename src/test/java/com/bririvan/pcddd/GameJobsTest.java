@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.SurfaceHolder;
 import android.view.animation.Animation;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -26,12 +28,20 @@ import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
 import com.bririvan.pcddd.ui.activity.game.GameLevelActivity;
+import com.bririvan.pcddd.ui.activity.main.recharge.RechargeActivity;
 import com.bririvan.pcddd.ui.activity.game.room.FlybrowRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.RacingRoomActivity;
+import com.bririvan.pcddd.ui.activity.game.room.ShakeBetActivity;
 import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
 import com.bririvan.pcddd.ui.widget.chat.ChatControlView;
 import com.bririvan.pcddd.ui.widget.chat.FaceBoardView;
+import com.bririvan.pcddd.ui.widget.guide.OldSscGuideDialog;
+import com.bririvan.pcddd.ui.widget.guide.SimpleBetGuideDialog;
+import com.bririvan.pcddd.ui.widget.guide.VehicleBetGuideDialog;
+import com.bririvan.pcddd.ui.widget.popup.MultipleBetPopup;
+import com.bririvan.pcddd.ui.widget.popup.ShakeBetPopup;
 import com.bririvan.pcddd.ui.widget.guide.SimpleGameGuideDialog;
+import com.bririvan.pcddd.ui.widget.popup.SimpleBetPopup;
 import com.bririvan.pcddd.ui.widget.guide.VehicleGameGuideDialog;
 import com.bririvan.pcddd.ui.widget.popup.HistoryDialog;
 
@@ -58,9 +68,7 @@ public class GameJobsTest extends AppTest {
             s.newAccount("xinren", "abc123", 0).balance = 100;
         }
         MainActivity main = login("xinren", "abc123");
-        long t0 = System.currentTimeMillis();
         GameLevelActivity levels = openLottery(main, 0);
-        System.out.println("TIMING levels " + (System.currentTimeMillis() - t0));
         GameHouseActivity houses = pick(levels, "初级房", GameHouseActivity.class);
         tapItem(houses, "1号厅");
         EditText nick = edits(dialog().getWindow().getDecorView()).get(0);
@@ -76,9 +84,7 @@ public class GameJobsTest extends AppTest {
         }
         nick.setText("新人");
         tap(withText(dialog().getWindow().getDecorView(), "确定"));
-        System.out.println("TIMING nick " + (System.currentTimeMillis() - t0));
         SimpleRoomActivity room = room(SimpleRoomActivity.class);
-        System.out.println("TIMING room " + (System.currentTimeMillis() - t0));
         assertEquals("新人", s.account("xinren").nick);
         assertTrue(texts(room).contains("100.00元宝"));
         leave(room);
@@ -99,7 +105,6 @@ public class GameJobsTest extends AppTest {
         long cur = s.issueAt(s.now());
         int[] last = s.draws.get(1).get(cur - 1);
         String shown = texts(room);
-        System.out.println("ROOM " + shown);
         assertTrue(shown, shown.contains("距离 " + cur + "期截止") && shown.contains("第 " + (cur - 1) + " 期")
                 && shown.contains(last[0] + " + " + last[1] + " + " + last[2] + " = ") && shown.contains("1000.00元宝"));
         // the countdown runs
@@ -214,6 +219,130 @@ public class GameJobsTest extends AppTest {
         assertEquals(3, GameServer.chat().recent("6", 10).size());
     }
 
+    @Test
+    public void j19BetsInSimpleRoom() {
+        State s = GameServer.state();
+        synchronized (s) {
+            s.setBalance("test01", 6000);
+        }
+        MainActivity main = login("test01", "abc123");
+        SimpleRoomActivity room = enterRoom(main, 0, SimpleRoomActivity.class);
+        long issue = s.issueAt(s.now());
+        dialog().dismiss();
+        tap(withText(room.getWindow().getDecorView(), "投注"));
+        assertTrue(dialog() instanceof SimpleBetGuideDialog && dialog().isShowing());
+        dialog().dismiss();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof SimpleBetPopup && pop.isShowing());
+        View panel = pop.getContentView();
+        List<View> icons = new ArrayList<>();
+        collect(panel, v -> v instanceof ImageView && v.hasOnClickListeners(), icons);
+        View confirm = icons.get(icons.size() - 1);
+        EditText amount = edits(panel).get(0);
+        // the checks: above the balance (with its recharge link), above the single-bet maximum
+        amount.setText("7000");
+        tap(confirm);
+        TextView hint = (TextView) first(dialog().getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals("您的余额不足，请立即去充值"));
+        ClickableSpan[] link = ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class);
+        link[0].onClick(hint);
+        assertEquals(RechargeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+        dialog().dismiss();
+        amount.setText("5001");
+        tap(confirm);
+        assertEquals("单注金额不能高于5000", toast());
+        // a bet of 100 on 小
+        tapItem(panel, "小");
+        amount.setText("100");
+        tap(confirm);
+        waitFor(() -> texts(room).contains("5900.00元宝"));
+        assertTrue(texts(room).contains("玩家一号 | " + issue + "期 | 类型：小 | 金额：100元宝"));
+        assertEquals(1, s.bets.size());
+        // following another player's bet from the chat
+        int rule = 0;
+        for (State.Rule r : s.rules.values()) {
+            rule = r.lottery == 1 && r.name.equals("大单") ? r.id : rule;
+        }
+        GameServer.chat().post("6", "daili01", "2", issue + "@大单@50@1@4.19@" + rule);
+        waitFor(() -> texts(room).contains("代理小王 | " + issue + "期 | 类型：大单 | 金额：50元宝"));
+        tapItem(room, "类型：大单");
+        List<View> follow = new ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("跟投"), follow);
+        tap(follow.get(1));
+        waitFor(() -> texts(room).contains("5850.00元宝"));
+        assertTrue(texts(room).contains("玩家一号 | " + issue + "期 | 类型：大单 | 金额：50元宝"));
+        // betting closed
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        tap(withText(room.getWindow().getDecorView(), "投注"));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("本期已封盘，请等待下期开盘"));
+    }
+
+    @Test
+    public void j19BetsInRacingRoomFromBetList() {
+        State s = GameServer.state();
+        MainActivity main = login("test01", "abc123");
+        RacingRoomActivity room = enterRoom(main, 3, RacingRoomActivity.class);
+        long issue = s.issueAt(s.now());
+        dialog().dismiss();
+        tap(withText(room.getWindow().getDecorView(), "投注"));
+        assertTrue(dialog() instanceof VehicleBetGuideDialog && dialog().isShowing());
+        dialog().dismiss();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof MultipleBetPopup && pop.isShowing());
+        View panel = pop.getContentView();
+        // 冠军 大 for 100, typed on the keyboard that picking it brings up
+        tapItem(panel, "大");
+        room.onKeyboardChanged(true, 600);
+        idle();
+        edits(panel).get(0).setText("100");
+        tap(withText(panel, "确定"));
+        room.onKeyboardChanged(false, 0);
+        idle();
+        assertTrue(texts(panel).contains("投注：【冠军/大】\t100 | "));
+        tap(withText(panel, "选好了"));
+        View list = dialog().getWindow().getDecorView();
+        assertTrue(texts(list).startsWith("【冠军/大】*1.94x100 | 共 | 1 | 注 | 合计： | 100 | 元宝"));
+        tap(withText(list, "确定"));
+        waitFor(() -> texts(room).contains("余额：900.00元宝"));
+        assertTrue(texts(room).contains("玩家一号 | " + issue + "期 | 【冠军/大】100 | 共1注 | 总金额：100"));
+        assertEquals("冠军/大", s.bets.get(0).items.get(0).content);
+    }
+
+    @Test
+    public void j19BetsOnShakeScreen() {
+        State s = GameServer.state();
+        MainActivity main = login("test01", "abc123");
+        SimpleRoomActivity room = enterRoom(main, 5, SimpleRoomActivity.class);
+        long issue = s.issueAt(s.now());
+        dialog().dismiss();
+        tap(withText(room.getWindow().getDecorView(), "投注"));
+        assertTrue(dialog() instanceof OldSscGuideDialog && dialog().isShowing());
+        dialog().dismiss();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof ShakeBetPopup && pop.isShowing());
+        View panel = pop.getContentView();
+        pickNumber(panel, "百位", 1);
+        pickNumber(panel, "十位", 2);
+        pickNumber(panel, "个位", 3);
+        assertTrue(texts(panel).contains("共1注2元宝"));
+        tap(withText(panel, "确定"));
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ShakeBetActivity shake = next(ShakeBetActivity.class);
+        View screen = shake.getWindow().getDecorView();
+        assertTrue(texts(screen).contains("后三直选 1注 1倍 共2元宝"));
+        tap(withText(screen, "立即投注"));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("单注金额不能低于10元宝"));
+        dialog().dismiss();
+        edits(screen).get(0).setText("5");
+        tap(withText(screen, "立即投注"));
+        assertTrue(shake.isFinishing());
+        shadowOf(room).receiveResult(request, shadowOf(shake).getResultCode(), shadowOf(shake).getResultIntent());
+        waitFor(() -> texts(room).contains("990.00元宝"));
+        assertTrue(texts(room).contains("玩家一号 | " + issue + "期 | 后三直选 1/2/3 1注 | 倍数：5倍 | 总金额：10"));
+        assertEquals("18$1/2/3$1$10", s.bets.get(0).betstr);
+    }
+
     // ---- helpers ----
 
     /**
@@ -275,9 +404,7 @@ public class GameJobsTest extends AppTest {
     }
 
     private MainActivity login(String user, String password) {
-        long t0 = System.currentTimeMillis();
         MainActivity main = launch();
-        System.out.println("TIMING launch " + (System.currentTimeMillis() - t0));
         tap(tile(main, 0));
         LoginActivity login = next(LoginActivity.class);
         List<EditText> fields = edits(login.getWindow().getDecorView());
@@ -300,14 +427,18 @@ public class GameJobsTest extends AppTest {
         return next(type);
     }
 
-    /** Taps the list row that shows the text (its first clickable view). */
+    /** Taps the text's clickable part of the list row that shows it (else the row's first clickable view). */
     private static void tapItem(Activity list, String text) {
-        waitFor(() -> texts(list).contains(text));
+        tapItem(list.getWindow().getDecorView(), text);
+    }
+
+    private static void tapItem(View root, String text) {
+        waitFor(() -> texts(root).contains(text));
         List<View> found = new ArrayList<>();
-        collect(list.getWindow().getDecorView(), t -> t instanceof TextView && t.isShown()
+        collect(root, t -> t instanceof TextView && t.isShown()
                 && ((TextView) t).getText().toString().trim().equals(text), found);
         View v = found.get(0);
-        while (!(v.getParent() instanceof RecyclerView)) {
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         tap(clickable(v));
@@ -344,6 +475,22 @@ public class GameJobsTest extends AppTest {
             out.add((EditText) v);
         }
         return out;
+    }
+
+    /** Taps a number of a row on the shake pop-up's first page, scrolling down to the row when needed. */
+    private static void pickNumber(View panel, String row, int number) {
+        RecyclerView grid = (RecyclerView) first(panel, v -> v instanceof RecyclerView && texts(v).startsWith("号码"));
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (texts(grid.getChildAt(i)).equals(row)) {
+                    tap(clickable(grid.getChildAt(i + 1 + number)));
+                    return;
+                }
+            }
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            idle();
+        }
+        throw new AssertionError("no row " + row);
     }
 
     private static Object field(Object owner, String name) {

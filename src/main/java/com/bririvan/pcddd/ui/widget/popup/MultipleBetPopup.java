@@ -331,7 +331,8 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
         builder.append(amount).append("$");
         builder.append(odds[0].getPlayId());
         selected.setBetstr(builder.toString());
-        playSelector.removeOdds(selected);
+        playSelector.addItem(selected);
+        playSelector.refresh();
         playSelector.notifyFieldChanged(playSelector.getCount() - 1);
 
         // After the selection is recorded: hide the keyboard, refresh the current page, clear the
@@ -382,9 +383,6 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
      * recharge), then amount above the single-bet maximum. With no gameInfo every amount passes.
      */
     private boolean checkAmount(View v, String amount) {
-        if (ClickThrottle.isFastClick()) {
-            return false;
-        }
         double amt = Double.parseDouble("0" + amount);
         if (gameInfo != null) {
             int minAmount = (int) gameInfo.getMinsinglebe();
