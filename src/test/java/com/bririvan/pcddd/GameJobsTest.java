@@ -27,12 +27,14 @@ import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
+import com.bririvan.pcddd.ui.activity.game.RemoveGagActivity;
 import com.bririvan.pcddd.ui.activity.game.GameLevelActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeActivity;
 import com.bririvan.pcddd.ui.activity.game.room.FlybrowRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.RacingRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.ShakeBetActivity;
 import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
+import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 import com.bririvan.pcddd.ui.widget.chat.ChatControlView;
 import com.bririvan.pcddd.ui.widget.chat.FaceBoardView;
 import com.bririvan.pcddd.ui.widget.guide.OldSscGuideDialog;
@@ -341,6 +343,77 @@ public class GameJobsTest extends AppTest {
         waitFor(() -> texts(room).contains("990.00元宝"));
         assertTrue(texts(room).contains("玩家一号 | " + issue + "期 | 后三直选 1/2/3 1注 | 倍数：5倍 | 总金额：10"));
         assertEquals("18$1/2/3$1$10", s.bets.get(0).betstr);
+    }
+
+    @Test
+    public void j22OwnerMutesBansAndUnmutes() {
+        State s = GameServer.state();
+        synchronized (s) {
+            State.Account other = s.newAccount("wanjia2", "abc123", 0);
+            other.nick = "玩家二号";
+            GameServer.chat().account("wanjia2", "abc123", other.memberid, other.nick, "", 1);
+        }
+        MainActivity main = login("daili01", "abc123");
+        SimpleRoomActivity room = enterRoom(main, 0, SimpleRoomActivity.class);
+        dialog().dismiss();
+        GameServer.chat().post("6", "test01", "1", "刷屏刷屏");
+        GameServer.chat().post("6", "wanjia2", "1", "捣乱");
+        waitFor(() -> texts(room).contains("玩家二号 | 捣乱"));
+        // mute 玩家一号 for a day, with a reason
+        tapItem(room, "刷屏刷屏");
+        View mute = dialog().getWindow().getDecorView();
+        tap(withText(mute, "一天"));
+        edits(mute).get(0).setText("刷屏");
+        tap(withText(mute, "禁言"));
+        waitFor(() -> "禁言成功".equals(toast()));
+        assertEquals(1, s.account("test01").muteState);
+        assertEquals("刷屏", s.account("test01").muteReason);
+        assertTrue(Math.abs(s.account("test01").muteUntil - s.now() - 86400000L) < 60000);
+        assertEquals("玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏", GameServer.chat().recent("6", 10).get(2).getBody());
+        // ban 玩家二号
+        tapItem(room, "捣乱");
+        tap(withText(dialog().getWindow().getDecorView(), "封号"));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定要封禁玩家二号用户吗？"));
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> s.account("wanjia2").muteState == 3);
+        // unmute 玩家一号 from the gag list, from the room's menu
+        List<View> bar = new ArrayList<>();
+        collect(first(room.getWindow().getDecorView(), v -> v instanceof TopNavigationBar), v -> v instanceof ImageView && v.hasOnClickListeners(), bar);
+        tap(bar.get(bar.size() - 1));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(first(menu, v -> Integer.valueOf(R.drawable.menu_icon_notalking).equals(v.getTag())));
+        RemoveGagActivity gags = next(RemoveGagActivity.class);
+        waitFor(() -> texts(gags).contains("玩家二号"));
+        tapItem(gags, "解除禁言");
+        waitFor(() -> !texts(gags).contains("玩家一号"));
+        assertEquals(0, s.account("test01").muteState);
+        assertTrue(texts(gags).contains("玩家二号"));
+    }
+
+    @Test
+    public void j22MutedMemberSeesNotice() {
+        State s = GameServer.state();
+        MainActivity main = login("test01", "abc123");
+        SimpleRoomActivity room = enterRoom(main, 0, SimpleRoomActivity.class);
+        dialog().dismiss();
+        // the owner mutes this member: the server keeps it, the owner's client tells the room
+        synchronized (s) {
+            s.account("test01").muteState = 1;
+            s.account("test01").muteUntil = s.now() + 86400000L;
+        }
+        GameServer.chat().notice("6", "test01", false, "玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏");
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("您已被房主禁言"));
+        assertTrue(texts(room).contains("玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏"));
+        dialog().dismiss();
+        edits(room.getWindow().getDecorView()).get(0).setText("为什么");
+        tap(withText(room.getWindow().getDecorView(), "发送"));
+        assertEquals("您已被禁言", toast());
+        // then bans it: the member is told and signed out
+        GameServer.chat().notice("6", "test01", true, "玩家一号,已被房间管理员封禁账号");
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("您的账号已被封禁，请联系客服"));
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        assertNull(UserApi.getInstance().getUser());
+        assertTrue(room.isFinishing());
     }
 
     // ---- helpers ----

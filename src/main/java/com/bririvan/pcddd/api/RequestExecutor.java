@@ -21,6 +21,11 @@ public class RequestExecutor {
     }
 
     public synchronized <T> void execute(BaseRequest<T> request, ResultCallback<T> callback) {
+        if (callback == null) { // a call made without a callback (the ban) still goes out; its answer is dropped
+            callback = new ResultCallback<T>() {
+            };
+            callback.setSilent(true);
+        }
         callback.onStart();
         queue.add(++what, request, callback);
     }

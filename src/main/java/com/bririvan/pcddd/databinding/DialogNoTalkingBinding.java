@@ -408,7 +408,7 @@ public class DialogNoTalkingBinding extends ViewDataBinding implements OnClickLi
 
         @Override
         public void onClick(View view) {
-            dialog.onCancel(view);
+            dialog.onWarnClick(view);
         }
     }
 
@@ -423,7 +423,7 @@ public class DialogNoTalkingBinding extends ViewDataBinding implements OnClickLi
 
         @Override
         public void onClick(View view) {
-            dialog.onConfirm(view);
+            dialog.onMuteClick(view);
         }
     }
 
