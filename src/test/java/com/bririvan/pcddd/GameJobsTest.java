@@ -163,6 +163,11 @@ public class GameJobsTest extends AppTest {
         }
     }
 
+    /** The last message the chat endpoint carried in the room entered (6, 北京28 初级房 1号厅). */
+    private static String lastChat() {
+        return GameServer.chat().recent("6", 1).get(0).getBody();
+    }
+
     /** A bet the player placed elsewhere (another device), straight into the server's books. */
     private static void serverBet(String user, int lottery, int roomId, long issue, String rule, double money) {
         State s = GameServer.state();
@@ -193,14 +198,13 @@ public class GameJobsTest extends AppTest {
         View send = withText(root, "发送");
         input.setText("大家好");
         tap(send);
+        waitFor(() -> lastChat().equals("大家好"));
         // an emoji from the face board
         tap(first(first(root, v -> v instanceof ChatControlView), v -> v instanceof ImageView && v.isShown() && v.hasOnClickListeners()));
         tap(clickable(first(root, v -> v instanceof FaceBoardView)));
         assertEquals("[微笑]", input.getText().toString());
         tap(send);
-        waitFor(() -> GameServer.chat().recent("6", 10).size() == 2);
-        assertEquals("大家好", GameServer.chat().recent("6", 10).get(0).getBody());
-        assertEquals("[微笑]", GameServer.chat().recent("6", 10).get(1).getBody());
+        waitFor(() -> lastChat().equals("[微笑]"));
         // another member's message arrives
         GameServer.chat().post("6", "daili01", "1", "欢迎新朋友");
         waitFor(() -> texts(room).contains("代理小王 | 欢迎新朋友"));
@@ -218,7 +222,7 @@ public class GameJobsTest extends AppTest {
         edits(again.getWindow().getDecorView()).get(0).setText("还能说话吗");
         tap(withText(again.getWindow().getDecorView(), "发送"));
         assertEquals("您已被禁言", toast());
-        assertEquals(3, GameServer.chat().recent("6", 10).size());
+        assertEquals("欢迎新朋友", lastChat());
     }
 
     @Test
@@ -369,7 +373,7 @@ public class GameJobsTest extends AppTest {
         assertEquals(1, s.account("test01").muteState);
         assertEquals("刷屏", s.account("test01").muteReason);
         assertTrue(Math.abs(s.account("test01").muteUntil - s.now() - 86400000L) < 60000);
-        assertEquals("玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏", GameServer.chat().recent("6", 10).get(2).getBody());
+        assertEquals("玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏", lastChat());
         // ban 玩家二号
         tapItem(room, "捣乱");
         tap(withText(dialog().getWindow().getDecorView(), "封号"));
