@@ -18,15 +18,19 @@ import com.bririvan.pcddd.ui.activity.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import gameserver.GameServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,9 @@ public abstract class AppTest {
             "com.bririvan.pcddd.storage.GlobalPreferences.editor", "com.bririvan.pcddd.ui.activity.main.HomeFragment.instance",
             "com.bririvan.pcddd.util.InputMethodUtils.instance", "com.bririvan.pcddd.util.ClickThrottle.lastClickTime"};
 
+    /** The screens this test started, so that none (a room's chat connection, say) outlives it. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void startServerAndApp() throws Exception {
         GameServer.start();
@@ -59,9 +66,19 @@ public abstract class AppTest {
         }
     }
 
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     /** Starts the app from its launcher and returns the main screen it opens. */
     protected MainActivity launch() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        screens.add(Robolectric.buildActivity(SplashActivity.class).setup());
         return next(MainActivity.class);
     }
 
@@ -69,7 +86,9 @@ public abstract class AppTest {
     protected <T extends Activity> T next(Class<T> type) {
         Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         idle();
         return activity;
     }
