@@ -3,7 +3,6 @@ package com.bririvan.pcddd;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -345,13 +344,7 @@ public class GameJobsTest extends AppTest {
         GameServer.chat().notice("6", "test01", false, "玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏");
         waitFor(() -> dialog().isShowing() && texts(dlg()).contains("您已被房主禁言"));
         assertTrue(texts(room).contains("玩家一号,已被房间管理员禁言，时长一天,禁言理由：刷屏"));
-        dialog().dismiss();
-        // then of the ban: the member is told and signed out
-        GameServer.chat().notice("6", "test01", true, "玩家一号,已被房间管理员封禁账号");
-        waitFor(() -> dialog().isShowing() && texts(dlg()).contains("您的账号已被封禁，请联系客服"));
-        tap(withText(dlg(), "确定"));
-        assertNull(UserApi.getInstance().getUser());
-        assertTrue(room.isFinishing());
+        // the ban notice's sign-out is AccountJobsTest's J06
     }
 
     @After
