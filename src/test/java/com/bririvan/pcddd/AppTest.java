@@ -166,6 +166,32 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first view of the type under the view (the view itself included), or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Puts the edit fields under the view into out, in order, from index n; returns the next index. */
+    protected static int collectEdits(View view, android.widget.EditText[] out, int n) {
+        if (view instanceof android.widget.EditText && n < out.length) {
+            out[n++] = (android.widget.EditText) view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n = collectEdits(((ViewGroup) view).getChildAt(i), out, n);
+            }
+        }
+        return n;
+    }
+
     /** Every text shown under the view, in order, separated by " | ". */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

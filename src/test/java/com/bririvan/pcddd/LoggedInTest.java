@@ -22,7 +22,7 @@ public abstract class LoggedInTest extends AppTest {
     /** From the launcher: the me tab asks for a login; logs in and comes back to the me tab. */
     protected MainActivity login(String user) {
         MainActivity main = launch();
-        tap(one(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
+        tap(find(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
         LoginActivity login = next(LoginActivity.class);
         field(login.getWindow().getDecorView(), "请输入账号").setText(user);
         field(login.getWindow().getDecorView(), "请输入密码").setText("abc123");
@@ -32,7 +32,7 @@ public abstract class LoggedInTest extends AppTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         idle();
-        tap(one(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
+        tap(find(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
         return main;
     }
 
@@ -53,16 +53,6 @@ public abstract class LoggedInTest extends AppTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View c = clickable(((ViewGroup) v).getChildAt(i));
             if (c != null) return c;
-        }
-        return null;
-    }
-
-    /** The first view of the type under the view. */
-    protected static <T extends View> T one(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = one(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
         }
         return null;
     }

@@ -45,13 +45,13 @@ public class PromotionJobsTest extends LoggedInTest {
         synchronized (GameServer.state()) {
             link = "http://127.0.0.1:8888/wap/reg.html?pid=" + GameServer.state().account("test01").memberid;
         }
-        tap(one(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(0));
-        ViewPager banners = one(one(main.getWindow().getDecorView(), BannerView.class), ViewPager.class);
+        tap(find(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(0));
+        ViewPager banners = find(find(main.getWindow().getDecorView(), BannerView.class), ViewPager.class);
         waitFor(() -> banners.getCurrentItem() % 3 == 1); // the banners turn by themselves; the second one is the share banner
         for (int i = 0; i < banners.getChildCount(); i++)
             if (Integer.valueOf(banners.getCurrentItem()).equals(banners.getChildAt(i).getTag(R.id.tagItemPosition))) tap(banners.getChildAt(i));
         ShareActivity share = next(ShareActivity.class);
-        ImageView qrcode = one(one(share.getWindow().getDecorView(), Qrcode.class), ImageView.class);
+        ImageView qrcode = find(find(share.getWindow().getDecorView(), Qrcode.class), ImageView.class);
         waitFor(() -> qrcode.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // the picture came: it fades in
         tapText(share.getWindow().getDecorView(), "立即分享");
         assertEquals(link, Platform.shared.url);
@@ -66,20 +66,20 @@ public class PromotionJobsTest extends LoggedInTest {
         assertEquals("已成功保存二维码", toast());
         share.finish();
 
-        tap(one(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
+        tap(find(main.getWindow().getDecorView(), MainTableView.class).findViewWithTag(3));
         tapText(main.getWindow().getDecorView(), "推广赚钱");
         VipShareActivity vip;
         View page;
         synchronized (GameServer.state()) { // the server holds the link back: none to copy yet
             vip = next(VipShareActivity.class);
-            page = ((ViewGroup) one(vip.getWindow().getDecorView(), ViewPager.class)).getChildAt(0);
+            page = ((ViewGroup) find(vip.getWindow().getDecorView(), ViewPager.class)).getChildAt(0);
             tap(copyButton(page));
             assertEquals(vip.getString(R.string.empty_url), toast());
         }
         waitFor(() -> texts(page).contains(link));
         tap(copyButton(page));
         assertEquals(link, ((ClipboardManager) vip.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
-        one(page, ImageView.class).performLongClick();
+        find(page, ImageView.class).performLongClick();
         idle();
         tapText(dialog().getWindow().getDecorView(), "保存二维码到相册");
         assertTrue(toast(), toast().startsWith("二维码已保存至"));
@@ -155,7 +155,7 @@ public class PromotionJobsTest extends LoggedInTest {
 
         tapText(root, "代理协议");
         WebDetialActivity web = next(WebDetialActivity.class);
-        assertEquals("http://127.0.0.1:8888/wap/agree.aspx", shadowOf(one(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8888/wap/agree.aspx", shadowOf(find(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
     }
 
     private static android.widget.PopupWindow popup() {

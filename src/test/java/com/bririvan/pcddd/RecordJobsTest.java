@@ -49,7 +49,7 @@ public class RecordJobsTest extends LoggedInTest {
                 {4, FlybrowRoomActivity.class, 7, "冠亚和"}, {5, SimpleRoomActivity.class, 5, "平均遗漏"}};
         for (Object[] f : families) {
             Activity room = room(main, (Integer) f[0], (Class<? extends Activity>) f[1]);
-            ViewGroup bar = (ViewGroup) one(room.getWindow().getDecorView(), TopNavigationBar.class).getChildAt(0);
+            ViewGroup bar = (ViewGroup) find(room.getWindow().getDecorView(), TopNavigationBar.class).getChildAt(0);
             tap(bar.getChildAt(bar.getChildCount() - 1));
             tap(popup().getContentView().findViewWithTag(R.drawable.menu_icon_trend));
             String shown = texts(next(TrendActivity.class));
@@ -75,7 +75,7 @@ public class RecordJobsTest extends LoggedInTest {
         tapText(popup().getContentView(), "幸运飞艇");
         tapText(root, "结束时间");
         PopupWindow end = popup();
-        WheelView endYear = one(end.getContentView(), WheelView.class);
+        WheelView endYear = find(end.getContentView(), WheelView.class);
         drag(endYear, endYear.getHeight() / 3f);
         end.dismiss();
         tapText(root, "确定");
@@ -86,7 +86,7 @@ public class RecordJobsTest extends LoggedInTest {
         end.dismiss();
         tapText(root, "开始时间");
         PopupWindow start = popup();
-        WheelView startYear = one(start.getContentView(), WheelView.class);
+        WheelView startYear = find(start.getContentView(), WheelView.class);
         drag(startYear, startYear.getHeight() / 3f);
         start.dismiss();
         tapText(root, "确定");

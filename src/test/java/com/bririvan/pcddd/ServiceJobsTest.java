@@ -295,28 +295,4 @@ public class ServiceJobsTest extends AppTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static int collectEdits(View v, EditText[] out, int n) {
-        if (v instanceof EditText && n < out.length) {
-            out[n++] = (EditText) v;
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n = collectEdits(((ViewGroup) v).getChildAt(i), out, n);
-            }
-        }
-        return n;
-    }
 }
