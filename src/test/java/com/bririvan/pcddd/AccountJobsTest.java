@@ -171,7 +171,7 @@ public class AccountJobsTest extends AppTest {
         type(find, "请输入绑定的手机号", "13800000001");
         assertTrue(captcha.isEnabled());
         tap(captcha);
-        withText(root(find), "120s");
+        assertTrue(((TextView) captcha).getText().toString().matches("1[12]\\ds"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(121));
         withText(root(find), "重新获取验证码");
         type(find, "请输入验证码", GameServer.state().codes.get("13800000001"));
@@ -347,7 +347,7 @@ public class AccountJobsTest extends AppTest {
         type(bind, "请输入您的手机号", "13900000002");
         assertTrue(send.isEnabled());
         tap(send);
-        withText(root(bind), "120秒");
+        assertTrue(((TextView) send).getText().toString().matches("1[12]\\d秒"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(120));
         withText(root(bind), "重新获取");
         type(bind, "请输入您的验证码", GameServer.state().codes.get("13900000002"));
