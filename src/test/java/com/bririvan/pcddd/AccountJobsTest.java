@@ -43,9 +43,7 @@ import com.bririvan.pcddd.ui.activity.util.WebDetialActivity;
 import com.bririvan.pcddd.util.AccountStatus;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.Predicate;
 
 import gameserver.GameServer;
 import gameserver.State;
@@ -71,7 +69,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(3, main.getTabIndex());
         withText(root(main), "玩家一号");
         restart();
-        press(main, "我的");
+        tapText(main, "我的");
         assertEquals(3, main.getTabIndex());
         withText(root(main), "玩家一号");
     }
@@ -79,13 +77,13 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void loginChecks() {
         LoginActivity login = openLogin();
-        press(login, "登录");
+        tapText(login, "登录");
         assertEquals("请输入账号", toast());
         type(login, "请输入账号", "test01");
-        press(login, "登录");
+        tapText(login, "登录");
         assertEquals("请输入密码", toast());
         type(login, "请输入密码", "wrong1");
-        press(login, "登录");
+        tapText(login, "登录");
         assertEquals("用户名或密码错误", toast());
         assertNull(UserApi.getInstance().getUser());
     }
@@ -99,10 +97,10 @@ public class AccountJobsTest extends AppTest {
         Wechat.setTestUser("openid-new", "微信新人", "");
         tap(wechatButton(login));
         SelectAccountActivity select = next(SelectAccountActivity.class);
-        press(select, "创建新账号");
+        tapText(select, "创建新账号");
         waitFor(select::isFinishing);
         assertEquals(GameServer.state().byOpenid("openid-new").user, UserApi.getInstance().getUser().getUser_name());
-        press(main, "我的");
+        tapText(main, "我的");
         withText(root(main), "微信新人");
     }
 
@@ -112,14 +110,14 @@ public class AccountJobsTest extends AppTest {
         installWechat();
         Wechat.setTestUser("openid-old", "老玩家", "");
         tap(wechatButton(login));
-        press(next(SelectAccountActivity.class), "绑定已有账号");
+        tapText(next(SelectAccountActivity.class), "绑定已有账号");
         BindAccountActivity bind = next(BindAccountActivity.class);
         type(bind, "请输入您的账号", "test01");
         type(bind, "请输入您的密码", "abc124");
-        press(bind, "绑定并登录");
+        tapText(bind, "绑定并登录");
         assertEquals("用户名或密码错误", toast());
         type(bind, "请输入您的密码", "abc123");
-        press(bind, "绑定并登录");
+        tapText(bind, "绑定并登录");
         waitFor(bind::isFinishing);
         assertEquals("openid-old", GameServer.state().account("test01").openid);
         assertEquals("test01", UserApi.getInstance().getUser().getUser_name());
@@ -127,15 +125,15 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void j04RegisterAndLogInAutomatically() {
-        press(openLogin(), "注册账号");
+        tapText(openLogin(), "注册账号");
         RegisteActivity reg = next(RegisteActivity.class);
         type(reg, NEW_NAME, "newbie01");
         type(reg, NEW_PASSWORD, "pass123");
         type(reg, "请再次输入密码", "pass123");
-        press(reg, "《注册协议》");
+        tapText(reg, "《注册协议》");
         assertTrue(next(WebDetialActivity.class).getIntent().getStringExtra("url").endsWith(":8888/wap/xy.html"));
-        press(reg, "我已阅读并同意");
-        press(reg, "注册");
+        tapText(reg, "我已阅读并同意");
+        tapText(reg, "注册");
         waitFor(reg::isFinishing);
         assertNotNull(GameServer.state().account("newbie01"));
         assertEquals("newbie01", UserApi.getInstance().getUser().getUser_name());
@@ -144,26 +142,26 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void registerChecks() {
-        press(openLogin(), "注册账号");
+        tapText(openLogin(), "注册账号");
         RegisteActivity reg = next(RegisteActivity.class);
         String[][] steps = {{NEW_NAME, "", "请输入您的账号"}, {NEW_NAME, "ab", "账号需要6~12位字母或数字"},
                 {NEW_NAME, "newbie01", "请输入您的密码"}, {NEW_PASSWORD, "p-1", "密码需要6~12位字母或数字"},
                 {NEW_PASSWORD, "pass123", "两次密码不一致"}, {"请再次输入密码", "pass123", "请阅读并接受注册协议"}};
         for (String[] step : steps) {
             type(reg, step[0], step[1]);
-            press(reg, "注册");
+            tapText(reg, "注册");
             withText(root(reg), step[2]);
         }
         assertNull(GameServer.state().account("newbie01"));
         type(reg, NEW_NAME, "test01");
-        press(reg, "我已阅读并同意");
-        press(reg, "注册");
+        tapText(reg, "我已阅读并同意");
+        tapText(reg, "注册");
         withText(root(reg), "该账号已被注册");
     }
 
     @Test
     public void j05RecoverPasswordByPhoneCode() {
-        press(openLogin(), "忘记密码？");
+        tapText(openLogin(), "忘记密码？");
         FindPasswordActivity find = next(FindPasswordActivity.class);
         View captcha = withText(root(find), "获取验证码");
         assertFalse(captcha.isEnabled());
@@ -183,18 +181,18 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void findPasswordChecks() {
-        press(openLogin(), "忘记密码？");
+        tapText(openLogin(), "忘记密码？");
         FindPasswordActivity find = next(FindPasswordActivity.class);
         String[][] steps = {{"请输入您的账号", "", "账号需要6~12位字母或数字"}, {"请输入您的账号", "daili01", "请输入正确的手机号"},
                 {"请输入绑定的手机号", "13800000001", "请输入验证码"}, {"请输入验证码", "123456", "密码需要6~12位字母或数字"},
                 {"请输入新密码（6~12位字母或数字）", "newpw99", "验证码错误"}};
         for (String[] step : steps) {
             type(find, step[0], step[1]);
-            press(find, "确定");
+            tapText(find, "确定");
             assertEquals(step[2], toast());
         }
         type(find, "请输入您的账号", "test01");
-        press(find, "获取验证码");
+        tapText(find, "获取验证码");
         assertEquals("该账号未绑定手机号，请联系客服", toast());
         assertTrue(withText(root(find), "获取验证码").isEnabled());
     }
@@ -205,40 +203,40 @@ public class AccountJobsTest extends AppTest {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         assertTrue(cached.createNewFile());
         SettingsActivity settings = settings();
-        press(settings, "清除缓存");
+        tapText(settings, "清除缓存");
         assertEquals("缓存已清除", toast());
         assertFalse(cached.exists());
-        press(settings, "退出登录");
+        tapText(settings, "退出登录");
         assertNull(UserApi.getInstance().getUser());
         assertNull(DatabaseManager.getGlobal().queryFirst(User.Data.class));
         assertTrue(settings.isFinishing());
-        press(main, "我的");
+        tapText(main, "我的");
         next(LoginActivity.class);
     }
 
     @Test
     public void j06BannedUserIsLoggedOutInARoom() {
         loginFromMeTab("test01", "abc123");
-        press(main, "首页");
+        tapText(main, "首页");
         tap(HomeFragment.getInstance().getView().findViewWithTag(0));
-        press(next(GameLevelActivity.class), "初级房");
-        press(next(GameHouseActivity.class), "1号厅");
+        tapText(next(GameLevelActivity.class), "初级房");
+        tapText(next(GameHouseActivity.class), "1号厅");
         SimpleRoomActivity room = next(SimpleRoomActivity.class);
         waitFor(() -> { // until the room's chat is connected
             GameServer.chat().notice("6", "test01", true, "test01 已被封禁");
             return dialog() != null && texts(dialog().getWindow().getDecorView()).contains("您的账号已被封禁，请联系客服");
         });
-        press(dialog().getWindow().getDecorView(), "确定");
+        tapText(dialog().getWindow().getDecorView(), "确定");
         assertNull(UserApi.getInstance().getUser());
         assertTrue(room.isFinishing());
-        press(main, "我的");
+        tapText(main, "我的");
         next(LoginActivity.class);
     }
 
     @Test
     public void j07ChangeNicknameAndSignature() {
         loginFromMeTab("test01", "abc123");
-        press(main, "玩家一号");
+        tapText(main, "玩家一号");
         ChangeUserInfoActivity info = next(ChangeUserInfoActivity.class);
         type(info, "昵称需为1~7个汉字", "小明");
         type(info, "个性签名（不超过20个字）", "今天运气不错");
@@ -252,21 +250,21 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void changeUserInfoChecks() {
         loginFromMeTab("test01", "abc123");
-        press(main, "玩家一号");
+        tapText(main, "玩家一号");
         ChangeUserInfoActivity info = next(ChangeUserInfoActivity.class);
         type(info, "昵称需为1~7个汉字", "Tom");
-        press(info, "确定");
+        tapText(info, "确定");
         assertEquals("昵称需为1~7个汉字", toast());
         type(info, "昵称需为1~7个汉字", "小明");
         type(info, "个性签名（不超过20个字）", "一二三四五六七八九十一二三四五六七八九十一");
-        press(info, "确定");
+        tapText(info, "确定");
         assertEquals("个性签名不能超过20个字", toast());
     }
 
     @Test
     public void j08ChangeLoginPassword() {
         loginFromMeTab("test01", "abc123");
-        press(settings(), "修改登录密码");
+        tapText(settings(), "修改登录密码");
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         type(change, "请输入您的原密码", "abc123");
         type(change, "请输入您的新密码", "xyz789");
@@ -280,7 +278,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void changePasswordChecks() {
         loginFromMeTab("test01", "abc123");
-        press(settings(), "修改登录密码");
+        tapText(settings(), "修改登录密码");
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         expectHint(change, "确认修改", "请输入您的原密码");
         checks(change, "确认修改", new String[][]{{"请输入您的原密码", "abc124", "请输入您的新密码"},
@@ -293,13 +291,13 @@ public class AccountJobsTest extends AppTest {
     public void j09SetThenChangeWithdrawalPassword() {
         loginFromMeTab("test01", "abc123");
         SettingsActivity settings = settings();
-        press(settings, "提现密码");
+        tapText(settings, "提现密码");
         SetPaymentPasswordActivity set = next(SetPaymentPasswordActivity.class);
         type(set, "请输入您的提现密码", "654321");
         type(set, "请确认您的提现密码", "654321");
         expectHint(set, "确定", "设置成功");
         assertEquals("654321", GameServer.state().account("test01").payPassword);
-        press(settings, "提现密码");
+        tapText(settings, "提现密码");
         ChangePaymentPasswordActivity change = next(ChangePaymentPasswordActivity.class);
         type(change, "请输入您的原提现密码", "654321");
         type(change, "请输入您的新提现密码", "112233");
@@ -311,7 +309,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void setWithdrawalPasswordChecks() {
         loginFromMeTab("test01", "abc123");
-        press(settings(), "提现密码");
+        tapText(settings(), "提现密码");
         SetPaymentPasswordActivity set = next(SetPaymentPasswordActivity.class);
         expectHint(set, "确定", "请输入您的提现密码");
         checks(set, "确定", new String[][]{{"请输入您的提现密码", "12 34", "提现密码需要6~12位字符或数字"},
@@ -326,7 +324,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void changeWithdrawalPasswordChecks() {
         loginFromMeTab("daili01", "abc123");
-        press(settings(), "提现密码");
+        tapText(settings(), "提现密码");
         ChangePaymentPasswordActivity change = next(ChangePaymentPasswordActivity.class);
         expectHint(change, "确认修改", "请输入您的原提现密码");
         checks(change, "确认修改", new String[][]{{"请输入您的原提现密码", "123457", "请输入您的新提现密码"},
@@ -339,7 +337,7 @@ public class AccountJobsTest extends AppTest {
     public void j10BindPhoneThenSeeIt() {
         loginFromMeTab("test01", "abc123");
         SettingsActivity settings = settings();
-        press(settings, "绑定手机");
+        tapText(settings, "绑定手机");
         PhoneBindActivity bind = next(PhoneBindActivity.class);
         View send = withText(root(bind), "获取验证码");
         type(bind, "请输入您的手机号", "1390000000");
@@ -353,14 +351,14 @@ public class AccountJobsTest extends AppTest {
         type(bind, "请输入您的验证码", GameServer.state().codes.get("13900000002"));
         expectHint(bind, "立即绑定", "绑定成功");
         assertEquals("13900000002", GameServer.state().account("test01").phone);
-        press(settings, "绑定手机");
+        tapText(settings, "绑定手机");
         withText(root(next(PhoneBindedActivity.class)), "手机号：13900000002");
     }
 
     @Test
     public void bindPhoneChecks() {
         loginFromMeTab("test01", "abc123");
-        press(settings(), "绑定手机");
+        tapText(settings(), "绑定手机");
         PhoneBindActivity bind = next(PhoneBindActivity.class);
         expectHint(bind, "立即绑定", "请输入您的手机号");
         checks(bind, "立即绑定", new String[][]{{"请输入您的手机号", "23900000002", "请检查您的手机号"},
@@ -377,7 +375,7 @@ public class AccountJobsTest extends AppTest {
         }
         loginFromMeTab("test01", "abc123");
         SettingsActivity settings = settings();
-        press(settings, "绑定银行卡");
+        tapText(settings, "绑定银行卡");
         BankcardBindActivity bind = next(BankcardBindActivity.class);
         type(bind, "请输入您的卡号", "6222020200112233446");
         tap(field(root(bind), "请选择开户银行"));
@@ -388,12 +386,12 @@ public class AccountJobsTest extends AppTest {
         expectHint(bind, "确认绑定", "设置成功");
         State.Account a = GameServer.state().account("test01");
         assertEquals("6222020200112233446", a.bankCard);
-        press(settings, "绑定银行卡");
+        tapText(settings, "绑定银行卡");
         BankcardActivity card = next(BankcardActivity.class);
         withText(root(card), "张三");
         withText(root(card), "中国建设银行");
         withText(root(card), "6222020200112233446");
-        press(card, "修改银行卡");
+        tapText(card, "修改银行卡");
         BankcardBindActivity alter = next(BankcardBindActivity.class);
         withText(root(alter), "6222020200112233446");
         type(alter, "请输入您的银行卡开户地址", "上海市徐汇支行");
@@ -406,7 +404,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void bindBankCardChecks() {
         loginFromMeTab("test01", "abc123");
-        press(settings(), "绑定银行卡");
+        tapText(settings(), "绑定银行卡");
         BankcardBindActivity bind = next(BankcardBindActivity.class);
         expectHint(bind, "确认绑定", "请输入您的真实姓名");
         checks(bind, "确认绑定", new String[][]{{"请输入您的真实姓名", "Tom", "请检查您的开户姓名"},
@@ -420,66 +418,33 @@ public class AccountJobsTest extends AppTest {
 
     private LoginActivity openLogin() {
         main = launch();
-        press(main, "我的");
+        tapText(main, "我的");
         return next(LoginActivity.class);
     }
 
     /** Opens the me tab, logging in first (the tab asks for it). */
     private void loginFromMeTab(String user, String password) {
-        LoginActivity login = openLogin();
-        type(login, "请输入账号", user);
-        type(login, "请输入密码", password);
-        press(login, "登录");
-        waitFor(login::isFinishing);
-        press(main, "我的");
+        signIn(openLogin(), user, password);
+        tapText(main, "我的");
     }
 
     private SettingsActivity settings() {
-        press(main, "设置");
+        tapText(main, "设置");
         return next(SettingsActivity.class);
     }
 
     /** Ends the app's process as far as its memory goes (the server runs on) and starts it again. */
     private void restart() throws Exception {
-        for (String name : new String[]{"api.UserApi.instance", "api.AccessTokenHolder.accessToken",
-                "api.AccessTokenHolder.currentToken", "storage.DatabaseManager.globalInstance",
-                "ui.activity.main.HomeFragment.instance"}) {
-            int dot = name.lastIndexOf('.');
-            Field field = Class.forName("com.bririvan.pcddd." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        forgetMemory();
         main = launch();
-    }
-
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    private static void press(Activity screen, String text) {
-        press(root(screen), text);
-    }
-
-    /** Taps the view showing the text, or what takes its taps: a view laid over it or around it. */
-    private static void press(View root, String text) {
-        View v = find(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()));
-        assertNotNull("no view shows " + text + " in " + texts(root), v);
-        while (!v.hasOnClickListeners()) {
-            ViewGroup parent = (ViewGroup) v.getParent();
-            v = parent;
-            for (int i = 0; i < parent.getChildCount(); i++) {
-                v = parent.getChildAt(i).hasOnClickListeners() ? parent.getChildAt(i) : v;
-            }
-        }
-        tap(v);
     }
 
     /** Taps the button, expects the hint dialog with the message and closes it. */
     private static void expectHint(Activity screen, String button, String message) {
-        press(screen, button);
+        tapText(screen, button);
         View shown = dialog().getWindow().getDecorView();
         withText(shown, message);
-        press(shown, "确定");
+        tapText(shown, "确定");
     }
 
     /** Each step {field hint, text typed, hint dialog expected on the button}. */
@@ -495,24 +460,6 @@ public class AccountJobsTest extends AppTest {
         assertNotNull("no field " + hint, field);
         field.setText(text);
         idle();
-    }
-
-    private static TextView field(View root, String hint) {
-        return (TextView) find(root, v -> v instanceof TextView && hint.equals(String.valueOf(((TextView) v).getHint())));
-    }
-
-    /** The first shown view that matches. */
-    private static View find(View v, Predicate<View> match) {
-        if (v.getVisibility() != View.VISIBLE || match.test(v)) {
-            return v.getVisibility() == View.VISIBLE ? v : null;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View wechatButton(LoginActivity login) {

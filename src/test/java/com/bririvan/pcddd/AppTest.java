@@ -2,6 +2,7 @@ package com.bririvan.pcddd;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.SplashActivity;
+import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import gameserver.GameServer;
 
@@ -58,6 +66,11 @@ public abstract class AppTest {
     public void startServerAndApp() throws Exception {
         GameServer.start();
         GameServer.reset();
+        forgetMemory();
+    }
+
+    /** Ends the app's process as far as its memory goes: its singletons start afresh. */
+    protected static void forgetMemory() throws Exception {
         for (String name : SINGLETONS) {
             int dot = name.lastIndexOf('.');
             Field field = Class.forName(name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
@@ -91,6 +104,21 @@ public abstract class AppTest {
         T activity = screen.get();
         idle();
         return activity;
+    }
+
+    /** Signs the user in on the login screen, which then closes. */
+    protected static void signIn(LoginActivity login, String user, String password) {
+        field(root(login), "请输入账号").setText(user);
+        field(root(login), "请输入密码").setText(password);
+        tapText(login, "登录");
+        waitFor(login::isFinishing);
+    }
+
+    /** The screen shows again after the ones above it closed: it pauses and resumes. */
+    protected static void returnTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idle();
     }
 
     /** Runs the main thread (and its clock) until the value is there: a non-null, non-false answer. */
@@ -139,6 +167,35 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    protected static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    protected static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The view and every shown view under it, in order. */
+    protected static List<View> shown(View view) {
+        List<View> all = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            all.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** The first shown view that passes the test, or null. */
+    protected static View first(View root, Predicate<View> test) {
+        return shown(root).stream().filter(test).findFirst().orElse(null);
+    }
+
     /** The shown view whose text is the given one. */
     protected static View withText(View root, String text) {
         View found = find(root, text);
@@ -148,42 +205,54 @@ public abstract class AppTest {
         return found;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The first shown text view whose text is the given one, or null. */
+    protected static View find(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    /** The first view of the type under the view (the view itself included), or null. */
+    /** The first shown view of the type under the view (the view itself included), or null. */
     protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
+        return type.cast(first(view, type::isInstance));
+    }
+
+    /** The shown field whose hint is the given one. */
+    protected static TextView field(View root, String hint) {
+        return (TextView) first(root, v -> v instanceof TextView && hint.equals(String.valueOf(((TextView) v).getHint())));
+    }
+
+    /** The shown image made from the drawable. */
+    protected static ImageView withImage(View root, int drawable) {
+        return (ImageView) first(root, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable);
+    }
+
+    /** Taps the view, or what takes its taps: a view laid over it or around it. */
+    protected static void press(View v) {
+        while (!v.hasOnClickListeners()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            v = parent;
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                v = parent.getChildAt(i).hasOnClickListeners() ? parent.getChildAt(i) : v;
             }
         }
-        return null;
+        tap(v);
+    }
+
+    /** Taps the shown view whose text, trimmed, is the given one, or what takes its taps. */
+    protected static void tapText(View root, String text) {
+        View v = first(root, t -> t instanceof TextView && text.equals(((TextView) t).getText().toString().trim()));
+        assertNotNull("no view shows " + text + " in " + texts(root), v);
+        press(v);
+    }
+
+    protected static void tapText(Activity screen, String text) {
+        tapText(root(screen), text);
     }
 
     /** Puts the edit fields under the view into out, in order, from index n; returns the next index. */
-    protected static int collectEdits(View view, android.widget.EditText[] out, int n) {
-        if (view instanceof android.widget.EditText && n < out.length) {
-            out[n++] = (android.widget.EditText) view;
+    protected static int collectEdits(View view, EditText[] out, int n) {
+        if (view instanceof EditText && n < out.length) {
+            out[n++] = (EditText) view;
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 n = collectEdits(((ViewGroup) view).getChildAt(i), out, n);
@@ -214,6 +283,6 @@ public abstract class AppTest {
     }
 
     protected static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return texts(root(activity));
     }
 }

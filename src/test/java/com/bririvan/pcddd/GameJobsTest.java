@@ -21,7 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bririvan.game.game.BaseOrderGameView;
-import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
@@ -135,7 +134,7 @@ public class GameJobsTest extends AppTest {
         draw(1, 9, 9, 9);
         waitFor(() -> texts(room).contains("194.00 | 1294.00元宝"));
         assertTrue(texts(room).contains("【" + cur + "期】开奖[14:01]:9+9+9=27"));
-        assertTrue(first(root(room), text("上期赢")) != null && ((Animation) field(room, "flyAnimation")).hasEnded());
+        assertTrue(!all(root(room), text("上期赢")).isEmpty() && ((Animation) field(room, "flyAnimation")).hasEnded());
         leave(room);
         // the guide shows once
         enterRoom(main, 0, SimpleRoomActivity.class);
@@ -362,12 +361,7 @@ public class GameJobsTest extends AppTest {
     private MainActivity login(String user) {
         MainActivity main = launch();
         tap(first(root(main), v -> !(v instanceof ImageView) && Integer.valueOf(0).equals(v.getTag()) && v.hasOnClickListeners()));
-        LoginActivity login = next(LoginActivity.class);
-        List<View> fields = all(root(login), v -> v instanceof EditText);
-        ((EditText) fields.get(0)).setText(user);
-        ((EditText) fields.get(1)).setText("abc123");
-        tap(withText(root(login), "登录"));
-        waitFor(() -> UserApi.getInstance().getUser() != null);
+        signIn(next(LoginActivity.class), user, "abc123");
         return main;
     }
 
@@ -469,16 +463,8 @@ public class GameJobsTest extends AppTest {
 
     // ---- views ----
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static View dlg() {
-        return dialog().getWindow().getDecorView();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return root(dialog());
     }
 
     private static Predicate<View> text(String text) {
@@ -520,11 +506,6 @@ public class GameJobsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View first(View root, Predicate<View> p) {
-        List<View> found = all(root, p);
-        return found.isEmpty() ? null : found.get(0);
     }
 
     private static List<View> all(View v, Predicate<View> p) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
@@ -16,11 +15,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.bean.game.RoomInfo;
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
@@ -40,16 +37,13 @@ import com.bririvan.pcddd.util.AppInfo;
 import com.bririvan.pcddd.ui.activity.util.WebDetialActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.function.Predicate;
 
 import gameserver.GameServer;
 import gameserver.State;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J12-J15: the home data, the play rules and a room's odds, notices and messages, About. */
 public class InfoJobsTest extends AppTest {
@@ -106,12 +100,12 @@ public class InfoJobsTest extends AppTest {
         tap(hall.getChildAt(1));
         SimpleRoomActivity room = next(SimpleRoomActivity.class);
         tap(withText(room.getWindow().getDecorView(), "投注"));
-        tap(withText(popup(), "赔率说明"));
+        tap(withText(popup().getContentView(), "赔率说明"));
         assertEquals(((RoomInfo.Data) room.getIntent().getSerializableExtra("roomInfo")).getId(),
                 next(MultiplyingDetailActivity.class).getIntent().getIntExtra("roomid", 0));
 
-        tap(icon(room.getWindow().getDecorView(), R.drawable.icon_add));
-        tap(tagged(popup(), View.class, R.drawable.menu_icon_play_rule));
+        tap(withImage(room.getWindow().getDecorView(), R.drawable.icon_add));
+        tap(tagged(popup().getContentView(), View.class, R.drawable.menu_icon_play_rule));
         assertTrue(next(WebDetialActivity.class).getIntent().getStringExtra("webdetail").contains("北京28玩法说明"));
     }
 
@@ -141,7 +135,7 @@ public class InfoJobsTest extends AppTest {
         assertTrue(texts(notice), texts(notice).contains("提现说明"));
         tap(withText(notice, "查看详情"));
         assertFalse(dialog().isShowing());
-        assertNotNull(icon(main.getWindow().getDecorView(), R.drawable.main_table_dynamiced_new));
+        assertNotNull(withImage(main.getWindow().getDecorView(), R.drawable.main_table_dynamiced_new));
 
         login(main);
         press(withText(main.getWindow().getDecorView(), "动态"));
@@ -159,9 +153,7 @@ public class InfoJobsTest extends AppTest {
         synchronized (st) {
             assertEquals(1, st.notes.stream().filter(n -> n.readBy.contains(st.account("test01").memberid)).count());
         }
-        new Instrumentation().callActivityOnPause(main);
-        new Instrumentation().callActivityOnResume(main);
-        idle();
+        returnTo(main);
         assertEquals(View.GONE, unread.getVisibility());
 
         tap(banner(news.findViewById(R.id.bannerView), 0));
@@ -203,24 +195,11 @@ public class InfoJobsTest extends AppTest {
 
     // ---- helpers ----
 
-    /**
-     * Logs the player in from the home tab: a game asks for the login, which returns to the main screen (paused
-     * meanwhile, as the system does).
-     */
+    /** Logs the player in from the home tab: a game asks for the login, which returns to the main screen. */
     private void login(MainActivity main) {
         tap(tagged(home(), ViewGroup.class, 0));
-        LoginActivity login = next(LoginActivity.class);
-        Instrumentation system = new Instrumentation();
-        system.callActivityOnPause(main);
-        for (View v : shown(login.getWindow().getDecorView())) {
-            if (v instanceof EditText) {
-                ((EditText) v).setText("请输入账号".equals(String.valueOf(((EditText) v).getHint())) ? "test01" : "abc123");
-            }
-        }
-        tap(withText(login.getWindow().getDecorView(), "登录"));
-        waitFor(() -> UserApi.getInstance().getUser());
-        system.callActivityOnResume(main);
-        idle();
+        signIn(next(LoginActivity.class), "test01", "abc123");
+        returnTo(main);
     }
 
     private static View home() {
@@ -254,28 +233,6 @@ public class InfoJobsTest extends AppTest {
                 && (int) v.getTag(R.id.tagItemPosition) % 3 == index));
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The image view showing the drawable. */
-    private static View icon(View root, int drawable) {
-        return first(root, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
-                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable);
-    }
-
-    /** Taps the view, or the row around it that takes the tap. */
-    private static void press(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    private static View find(View root, String text) {
-        return find(root, text::equals);
-    }
-
     /** The first shown text view whose text passes the test, or null. */
     private static View find(View root, Predicate<String> text) {
         return first(root, v -> v instanceof TextView && text.test(((TextView) v).getText().toString()));
@@ -286,21 +243,5 @@ public class InfoJobsTest extends AppTest {
         View found = first(root, v -> type.isInstance(v) && tag.equals(v.getTag()));
         assertNotNull("no " + type.getSimpleName() + " tagged " + tag, found);
         return type.cast(found);
-    }
-
-    private static View first(View root, Predicate<View> test) {
-        return shown(root).stream().filter(test).findFirst().orElse(null);
-    }
-
-    /** The view and every shown view under it, in order. */
-    private static List<View> shown(View view) {
-        List<View> all = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            all.add(view);
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                all.addAll(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all;
     }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.graphics.Matrix;
 import android.view.animation.Transformation;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -107,27 +104,7 @@ public class LuckyJobsTest extends AppTest {
     /** Me tab → login screen → test01 signs in. */
     private void login(MainActivity main) {
         tapText(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
-        EditText[] fields = new EditText[2];
-        collectEdits(login.getWindow().getDecorView(), fields, 0);
-        fields[0].setText("test01");
-        fields[1].setText("abc123");
-        tapText(login, "登录");
-        assertTrue(login.isFinishing());
+        signIn(next(LoginActivity.class), "test01", "abc123");
         tapText(main, "我的");
     }
-
-    private static void tapText(Activity screen, String text) {
-        tapText(screen.getWindow().getDecorView(), text);
-    }
-
-    /** Taps what shows the text (the view itself or the row/button holding it). */
-    private static void tapText(View root, String text) {
-        View v = withText(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
 }

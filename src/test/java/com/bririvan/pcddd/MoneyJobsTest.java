@@ -13,9 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -119,13 +118,13 @@ public class MoneyJobsTest extends AppTest {
         String[][] steps = {{"wx1", "", "", "账号需要6~12位字母或数字"}, {"wxuser01", "", "", "请输入您的密码"},
                 {"wxuser01", "abc", "", "密码需要6~12位字母或数字"}, {"wxuser01", "abc123", "abc124", "两次密码不一致"}};
         for (String[] step : steps) {
-            hinted(root(form), "请输入您的账号（6~12位字母或数字）").setText(step[0]);
-            hinted(root(form), "请输入您的密码（6~12位字母或数字）").setText(step[1]);
-            hinted(root(form), "请再次输入密码").setText(step[2]);
+            field(root(form), "请输入您的账号（6~12位字母或数字）").setText(step[0]);
+            field(root(form), "请输入您的密码（6~12位字母或数字）").setText(step[1]);
+            field(root(form), "请再次输入密码").setText(step[2]);
             tap(withText(root(form), "完成注册"));
             assertTrue(texts(form), texts(form).contains(step[3]));
         }
-        hinted(root(form), "请再次输入密码").setText("abc123");
+        field(root(form), "请再次输入密码").setText("abc123");
         tap(withText(root(form), "完成注册"));
         assertTrue(form.isFinishing());
         assertTrue(texts(main).contains("设置成功"));
@@ -140,9 +139,9 @@ public class MoneyJobsTest extends AppTest {
     public void rechargeByTransfer() {
         MainActivity main = login("test01");
         tab(main, "充值");
-        tap(clickable(withText(root(main), "银行卡转账")));
+        press(withText(root(main), "银行卡转账"));
         AccountListActivity banks = next(AccountListActivity.class);
-        tap(clickable(withText(root(banks), "中国建设银行")));
+        press(withText(root(banks), "中国建设银行"));
         BankTransferActivity bank = next(BankTransferActivity.class);
         String[][] steps = {{"", "", "", "", "请输入您的银行名称"}, {"中国银行", "", "", "", "请输入存款人姓名"},
                 {"中国银行", "李四", "", "", "请输入您的付款账号"}, {"中国银行", "李四", "6217001", "", "请输入存款金额"},
@@ -152,9 +151,9 @@ public class MoneyJobsTest extends AppTest {
         checks(withText(root(bank), "提交"), steps, form.bankNameEdit, form.alipayNameEdit, form.accountEdit, form.depositAmountEdit);
         next(LookTransferRecordActivity.class);
 
-        tap(clickable(withText(root(main), "支付宝转账")));
+        press(withText(root(main), "支付宝转账"));
         AccountListActivity alipay = next(AccountListActivity.class);
-        tap(clickable(withText(root(alipay), "pay@example.com")));
+        press(withText(root(alipay), "pay@example.com"));
         WeALiTransferActivity other = next(WeALiTransferActivity.class);
         steps = new String[][]{{"", "", "", "请输入您的真实姓名"}, {"李四", "", "", "请输入您的付款账号"},
                 {"李四", "li@example.com", "", "请输入转账金额"}, {"李四", "li@example.com", ".", "请输入有效的转账金额"},
@@ -185,11 +184,11 @@ public class MoneyJobsTest extends AppTest {
             st.payRecharge("P0");
         }
         MainActivity main = login("test01");
-        tap(clickable(withText(root(wallet(main, "1088.00")), "充值记录")));
+        press(withText(root(wallet(main, "1088.00")), "充值记录"));
         RechargeRecordActivity online = next(RechargeRecordActivity.class);
         assertTrue(texts(online), texts(online).contains("88.00"));
         tab(main, "充值");
-        tap(clickable(withText(root(main), "转账记录")));
+        press(withText(root(main), "转账记录"));
         LookTransferRecordActivity transfers = next(LookTransferRecordActivity.class);
         assertTrue(texts(transfers), texts(transfers).contains("微信转账") && texts(transfers).contains("166.00"));
     }
@@ -202,9 +201,9 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(root(dialog())).contains("为了您的资金安全，请绑定手机号"));
         tap(withText(root(dialog()), "确定"));
         PhoneBindActivity phone = next(PhoneBindActivity.class);
-        hinted(root(phone), "请输入您的手机号").setText("13900000002");
+        field(root(phone), "请输入您的手机号").setText("13900000002");
         tap(withText(root(phone), "获取验证码"));
-        hinted(root(phone), "请输入您的验证码").setText(GameServer.state().codes.get("13900000002"));
+        field(root(phone), "请输入您的验证码").setText(GameServer.state().codes.get("13900000002"));
         tap(withText(root(phone), "立即绑定"));
         tap(withText(root(dialog()), "确定"));
 
@@ -212,26 +211,26 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(root(dialog())).contains("请先设置您的提现密码"));
         tap(withText(root(dialog()), "确定"));
         SetPaymentPasswordActivity password = next(SetPaymentPasswordActivity.class);
-        hinted(root(password), "请输入您的提现密码").setText("654321");
-        hinted(root(password), "请确认您的提现密码").setText("654321");
+        field(root(password), "请输入您的提现密码").setText("654321");
+        field(root(password), "请确认您的提现密码").setText("654321");
         tap(withText(root(password), "确定"));
         tap(withText(root(dialog()), "确定"));
 
         menuWithdraw(main);
         BankcardBindActivity card = next(BankcardBindActivity.class);
-        hinted(root(card), "请输入您的卡号").setText("6222020200112233446");
+        field(root(card), "请输入您的卡号").setText("6222020200112233446");
         tap(binding(card, ActivityBankcardBindBinding.class).cardTypeSpinner);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        hinted(root(card), "请输入您的真实姓名").setText("张三");
-        hinted(root(card), "请输入您的银行卡开户地址").setText("上海市浦东新区支行");
-        hinted(root(card), "请输入您的提现密码").setText("654321");
+        field(root(card), "请输入您的真实姓名").setText("张三");
+        field(root(card), "请输入您的银行卡开户地址").setText("上海市浦东新区支行");
+        field(root(card), "请输入您的提现密码").setText("654321");
         tap(withText(root(card), "确认绑定"));
         tap(withText(root(dialog()), "确定"));
 
         menuWithdraw(main);
         WithDrawActivity draw = next(WithDrawActivity.class);
-        hinted(root(draw), "请输入您的提现金额（不少于100）").setText("300");
-        hinted(root(draw), "请输入您的提现密码").setText("654321");
+        field(root(draw), "请输入您的提现金额（不少于100）").setText("300");
+        field(root(draw), "请输入您的提现密码").setText("654321");
         tap(withText(root(draw), "确认提现"));
         assertTrue(texts(root(dialog())).contains("提交成功"));
         assertEquals(700, GameServer.state().account("test01").balance, 0.001);
@@ -246,16 +245,16 @@ public class MoneyJobsTest extends AppTest {
         WithDrawActivity draw = next(WithDrawActivity.class);
         String[][] steps = {{"", "", "请输入您的提现金额"}, {".", "", "请输入有效的提现金额"}, {"99", "", "请输入有效的提现金额"},
                 {"100", "", "请输入您的提现密码"}, {"100", "000000", "提现密码错误"}, {"5000.01", "123456", "您的余额不足"}};
-        checks(withText(root(draw), "确认提现"), steps, hinted(root(draw), "请输入您的提现金额（不少于100）"),
-                hinted(root(draw), "请输入您的提现密码"));
+        checks(withText(root(draw), "确认提现"), steps, field(root(draw), "请输入您的提现金额（不少于100）"),
+                field(root(draw), "请输入您的提现密码"));
         draw.finish();
         synchronized (GameServer.state()) {
             GameServer.state().setBalance("daili01", 99);
         }
         menuWithdraw(main);
         draw = next(WithDrawActivity.class);
-        hinted(root(draw), "请输入您的提现金额（不少于100）").setText("100");
-        hinted(root(draw), "请输入您的提现密码").setText("000000");
+        field(root(draw), "请输入您的提现金额（不少于100）").setText("100");
+        field(root(draw), "请输入您的提现密码").setText("000000");
         tap(withText(root(draw), "确认提现"));
         assertTrue(texts(root(dialog())).contains("您的余额不足"));
     }
@@ -274,7 +273,7 @@ public class MoneyJobsTest extends AppTest {
             GameServer.state().withdrawals.add(w);
         }
         WalletActivity wallet = wallet(login("daili01"), "5000.00");
-        tap(clickable(withText(root(wallet), "提现记录")));
+        press(withText(root(wallet), "提现记录"));
         WithdrawRecordActivity records = next(WithdrawRecordActivity.class);
         assertTrue(texts(records), texts(records).contains("321.00"));
     }
@@ -288,9 +287,9 @@ public class MoneyJobsTest extends AppTest {
         tap(withImage(root(main), R.drawable.icon_menu));
         SelfInfoActivity info = next(SelfInfoActivity.class);
         assertTrue(texts(info), texts(info).contains("玩家一号") && texts(info).contains("1000.00"));
-        tap(clickable(withText(root(info), "我的钱包")));
+        press(withText(root(info), "我的钱包"));
         next(WalletActivity.class);
-        tap(clickable(withText(root(info), "充值")));
+        press(withText(root(info), "充值"));
         assertTrue(texts(next(RechargeActivity.class)).contains("支付宝支付"));
     }
 
@@ -300,11 +299,7 @@ public class MoneyJobsTest extends AppTest {
     private MainActivity login(String user) {
         MainActivity main = launch();
         tab(main, "我的");
-        LoginActivity login = next(LoginActivity.class);
-        hinted(root(login), "请输入账号").setText(user);
-        hinted(root(login), "请输入密码").setText("abc123");
-        tap(withText(root(login), "登录"));
-        assertTrue(login.isFinishing());
+        signIn(next(LoginActivity.class), user, "abc123");
         returnTo(main);
         return main;
     }
@@ -320,7 +315,7 @@ public class MoneyJobsTest extends AppTest {
         LoginActivity login = next(LoginActivity.class);
         tap(withImage(root(login), R.drawable.img_cz_xx_weixin));
         SelectAccountActivity select = next(SelectAccountActivity.class);
-        tap(clickable(withText(root(select), "创建新账号")));
+        press(withText(root(select), "创建新账号"));
         returnTo(main);
         tab(main, "充值");
         tap(withText(root(main), "在线充值"));
@@ -330,7 +325,7 @@ public class MoneyJobsTest extends AppTest {
     /** Recharge tab: the pay type, the amount (the form's checks first when none is given), the pay code screen. */
     private OnlinePayCodeActivity payCode(MainActivity main, String payType, String amount) {
         tab(main, "充值");
-        tap(clickable(withText(root(main), payType)));
+        press(withText(root(main), payType));
         tap(withText(root(main), "在线充值"));
         OnlinePayActivity pay = next(OnlinePayActivity.class);
         EditText money = binding(pay, OnlinePayBinding.class).moneyEdit;
@@ -363,18 +358,18 @@ public class MoneyJobsTest extends AppTest {
     /** Me tab, the balance block showing the balance. */
     private WalletActivity wallet(MainActivity main, String balance) {
         tab(main, "我的");
-        tap(clickable(withText(binding(main, ActivityMainBinding.class).viewPager, balance + "元宝")));
+        press(withText(binding(main, ActivityMainBinding.class).viewPager, balance + "元宝"));
         return next(WalletActivity.class);
     }
 
     private void tab(MainActivity main, String name) {
-        tap(clickable(withText(binding(main, ActivityMainBinding.class).tableView, name)));
+        press(withText(binding(main, ActivityMainBinding.class).tableView, name));
     }
 
     // ---- helpers ----
 
     /** Fills the fields with each step's values in turn, submits and checks the hint dialog shows the step's last text. */
-    private static void checks(View submit, String[][] steps, EditText... fields) {
+    private static void checks(View submit, String[][] steps, TextView... fields) {
         for (String[] step : steps) {
             for (int i = 0; i < fields.length; i++) {
                 fields[i].setText(step[i]);
@@ -385,65 +380,7 @@ public class MoneyJobsTest extends AppTest {
         }
     }
 
-    /** The screen shows again after the ones above it closed: it pauses and resumes. */
-    private static void returnTo(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        idle();
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static View root(android.app.Dialog dialog) {
-        return dialog.getWindow().getDecorView();
-    }
-
     private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
         return type.cast(DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)));
-    }
-
-    /** The view itself or the nearest parent that takes taps. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The shown image made from the drawable. */
-    private static View withImage(View view, int drawable) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withImage(((ViewGroup) view).getChildAt(i), drawable);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown field with the hint. */
-    private static EditText hinted(View view, String hint) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = hinted(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -158,9 +158,6 @@ public class PromotionJobsTest extends LoggedInTest {
         assertEquals("http://127.0.0.1:8888/wap/agree.aspx", shadowOf(find(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
     }
 
-    private static android.widget.PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
 
     /** The share link page's copy button: the second picture on it. */
     private static View copyButton(View page) {

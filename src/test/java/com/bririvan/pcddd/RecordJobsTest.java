@@ -2,12 +2,12 @@ package com.bririvan.pcddd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.game.AccountRecordActivity;
@@ -35,7 +35,6 @@ import gameserver.GameServer;
 import gameserver.State;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 11: trend charts, bet records, fund flow, rebates and profit records (J20, J21, J30–J32). */
 public class RecordJobsTest extends LoggedInTest {
@@ -93,7 +92,7 @@ public class RecordJobsTest extends LoggedInTest {
         GameRecordActivity records = next(GameRecordActivity.class);
         String shown = texts(records);
         assertTrue(shown, shown.contains("幸运飞艇") && !shown.contains("加拿大28"));
-        tapText(records.getWindow().getDecorView(), "幸运飞艇");
+        press(first(root(records), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("幸运飞艇")));
         shown = texts(next(GameRecordDetailActivity.class));
         assertTrue(shown, shown.contains("冠军/大"));
     }
@@ -142,9 +141,6 @@ public class RecordJobsTest extends LoggedInTest {
         assertTrue(texts(next(ShareRuleActivity.class)).contains("下级会员"));
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
 
     /** Enters the first room of the first level of the lottery behind the home screen's game button. */
     private <T extends Activity> T room(MainActivity main, int game, Class<T> type) {

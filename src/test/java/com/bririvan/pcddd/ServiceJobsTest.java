@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
@@ -254,45 +253,7 @@ public class ServiceJobsTest extends AppTest {
 
     /** test01 signs in on the login screen, which then closes. */
     private void login(ActivityController<LoginActivity> screen) {
-        LoginActivity login = screen.get();
-        EditText[] fields = new EditText[2];
-        collectEdits(login.getWindow().getDecorView(), fields, 0);
-        fields[0].setText("test01");
-        fields[1].setText("abc123");
-        tapText(login, "登录");
-        assertTrue(login.isFinishing());
+        signIn(screen.get(), "test01", "abc123");
         screen.pause().stop().destroy();
     }
-
-    private static void tapText(Activity screen, String text) {
-        tapText(screen.getWindow().getDecorView(), text);
-    }
-
-    /** Taps what shows the text (the view itself or the row/button holding it). */
-    private static void tapText(View root, String text) {
-        View v = withText(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
-    /** The shown image made from the given drawable. */
-    private static ImageView withImage(View v, int drawable) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
-                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) {
-            return (ImageView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ImageView found = withImage(((ViewGroup) v).getChildAt(i), drawable);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
 }
