@@ -1,5 +1,6 @@
 // Stands in for the customer-service SDK's com.hyphenate.helpdesk.model.EvaluationInfo (the SDK is not served): an
-// agent's request to rate the service, with its degrees (1 to 5 stars), each with a name and the tags offered.
+// agent's request to rate the service, with its degrees (1 to 5 stars), each with a name and the tags offered,
+// and the degree the visitor chose.
 // The agent of the customer-service stand-in (stubs/helpdesk) sends it.
 package com.hyphenate.helpdesk.model;
 
@@ -7,19 +8,27 @@ import java.util.List;
 
 public class EvaluationInfo {
     private final List<Degree> degrees;
+    private Degree degree;
 
     public EvaluationInfo(List<Degree> degrees) {
         this.degrees = degrees;
     }
 
-    /** The degree of the given level, null if none. */
+    /** The degree of the given level, null if none; it becomes the degree chosen. */
     public Degree getDegree(int level) {
+        degree = null;
         for (Degree d : degrees) {
             if (d.level == level) {
-                return d;
+                degree = d;
+                break;
             }
         }
-        return null;
+        return degree;
+    }
+
+    /** The degree last chosen, null if none. */
+    public Degree getDegree() {
+        return degree;
     }
 
     public static class Degree {

@@ -21,6 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bririvan.game.game.BaseOrderGameView;
+import com.bririvan.pcddd.bean.User;
+import com.bririvan.pcddd.storage.DatabaseManager;
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 import com.bririvan.pcddd.ui.activity.game.GameHouseActivity;
@@ -94,6 +96,10 @@ public class GameJobsTest extends AppTest {
         assertEquals("新人", s.account("xinren").nick);
         assertTrue(texts(room).contains("100.00元宝"));
         leave(room);
+        // the accepted name is kept: the next room opens without the prompt
+        tapItem(root(houses), "1号厅");
+        leave(room(SimpleRoomActivity.class));
+        assertEquals("新人", DatabaseManager.getGlobal().queryFirst(User.Data.class).getNick_name());
         // lottery 5 is locked: no detail link on its levels, which still open
         GameLevelActivity locked = openLottery(main, 5);
         assertFalse(texts(locked).contains("房间说明"));

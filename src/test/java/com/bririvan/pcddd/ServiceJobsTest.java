@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.bririvan.pcddd.ui.activity.MainActivity;
 import com.bririvan.pcddd.ui.activity.account.LoginActivity;
@@ -37,7 +38,6 @@ import com.hyphenate.helpdesk.model.EvaluationInfo;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -145,7 +145,7 @@ public class ServiceJobsTest extends AppTest {
         // the agent asks for a rating: tags are required at five stars
         List<EvaluationInfo.TagInfo> tags = Arrays.asList(new EvaluationInfo.TagInfo(1, "态度好"), new EvaluationInfo.TagInfo(2, "回复及时"));
         HelpDesk.askRating(ChatService.getInstance().getServiceInfo().getRemark(),
-                new EvaluationInfo(Collections.singletonList(new EvaluationInfo.Degree(5, "非常满意", tags))));
+                new EvaluationInfo(Arrays.asList(new EvaluationInfo.Degree(5, "非常满意", tags), new EvaluationInfo.Degree(3, "一般", tags))));
         idle();
         list.scrollToPosition(messages.getItemCount() - 1);
         idle();
@@ -154,11 +154,13 @@ public class ServiceJobsTest extends AppTest {
         assertTrue(texts(evaluate), texts(evaluate).contains("非常满意 | 态度好 | 回复及时"));
         tapText(evaluate, "提交");
         assertEquals("请至少选择一个评价标签", toast());
+        ((RatingBar) evaluate.findViewById(com.bririvan.service.R.id.ratingBar)).setRating(3);
+        assertTrue(texts(evaluate), texts(evaluate).contains("一般 | 态度好"));
         tapText(evaluate, "态度好");
         tapText(evaluate, "提交");
         assertEquals("评价成功，感谢您的反馈", toast());
         assertTrue(evaluate.isFinishing());
-        assertEquals("评价：态度好 ", HelpDesk.inbox().get(22));
+        assertEquals("评价：一般 态度好 ", HelpDesk.inbox().get(22));
         int shown = messages.getItemCount();
         shadowOf(chat).receiveResult(new Intent(chat, EvaluateActivity.class), shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
         idle();

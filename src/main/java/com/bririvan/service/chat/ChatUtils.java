@@ -42,10 +42,13 @@ public class ChatUtils {
     }
 
     /**
-     * 提交评价：以文字消息发给客服（所选标签和评语），结果交给 callback。
+     * 提交评价：以文字消息发给客服（所选等级、标签和评语），结果交给 callback。
      */
     public void submitEvaluation(EvaluationInfo info, String comment, List<EvaluationInfo.TagInfo> tags, Callback callback) {
         StringBuilder text = new StringBuilder("评价：");
+        if (info != null && info.getDegree() != null) {
+            text.append(info.getDegree().getName()).append(' ');
+        }
         if (tags != null) {
             for (EvaluationInfo.TagInfo tag : tags) {
                 text.append(tag.getName()).append(' ');

@@ -15,6 +15,7 @@ import com.bririvan.pcddd.bean.User;
 import com.bririvan.pcddd.bean.game.GameInfo;
 import com.bririvan.pcddd.bean.game.RoomInfo;
 import com.bririvan.pcddd.databinding.GameHouseItemBinding;
+import com.bririvan.pcddd.storage.DatabaseManager;
 import com.bririvan.pcddd.ui.activity.game.GameActivity;
 import com.bririvan.pcddd.ui.activity.game.room.FlybrowRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.RacingRoomActivity;
@@ -138,6 +139,10 @@ public class RoomAdapter extends BaseRecyclerAdapter {
                 UserApi.getInstance().changeUserInfo(nickName, UserApi.getInstance().getUser().getSignature(), new ResultCallback<User>() {
                     @Override
                     public void onSuccess(int tag, User user) {
+                        if (user.getFlag() == 1) {
+                            UserApi.getInstance().getUser().setNick_name(nickName);
+                            DatabaseManager.getGlobal().save(UserApi.getInstance().getUser());
+                        }
                         RoomInfo.Data data = (RoomInfo.Data) nickNameDialog.getTag();
                         nickNameDialog.setTag(null);
                         enterRoom(data);

@@ -383,6 +383,9 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
      * recharge), then amount above the single-bet maximum. With no gameInfo every amount passes.
      */
     private boolean checkAmount(View v, String amount) {
+        if (ClickThrottle.isFastClick()) {
+            return false;
+        }
         double amt = Double.parseDouble("0" + amount);
         if (gameInfo != null) {
             int minAmount = (int) gameInfo.getMinsinglebe();
