@@ -76,7 +76,10 @@ public class FloatWindowManager {
         layoutParams.x = width;
         layoutParams.y = height;
         floatView.setParams(layoutParams);
-        windowManager1.addView(floatView, layoutParams);
+        // A main screen created again (a second start, a relaunch) finds the view already added.
+        if (floatView.getParent() == null) {
+            windowManager1.addView(floatView, layoutParams);
+        }
         attached = true;
     }
 

@@ -57,7 +57,8 @@ public abstract class AppTest {
             "com.bririvan.pcddd.storage.DatabaseManager.globalInstance", "com.bririvan.pcddd.storage.DatabaseManager.userInstance",
             "com.bririvan.pcddd.storage.GlobalPreferences.instance", "com.bririvan.pcddd.storage.GlobalPreferences.preferences",
             "com.bririvan.pcddd.storage.GlobalPreferences.editor", "com.bririvan.pcddd.ui.activity.main.HomeFragment.instance",
-            "com.bririvan.pcddd.util.InputMethodUtils.instance", "com.bririvan.pcddd.util.ClickThrottle.lastClickTime"};
+            "com.bririvan.pcddd.util.InputMethodUtils.instance", "com.bririvan.pcddd.util.ClickThrottle.lastClickTime",
+            "com.bririvan.service.FloatWindowManager.floatView", "com.bririvan.service.FloatWindowManager.windowManager"};
 
     /** The screens this test started, so that none (a room's chat connection, say) outlives it. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -91,6 +92,7 @@ public abstract class AppTest {
 
     /** Starts the app from its launcher and returns the main screen it opens. */
     protected MainActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screens.add(Robolectric.buildActivity(SplashActivity.class).setup());
         return next(MainActivity.class);
     }
@@ -104,6 +106,16 @@ public abstract class AppTest {
         T activity = screen.get();
         idle();
         return activity;
+    }
+
+    /** Closes a screen that this test started, as the back key does. */
+    protected void close(Activity screen) {
+        for (ActivityController<?> c : screens) {
+            if (c.get() == screen) {
+                c.pause().stop().destroy();
+            }
+        }
+        idle();
     }
 
     /** Signs the user in on the login screen, which then closes. */

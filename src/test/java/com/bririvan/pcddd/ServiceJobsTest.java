@@ -1,7 +1,10 @@
 package com.bririvan.pcddd;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -25,18 +29,21 @@ import com.bririvan.pcddd.ui.activity.account.LoginActivity;
 import com.bririvan.pcddd.ui.activity.account.RegisteActivity;
 import com.bririvan.pcddd.ui.activity.main.MyBackWaterActivity;
 import com.bririvan.pcddd.ui.activity.main.MyBackWaterFilterActivity;
+import com.bririvan.pcddd.ui.widget.guide.ServiceGuideDialog;
 import com.bririvan.service.ChatService;
 import com.bririvan.service.activity.CustomServiceActivity;
 import com.bririvan.service.activity.EvaluateActivity;
 import com.bririvan.service.activity.ImageActivity;
 import com.bririvan.service.adapter.MessageAdapter;
 import com.bririvan.service.model.TextMessage;
+import com.bririvan.service.view.FloatView;
 import com.bririvan.service.view.PhotoView;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.model.EvaluationInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,9 +60,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** J38 customer service, as the seeded player test01: the customer-service SDK path and the in-house chat. */
 public class ServiceJobsTest extends AppTest {
@@ -84,10 +94,21 @@ public class ServiceJobsTest extends AppTest {
             st.hxEnable = 1;
         }
         MainActivity main = launch();
+        assertEquals(1, guidesShown()); // the first start
         login(main);
+        // the floating button over the main screen opens the chat, hides over it and comes back when it closes
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long t = SystemClock.uptimeMillis();
+        floatButton().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        floatButton().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        CustomServiceActivity chat = next(CustomServiceActivity.class);
+        assertNull(floatButton());
+        close(chat);
+        assertNotNull(floatButton());
+
         tapText(main, "首页");
         tap(withImage(main.getWindow().getDecorView(), R.drawable.icon_service));
-        CustomServiceActivity chat = next(CustomServiceActivity.class);
+        chat = next(CustomServiceActivity.class);
         assertEquals(1, GameServer.state().account("test01").hx); // the server opened the service account
         EditText input = chat.findViewById(com.bririvan.service.R.id.editText);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -129,7 +150,7 @@ public class ServiceJobsTest extends AppTest {
         ImageActivity image = next(ImageActivity.class);
         PhotoView photo = (PhotoView) ((ViewGroup) image.findViewById(android.R.id.content)).getChildAt(0);
         float scale = photo.getScale();
-        long t = SystemClock.uptimeMillis();
+        t = SystemClock.uptimeMillis();
         for (int i = 0; i < 4; i++) {
             photo.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 60, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 300, 300, 0));
         }
@@ -165,6 +186,22 @@ public class ServiceJobsTest extends AppTest {
         shadowOf(chat).receiveResult(new Intent(chat, EvaluateActivity.class), shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
         idle();
         assertEquals(shown - 1, messages.getItemCount()); // the rating request is answered
+
+        // the second start shows no guide
+        forgetMemory();
+        launch();
+        assertEquals(1, guidesShown());
+    }
+
+    private static long guidesShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ServiceGuideDialog).count();
+    }
+
+    /** The floating customer-service button, null while it is not shown. */
+    private static FloatView floatButton() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return (FloatView) ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().stream()
+                .filter(v -> v instanceof FloatView).findFirst().orElse(null);
     }
 
     @Test

@@ -27,14 +27,17 @@ import com.bririvan.pcddd.ui.widget.MainTableView;
 import com.bririvan.pcddd.ui.widget.dialog.GiftDialog;
 import com.bririvan.pcddd.ui.widget.dialog.GiftHintDialog;
 import com.bririvan.pcddd.ui.widget.dialog.NoticeDialog;
+import com.bririvan.pcddd.ui.widget.guide.ServiceGuideDialog;
 import com.bririvan.pcddd.ui.widget.listener.DialogActionListener;
 import com.bririvan.pcddd.ui.widget.listener.OnConfirmListener;
 import com.bririvan.pcddd.util.ToastUtil;
+import com.bririvan.service.ChatService;
 
 /**
  * 主界面: the four tabs (home, recharge, notices, me) in a pager under the bottom bar. The bar
  * asks for a login before tabs 1-3. Shows the top notice once per ctype, and once per login the
- * gifts waiting for the user.
+ * gifts waiting for the user. Starts the floating customer-service button and, on the first start,
+ * shows the service guide.
  */
 public class MainActivity extends BaseActivity implements MainTableView.OnTableChangedListener, ViewPager.OnPageChangeListener {
 
@@ -56,6 +59,14 @@ public class MainActivity extends BaseActivity implements MainTableView.OnTableC
         // All four tabs stay alive, so the notices tab checks for news (the tab bar's badge) from the start.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.setActivity(this);
+
+        // The floating customer-service button, over every screen of the app.
+        ChatService.getInstance().showFloatWindow();
+        // The service guide shows on the first start only.
+        if (!GlobalPreferences.getInstance().getBoolean(PrefKey.HAS_GUIDE_CUSTOMER_SERVICE)) {
+            new ServiceGuideDialog(this).show();
+            GlobalPreferences.getInstance().putBoolean(PrefKey.HAS_GUIDE_CUSTOMER_SERVICE, true);
+        }
 
         UserApi.getInstance().requestTopMessage(new ResultCallback<Notice>() {
             {
