@@ -88,7 +88,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void helpdeskChatFromTheHomeServiceButton() throws Exception {
+    public void helpdeskChatFromTheFloatingAndHomeServiceButtons() throws Exception {
         State st = GameServer.state();
         synchronized (st) {
             st.hxEnable = 1;
