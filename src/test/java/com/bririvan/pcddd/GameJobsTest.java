@@ -56,11 +56,8 @@ import java.util.function.Predicate;
 import gameserver.GameServer;
 import gameserver.State;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * J16–J19 and J22: the game rooms, from the launcher, against the stand-in server and its chat endpoint. Each room is
@@ -68,8 +65,6 @@ import org.robolectric.android.controller.ActivityController;
  * hours), so the tests pass at any time of day.
  */
 public class GameJobsTest extends AppTest {
-
-    private final List<ActivityController<?>> rooms = new ArrayList<>();
 
     @Test
     public void j16PicksLotteryLevelAndRoomAfterNickname() {
@@ -95,10 +90,10 @@ public class GameJobsTest extends AppTest {
         SimpleRoomActivity room = room(SimpleRoomActivity.class);
         assertEquals("新人", s.account("xinren").nick);
         assertTrue(texts(room).contains("100.00元宝"));
-        leave(room);
+        close(room);
         // the accepted name is kept: the next room opens without the prompt
         tapItem(root(houses), "1号厅");
-        leave(room(SimpleRoomActivity.class));
+        close(room(SimpleRoomActivity.class));
         assertEquals("新人", DatabaseManager.getGlobal().queryFirst(User.Data.class).getNick_name());
         // lottery 5 is locked: no detail link on its levels, which still open
         GameLevelActivity locked = openLottery(main, 5);
@@ -141,7 +136,7 @@ public class GameJobsTest extends AppTest {
         waitFor(() -> texts(room).contains("194.00 | 1294.00元宝"));
         assertTrue(texts(room).contains("【" + cur + "期】开奖[14:01]:9+9+9=27"));
         assertTrue(!all(root(room), text("上期赢")).isEmpty() && ((Animation) field(room, "flyAnimation")).hasEnded());
-        leave(room);
+        close(room);
         // the guide shows once
         enterRoom(main, 0, SimpleRoomActivity.class);
         assertFalse(dialog() instanceof SimpleGameGuideDialog);
@@ -159,7 +154,7 @@ public class GameJobsTest extends AppTest {
             draw(lottery, 3, 1, 2, 4, 5, 6, 7, 8, 9, 10);
             waitFor(() -> texts(fly).contains("【" + issue + "期】开奖"));
             assertTrue(texts(fly).contains(":3 1 2 4 5 6 7 8 9 10") && race.isGameAnimating());
-            leave(fly);
+            close(fly);
         }
     }
 
@@ -190,7 +185,7 @@ public class GameJobsTest extends AppTest {
             s.account("test01").muteState = 1;
             s.account("test01").muteUntil = s.now() + 3600000;
         }
-        leave(room);
+        close(room);
         SimpleRoomActivity again = enterRoom(main, 0, SimpleRoomActivity.class);
         ((EditText) first(root(again), v -> v instanceof EditText)).setText("还能说话吗");
         tap(withText(root(again), "发送"));
@@ -352,15 +347,6 @@ public class GameJobsTest extends AppTest {
         // the ban notice's sign-out is AccountJobsTest's J06
     }
 
-    @After
-    public void leaveRooms() {
-        for (ActivityController<?> c : rooms) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     // ---- the way in ----
 
     /** Starts the app and signs in from the login screen that a game tile opens. */
@@ -402,24 +388,11 @@ public class GameJobsTest extends AppTest {
         return room(type);
     }
 
-    /** Starts the room the app just started, kept to be closed (its chat connection, game threads) when left. */
+    /** Starts the room the app just started, once it shows the balance. */
     private <T extends Activity> T room(Class<T> type) {
-        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        rooms.add(c);
-        waitFor(() -> texts(c.get()).contains("元宝"));
-        return c.get();
-    }
-
-    /** Leaves a room as the back key does. */
-    private void leave(Activity room) {
-        for (ActivityController<?> c : rooms) {
-            if (c.get() == room) {
-                c.pause().stop().destroy();
-            }
-        }
-        idle();
+        T room = next(type);
+        waitFor(() -> texts(room).contains("元宝"));
+        return room;
     }
 
     /** Taps the room's bet button: the bet guide shows the first time, then the bet panel. */
