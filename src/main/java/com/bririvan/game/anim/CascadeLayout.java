@@ -326,7 +326,7 @@ public class CascadeLayout extends TimedNode {
                 float x = curve.toX(y) + content.getBounds().left + offsets[i];
                 if (scroller.direction == Scroller.ScrollDirection.RIGHT) {
                     // Frames wholly outside the scroller area are skipped for this frame.
-                    if (x > scroller.getBounds().width() - scroller
+                    if (x > scroller.getBounds().width() + scroller
                             .getBounds().left || x < -bounds.width()
                             * opacity + scroller.getBounds().left) {
                         continue;
