@@ -106,6 +106,7 @@ public class Scroller extends Motion {
         canvas.restoreToCount(checkPoint);
 
         // Draw foreground in view port.
+        if (overlay == null) return;
         float p = getTravelled();
         // While falling, the overlay moves back by the distance left before stopping, using
         // reversedOffset.
@@ -113,7 +114,7 @@ public class Scroller extends Motion {
             float offset = startPosition - p;
             offset = scrollX > 0 ? -offset : offset;
             offset += reversedOffset;
-            // overlay has to be set before drawing once a direction reaches this code.
+            // overlay is only drawn once it has been set.
             if (offset < bounds.right || offset > bounds.left) {
                 int cp = canvas.save();
                 canvas.translate(offset, 0);
