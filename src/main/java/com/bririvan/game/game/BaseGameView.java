@@ -179,6 +179,8 @@ public abstract class BaseGameView extends SurfaceView implements SurfaceHolder.
 
     private void renderFrame() {
         if (destroyed) return;
+        SurfaceHolder holder = this.holder;
+        if (holder == null) return;
         // lockCanvas returns null while the surface is unavailable; drawing is then skipped but
         // update still runs.
         Canvas canvas = holder.lockCanvas();
