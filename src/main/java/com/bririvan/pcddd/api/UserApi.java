@@ -1185,10 +1185,12 @@ public class UserApi implements Observable {
         request.addParam("nick_name", "");
         request.addParam("user_name", userName);
         request.addParam("password", password);
+        if (user != null) {
+            request.addParam("guid", user.getGuid());
+        }
         if (!StringUtils.isNotEmpty(pid)) {
             if (user != null) {
                 pid = String.valueOf(user.getMemberid());
-                request.addParam("guid", user.getGuid());
             } else {
                 pid = "0";
             }
