@@ -191,8 +191,10 @@ public class Dynamic extends BaseJson {
                 long currentTime = System.currentTimeMillis() - 1000 * 60 * 60 * 24 * 5;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    Date date = format.parse(Add_Time);
-                    hasRead = date.getTime() <= currentTime;
+                    if (Add_Time != null) {
+                        Date date = format.parse(Add_Time);
+                        hasRead = date.getTime() <= currentTime;
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
