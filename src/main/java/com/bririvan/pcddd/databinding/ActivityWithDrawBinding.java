@@ -238,7 +238,7 @@ public class ActivityWithDrawBinding extends ViewDataBinding implements OnClickL
             }
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            BindingAdapters.EmojiTextHelper.setEmojiText(this.nameText, activityJavaLangObjectNullActivityBankName);
+            BindingAdapters.EmojiTextHelper.setEmojiText(this.bankText, activityJavaLangObjectNullActivityBankName);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             BindingAdapters.EmojiTextHelper.setEmojiText(this.cardTailText, stringBuilderActivityBankCardIdTostringVar);
@@ -270,7 +270,7 @@ public class ActivityWithDrawBinding extends ViewDataBinding implements OnClickL
             BindingAdapters.EmojiTextHelper.setEmojiText(this.rateText, activityGetRateTostringBuilderVar7);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            BindingAdapters.EmojiTextHelper.setEmojiText(this.bankText, activityGetAccountHolderVar2);
+            BindingAdapters.EmojiTextHelper.setEmojiText(this.nameText, activityGetAccountHolderVar2);
         }
     }
 
