@@ -43,8 +43,8 @@ public class ItemRechargeBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.checkBox = (CheckBox) bindings[4];
-        this.menuIcon = (ImageView) bindings[2];
-        this.iconView = (LinearLayout) bindings[1];
+        this.menuIcon = (ImageView) bindings[1];
+        this.iconView = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[3];
