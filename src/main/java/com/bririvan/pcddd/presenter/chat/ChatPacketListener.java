@@ -20,6 +20,7 @@ import org.jivesoftware.smack.packet.Packet;
 
 public abstract class ChatPacketListener implements PacketListener {
 	private HintDialog dialog;
+	private Activity dialogActivity;
 	private String roomId;
 	private String chatTarget;
 
@@ -56,8 +57,9 @@ public abstract class ChatPacketListener implements PacketListener {
 
 								@Override
 								public void run() {
-									if (dialog == null) {
+									if (dialog == null || dialogActivity != activity) {
 										dialog = new HintDialog(activity);
+										dialogActivity = activity;
 									}
 
 									dialog.setMessage(R.string.hint_user_bean_closure);
@@ -77,8 +79,9 @@ public abstract class ChatPacketListener implements PacketListener {
 
 							@Override
 							public void run() {
-								if (dialog == null) {
+								if (dialog == null || dialogActivity != activity) {
 									dialog = new HintDialog(activity);
+									dialogActivity = activity;
 								}
 
 								dialog.setMessage(R.string.hint_user_bean_captivity);
