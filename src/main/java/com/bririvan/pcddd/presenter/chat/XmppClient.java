@@ -200,7 +200,7 @@ public class XmppClient implements Runnable {
 
 		pendingMessage = message;
 
-		if (!connectIfNeeded()) {
+		if (!connectIfNeeded() && !sending) {
 			// 尝试发送信息
 			pendingMessage = null;
 			sendPacket(message.getPacket(), message);
