@@ -80,6 +80,8 @@ public class BindAccountActivity extends BaseActivity{
                     @Override
                     public void onFailure(int code) {
                         ToastUtil.showError(R.string.login_failed);
+                        if(confirmView != null)
+                            confirmView.setEnabled(true);
                     }
                 });
     }
