@@ -78,6 +78,7 @@ public class SelectAccountActivity  extends BaseActivity{
             @Override
             public void onFailure(int code) {
                 ToastUtil.showError(R.string.login_failed);
+                setEnabled(true);
             }
         });
     }
