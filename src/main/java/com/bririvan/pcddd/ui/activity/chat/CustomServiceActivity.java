@@ -45,12 +45,17 @@ public class CustomServiceActivity extends BaseActivity implements ChatControlVi
 
         chatSession = new XmppClient(new ChatPacketListener() {
             @Override
-            public void onMessageReceived(IMMessage message) {
-                // Received messages may arrive off the UI thread; the scroll is posted with
-                // runOnUiThread, and messages are saved only when a user is logged in.
+            public void onMessageReceived(final IMMessage message) {
+                // Received messages may arrive off the UI thread; the adapter update and scroll are
+                // posted with runOnUiThread, and messages are saved only when a user is logged in.
                 if (messageAdapter != null) {
-                    messageAdapter.addItem(message);
-                    runOnUiThread(scrollRunnable);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            messageAdapter.addItem(message);
+                            scrollRunnable.run();
+                        }
+                    });
                 }
                 if (UserApi.getInstance().getUser() != null) {
                     DatabaseManager.getCurrentUser().save(message);
