@@ -56,9 +56,11 @@ public class AccountRecordActivity extends BaseActivity implements PullToRefresh
                 adapter.clear2();
             }
             int oldCount = adapter.getCount();
-            // This line fails when getResult() is null, even though the check above allows null.
-            int newCount = entity.getResult().size();
-            adapter.addItems(entity.getResult());
+            // A missing result counts as zero new rows.
+            int newCount = entity.getResult() == null ? 0 : entity.getResult().size();
+            if (entity.getResult() != null) {
+                adapter.addItems(entity.getResult());
+            }
             // Appending to a non-empty list notifies only the inserted range; an empty list gets a
             // full refresh.
             if (oldCount > 0) {
