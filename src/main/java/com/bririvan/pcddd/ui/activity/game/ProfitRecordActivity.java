@@ -57,8 +57,7 @@ public class ProfitRecordActivity extends BaseActivity implements PullToRefreshL
         public void onSuccess(int statusCode, ProfitRecord entity) {
             binding.pullableList.pullable.finishLoadMore(true);
             binding.pullableList.pullable.finishRefresh(true);
-            // Fewer than 20 results marks the last page, but a null result still fails at line
-            // 701.
+            // Fewer than 20 results, or no result list at all, marks the last page.
             if (entity.getResult() == null || entity.getResult().size() < 20) {
                 binding.pullableList.pullable.setNeedPullUp(false);
             } else {
@@ -67,6 +66,10 @@ public class ProfitRecordActivity extends BaseActivity implements PullToRefreshL
             // After a refresh, old rows are cleared before the new page is added.
             if (pageNumber == 1) {
                 adapter.clear2();
+            }
+            if (entity.getResult() == null) {
+                adapter.notifyDataSetChanged();
+                return;
             }
             int oldCount = adapter.getCount();
             int newCount = entity.getResult().size();
@@ -83,6 +86,9 @@ public class ProfitRecordActivity extends BaseActivity implements PullToRefreshL
         public void onFailure(int statusCode) {
             binding.pullableList.pullable.finishLoadMore(false);
             binding.pullableList.pullable.finishRefresh(false);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 
