@@ -72,6 +72,9 @@ public class RemoveGagActivity extends BaseActivity implements PullToRefreshLayo
         public void onFailure(int statusCode) {
             binding.pullableRecyclerView.pullable.finishRefresh(false);
             binding.pullableRecyclerView.pullable.finishLoadMore(false);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 
