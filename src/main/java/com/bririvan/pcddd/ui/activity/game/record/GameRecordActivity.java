@@ -111,6 +111,10 @@ public class GameRecordActivity extends BaseActivity implements PullToRefreshLay
 
         @Override
         public void onFailure(int code) {
+            // A failed load-more leaves the page index on the last page that loaded.
+            if(pageIndex>1){
+                --pageIndex;
+            }
 
             binding.pullableRecyclerView.refreshLayout.loadMoreFinish(false);
             binding.pullableRecyclerView.refreshLayout.refreshFinish(false);
