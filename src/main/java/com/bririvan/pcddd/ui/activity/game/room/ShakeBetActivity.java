@@ -81,9 +81,9 @@ public class ShakeBetActivity extends BaseActivity{
         binding.setAdapter(goodsAdapter);
 
         betOrder = (BetOrder) getIntent().getSerializableExtra("betOrder");
-        // Prefixing "0" makes a missing or empty balance parse as 0, e.g. "12.5" becomes "012.5" =
-        // 12.5.
-        balance = Double.parseDouble("0" + getIntent().getStringExtra("balance"));
+        // A missing or empty balance parses as 0, e.g. "12.5" becomes 12.5.
+        String balanceText = getIntent().getStringExtra("balance");
+        balance = (balanceText == null || balanceText.isEmpty()) ? 0.0 : Double.parseDouble(balanceText);
         gameInfo = (GameInfo.Data) getIntent().getSerializableExtra("gameInfo");
         missingNumbers = (MissingNumbers) getIntent().getSerializableExtra("missingNumbers");
         playType = (PlayType) getIntent().getSerializableExtra("playType");
@@ -325,7 +325,7 @@ public class ShakeBetActivity extends BaseActivity{
             } else if(gameInfo!=null && totalCoin>gameInfo.getSinglebet()){
                 tipDialog.setMessage(this.maxAmountMessage + (int) gameInfo.getSinglebet() + "元宝");
                 tipDialog.show();
-            }else if(totalCoin<gameInfo.getMinsinglebe()){
+            }else if(gameInfo!=null && totalCoin<gameInfo.getMinsinglebe()){
                 tipDialog.setMessage(this.minAmountMessage + (int) gameInfo.getMinsinglebe() + "元宝");
                 tipDialog.show();
             }else{
