@@ -28,6 +28,9 @@ public class Trend28Fragment extends BaseFragment implements PullToRefreshLayout
     public static Trend28Fragment newInstance(String lotteryId){
         Trend28Fragment fragment = new Trend28Fragment();
         fragment.lotteryId = lotteryId;
+        Bundle args = new Bundle();
+        args.putString("lotteryId", lotteryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,6 +45,9 @@ public class Trend28Fragment extends BaseFragment implements PullToRefreshLayout
      */
     @Override
     public void loadData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getString("lotteryId");
+        }
         binding.pullableRecyclerView.setOnRefreshListener(this);
         adapter = new Trend28Adapter();
 
@@ -105,6 +111,9 @@ public class Trend28Fragment extends BaseFragment implements PullToRefreshLayout
 
         @Override
         public void onFailure(int code) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             binding.pullableRecyclerView.refreshLayout.setRefreshing(false);
             binding.pullableRecyclerView.refreshLayout.setLoading(false);
         }
