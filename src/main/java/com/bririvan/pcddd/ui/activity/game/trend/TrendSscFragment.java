@@ -105,6 +105,9 @@ public class TrendSscFragment extends BaseFragment implements PullToRefreshLayou
 
         @Override
         public void onFailure(int code) {
+            if(pageIndex > 1){
+                pageIndex--;
+            }
             binding.pullableRecyclerView.refreshLayout.setRefreshing(false);
             binding.pullableRecyclerView.refreshLayout.setLoading(false);
         }
