@@ -35,8 +35,8 @@ import java.util.List;
 public class HomeFragment extends BaseFragment {
 
     /**
-     * Lazily created and held for the life of the process; getInstance() always returns this same
-     * object once it exists.
+     * Lazily created and held until the fragment is destroyed; getInstance() returns this same
+     * object while it exists.
      */
     private static HomeFragment instance;
 
@@ -61,6 +61,14 @@ public class HomeFragment extends BaseFragment {
             instance = new HomeFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
