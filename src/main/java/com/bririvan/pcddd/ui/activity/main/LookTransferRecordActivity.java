@@ -73,6 +73,9 @@ public class LookTransferRecordActivity extends BaseActivity implements PullToRe
         public void onFailure(int errorCode) {
             binding.includedLayout.refreshLayout.finishRefresh(false);
             binding.includedLayout.refreshLayout.finishLoadMore(false);
+            if (page > 1) {
+                page--;
+            }
             super.onFailure(errorCode);
         }
     };
