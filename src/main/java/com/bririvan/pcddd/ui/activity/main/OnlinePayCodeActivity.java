@@ -202,6 +202,7 @@ public class OnlinePayCodeActivity extends BaseActivity {
             switch (msg.what) {
                 case 1: // 无法拉取二维码数据
                     hintDialog.setMessage(getResources().getString(R.string.later_on));
+                    hintDialog.show();
                     break;
                 case 2: // 扫码
                     // For type 1, payUrl now holds the fetched content, and that text is what the
@@ -213,6 +214,7 @@ public class OnlinePayCodeActivity extends BaseActivity {
                         binding.codeImage.setImageBitmap(bitmap);
                     } else {
                         hintDialog.setMessage(getResources().getString(R.string.later_on));
+                        hintDialog.show();
                     }
                     break;
                 case 3: // h5代开或者直接显示图片
