@@ -140,7 +140,7 @@ public class WithDrawActivity extends BaseActivity {
             errorMsg = "请输入有效的提现金额";
         } else if (StringUtils.isEmpty(password)) {
             errorMsg = "请输入您的提现密码";
-        } else if (Float.parseFloat(balanceText) < 100) {
+        } else if (balanceText != null && Float.parseFloat(balanceText) < 100) {
             errorMsg = "您的余额不足";
         }
 
