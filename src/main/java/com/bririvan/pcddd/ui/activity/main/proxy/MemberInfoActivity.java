@@ -86,8 +86,8 @@ public class MemberInfoActivity extends BaseActivity implements PopupWindow.OnDi
 
     @Override
     public void onLoadMore(PullToRefreshLayout ptfl) {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // load-more skips that page next time.
+        // The page is advanced before the request and is rolled back on error, so a failed
+        // load-more asks for the same page next time.
         page++;
         loadData();
     }
@@ -126,6 +126,9 @@ public class MemberInfoActivity extends BaseActivity implements PopupWindow.OnDi
         public void onFailure(int errorCode) {
             (binding.contentView.refreshLayout).finishRefresh(false);
             (binding.contentView.refreshLayout).finishLoadMore(false);
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
