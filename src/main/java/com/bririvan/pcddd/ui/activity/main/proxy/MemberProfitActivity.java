@@ -48,8 +48,8 @@ public class MemberProfitActivity extends BaseActivity implements PullToRefreshL
 
     @Override
     public void onLoadMore(PullToRefreshLayout ptfl) {
-        // Incremented before the request and never decremented on failure, so an error leaves page
-        // one ahead.
+        // Incremented before the request and decremented again in onFailure, so an error keeps the
+        // page to retry.
         page++;
         loadData();
     }
@@ -86,6 +86,9 @@ public class MemberProfitActivity extends BaseActivity implements PullToRefreshL
         public void onFailure(int errorCode) {
             (binding.contentView.refreshLayout).finishRefresh(false);
             (binding.contentView.refreshLayout).finishLoadMore(false);
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
