@@ -69,9 +69,13 @@ public class RechargeRecordActivity extends BaseActivity implements PullToRefres
             }else {
                 binding.contentView.setNeedPullUp(false);
             }
-            // Runs after the pull-up check; a null result would still fail at the size call below.
+            // Runs after the pull-up check; a null result clears page one and adds no rows.
             if (page == 1) {
                 adapter.clear2();
+            }
+            if (data.getResult() == null) {
+                adapter.notifyDataChanged();
+                return;
             }
             // Read after the clear so a fresh page gives 0 and a full refresh.
             int startIndex = adapter.getItemCount();
@@ -88,6 +92,9 @@ public class RechargeRecordActivity extends BaseActivity implements PullToRefres
 
         @Override
         public void onFailure(int errorCode) {
+            if (page > 1) {
+                page--;
+            }
             binding.contentView.finishRefresh(false);
             binding.contentView.finishLoadMore(false);
         }
