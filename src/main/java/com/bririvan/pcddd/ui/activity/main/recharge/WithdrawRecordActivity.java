@@ -76,6 +76,10 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
             }
             // Zero after a clear triggers a full notify instead of a range insert.
             int startIndex = adapter.getItemCount();
+            if (data.getResult() == null) {
+                adapter.notifyDataChanged();
+                return;
+            }
             int loadedCount = data.getResult().size();
             adapter.addItems(data.getResult());
 
