@@ -28,12 +28,20 @@ public class PhoneBindActivity extends BaseActivity {
     private ResultCallback<VerCode> sendCodeCallback = new ResultCallback<VerCode>() {
         @Override
         public void onSuccess(int i, VerCode verCode) {
+            if (verCode.getFlag() != 1) {
+                onFailure(i);
+                dialog.setMessage(verCode.getMsg());
+                dialog.show();
+                return;
+            }
             countdownTimer.start();
             codeSent = true;
         }
 
         @Override
         public void onFailure(int i) {
+            binding.btnVerify.setText("重新获取");
+            binding.btnVerify.setEnabled(true);
         }
     };
     private OnConfirmListener confirmListener = new OnConfirmListener() {
