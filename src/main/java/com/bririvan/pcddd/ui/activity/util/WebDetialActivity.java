@@ -57,9 +57,8 @@ public class WebDetialActivity extends BaseActivity {
                 binding.webView.loadUrl(url);
             }
             else if(data!=null) {
-                // A null encoding lets the charset inside the MIME type govern how the HTML is
-                // read.
-                binding.webView.loadData(data, "text/html; charset=UTF-8", null);
+                // The HTML is taken as plain text, read as UTF-8, with no base URL.
+                binding.webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             }
             binding.setLoadUrlListener(pageListener);
 
