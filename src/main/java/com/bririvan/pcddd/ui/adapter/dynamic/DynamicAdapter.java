@@ -143,11 +143,13 @@ public class DynamicAdapter extends BaseRecyclerAdapter implements PullToRefresh
 
         @Override
         public void onFailure(int tag) {
-            // A failed first page clears the list. A failed later page keeps what is shown, but
-            // the page counter stays advanced.
+            // A failed first page clears the list. A failed later page keeps what is shown and
+            // steps the page counter back.
             if (page == 1) {
                 clear();
                 notifyDataSetChanged();
+            } else {
+                page--;
             }
 
             if (refreshLayout != null) {
