@@ -110,10 +110,12 @@ public class TrendSscPageAdapter extends BaseRecyclerAdapter<TrendSsc.ResultBean
         @Override
         public void onFailure(int code) {
             // A failed first-page load clears the list, while failed later pages keep the rows
-            // already shown. The page counter is not rolled back after a failed load-more.
+            // already shown. The page counter is rolled back after a failed load-more.
             if (page == 1) {
                 TrendSscPageAdapter.this.clearItems();
                 TrendSscPageAdapter.this.notifyDataSetChanged();
+            } else {
+                page--;
             }
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh(false);
