@@ -49,8 +49,6 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter implements ItemClick
                     // sender or the member id matches. The member id is compared as a string.
                     if (user.getUser_name().equals(message.getFrom()) || String.valueOf(user.getMemberid()).equals(message.getMemberid())) {
                         type += 100;
-                    } else if ("anonymous".equals(message.getFrom())) {
-                        type += 100;
                     }
                 }
             }
