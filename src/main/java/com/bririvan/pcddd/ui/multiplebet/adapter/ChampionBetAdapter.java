@@ -94,6 +94,9 @@ public class ChampionBetAdapter extends MultipleBetAdapter {
         if (firstSelected == null || !firstSelected.isSelect()) {
             firstSelected = innerOdds;
             firstSelected.setSelect(true);
+            if (secondSelected != null && secondSelected.isSelect()) {
+                callback.bindOdds(this, firstSelected, secondSelected);
+            }
         }
 
         // 第二个选中
