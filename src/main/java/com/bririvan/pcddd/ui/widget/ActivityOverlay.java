@@ -150,9 +150,11 @@ public class ActivityOverlay extends FrameLayout {
     private ViewPager findViewPagerAt(List<ViewPager> paperList, MotionEvent ev) {
         if (paperList != null && paperList.size() != 0) {
             Rect rect = new Rect();
+            int[] location = new int[2];
             for (ViewPager child : paperList) {
-                child.getHitRect(rect);
-                if (rect.contains((int) ev.getX(), (int) ev.getY())) {
+                child.getLocationOnScreen(location);
+                rect.set(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight());
+                if (rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                     return child;
                 }
             }
