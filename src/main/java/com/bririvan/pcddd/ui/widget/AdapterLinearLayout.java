@@ -78,6 +78,9 @@ public class AdapterLinearLayout extends LinearLayout {
         }
 
         this.adapter = adapter;
+        if (adapter != null) {
+            rebuildChildren();
+        }
     }
 
     public ListAdapter getAdapter() {
