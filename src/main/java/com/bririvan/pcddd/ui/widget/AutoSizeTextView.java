@@ -33,21 +33,25 @@ public class AutoSizeTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         final Paint paint = getPaint();
-        // Shrinks the paint so one line fits the width between the paddings.
+        final float currentSize = paint.getTextSize();
+        // Measures at the original size, then shrinks the paint so one line fits the width
+        // between the paddings.
+        paint.setTextSize(originalTextSize);
         float textWidth = paint.measureText(getText().toString());
         int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        float textSize = originalTextSize;
         if (textWidth > availableWidth) {
             float originalSize = paint.getTextSize();
             // Scales in proportion, e.g. 300px of text at 40px into 200px gives 40 * 200 / 300 =
             // 26.7px.
             float expectedSize = availableWidth * originalSize / textWidth;
-            float textSize = expectedSize > originalTextSize ? originalTextSize : expectedSize;
-            if (textSize != originalSize) {
-                paint.setTextSize(textSize);
-                // Setting the same text again applies the new paint size to the layout before
-                // drawing.
-                setText(getText());
-            }
+            textSize = expectedSize > originalTextSize ? originalTextSize : expectedSize;
+        }
+        paint.setTextSize(textSize);
+        if (textSize != currentSize) {
+            // Setting the same text again applies the new paint size to the layout before
+            // drawing.
+            setText(getText());
         }
 
         super.onDraw(canvas);
