@@ -208,7 +208,7 @@ public class BannerTextView extends View {
         int saveCount = canvas.save();
         canvas.clipRect(getPaddingLeft(), getPaddingTop(), getMeasuredWidth() - getPaddingRight(),
                 getHeight() - getPaddingBottom());
-        if (texts != null) {
+        if (texts != null && texts.length > 0) {
             // Text is drawn centered, so x is the middle of the view shifted by the current pan.
             float x = scrollOffset + getMeasuredWidth() / 2;
             float y = verticalOffset + baselineOffset + getHeight() / 2;
@@ -239,8 +239,15 @@ public class BannerTextView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateState();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tickRunnable);
+        animating = false;
         super.onDetachedFromWindow();
     }
 }
