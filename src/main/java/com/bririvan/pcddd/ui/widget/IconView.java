@@ -40,8 +40,8 @@ public class IconView extends TextView {
             return;
         }
         setTypeface(iconTypeface);
-        String textSize = attributes.getAttributeValue("http://schemas.android.com/apk/res/android", "textSize");
-        String color = attributes.getAttributeValue("http://schemas.android.com/apk/res/android", "textColor");
+        String textSize = attributes == null ? null : attributes.getAttributeValue("http://schemas.android.com/apk/res/android", "textSize");
+        String color = attributes == null ? null : attributes.getAttributeValue("http://schemas.android.com/apk/res/android", "textColor");
         if (textSize == null) {
             setTextSize(22f);
         }
