@@ -88,7 +88,7 @@ public class ScrollHelper {
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     int[] ids = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
                     for (int id : ids) {
-                        View lastChild = layoutManager.getChildAt(id);
+                        View lastChild = layoutManager.findViewByPosition(id);
                         if (lastChild != null && lastChild.getBottom() > endOffset)
                             return false;
                     }
