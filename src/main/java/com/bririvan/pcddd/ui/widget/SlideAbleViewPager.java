@@ -104,14 +104,13 @@ public class SlideAbleViewPager extends ViewPager implements Observable {
         if (getCurrentItem() > 0) {
             setCurrentItem(getCurrentItem() - 1);
         } else if (loop) {
-            // Wraps using the child count, which is the number of child views rather than the
-            // adapter count.
-            setCurrentItem(getChildCount() - 1);
+            // Wraps using the adapter count, which is the number of pages.
+            setCurrentItem((getAdapter() == null ? 0 : getAdapter().getCount()) - 1);
         }
     }
 
     public void nextPage(boolean loop) {
-        if (getCurrentItem() + 1 < getChildCount()) {
+        if (getCurrentItem() + 1 < (getAdapter() == null ? 0 : getAdapter().getCount())) {
             setCurrentItem(getCurrentItem() + 1);
         } else if (loop) {
             setCurrentItem(0);
