@@ -80,6 +80,14 @@ public class TransferStepView extends FrameLayout{
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the task that was stopped on detach.
+        removeCallbacks(autoScrollTask);
+        postDelayed(autoScrollTask, 3000);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the self-rescheduling task so it does not keep running after detach.
