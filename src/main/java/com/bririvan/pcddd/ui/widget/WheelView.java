@@ -213,7 +213,7 @@ public class WheelView extends View {
             final float baseline = j * itemHeight + offset % itemHeight;
             if (i >= 0 && i < pendingItems.size())
                 canvas.drawText(pendingItems.get(i).text, centerX, baselineOf(textPaint, baseline, itemHeight), textPaint);
-            else if (circular) {//循环显示
+            else if (circular && !pendingItems.isEmpty()) {//循环显示
                 // Java's % can be negative, so -1 with 10 items wraps to 9.
                 int index = i % pendingItems.size();
                 index = index < 0 ? index + pendingItems.size() : index;
