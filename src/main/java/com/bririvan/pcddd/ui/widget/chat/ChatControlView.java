@@ -148,6 +148,7 @@ public class ChatControlView extends LinearLayout implements Observable, ResizeL
     public void onCloseClick(View view) {
         if (!ClickThrottle.isFastClick()) {
             pendingBoardType = -1;
+            setFaceState(false);
             binding.broadView.setVisibility(GONE);
             binding.contentEdit.clearFocus();
             InputMethodUtils.getInstance().hideSoftInput(binding.contentEdit);
