@@ -451,9 +451,9 @@ public class MultipleBetPopup extends BasePopup implements DialogActionListener,
                 StringBuilder body = new StringBuilder();
                 // Body format: issue@name+amount|name+amount…@count@total.
                 body.append(betOrder.getIssue()).append("@");
-                // totalAmount is an int and += narrows each step, so fractions are dropped. For
-                // example, 10.5 + 20.5 gives 10, then 30.
-                int totalAmount = 0;
+                // totalAmount is a double, so fractional amounts are kept. For
+                // example, 10.5 + 20.5 gives 10.5, then 31.
+                double totalAmount = 0;
                 for (Odds item : odds) {
                     totalAmount += item.getAmount();
                     if (betstr.length() != 0) {
