@@ -276,10 +276,17 @@ public class CustomServiceActivity extends BaseActivity implements PullToRefresh
 
 			@Override
 			public void onError(int code, String s) {
-				// Only error code 204 leads to account creation; any other login error is ignored
-				// here.
+				// Only error code 204 leads to account creation; any other login error is reported
+				// to the user.
 				if (code == 204) {
                     registerAccount();
+				}
+				else {
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(CustomServiceActivity.this, "登录失败", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		});
@@ -582,11 +589,12 @@ public class CustomServiceActivity extends BaseActivity implements PullToRefresh
                         if (startMsgId != null) {
                             List<Message> messages = loadMessages(startMsgId);
                             List<MessageItem> msgs = convertMessages(messages);
-                            messageAdapter.insertMessages(0, msgs);
-                            // msgs cannot be null here because loadMessages only returns null when
-                            // there is no conversation, and then the adapter would have no stored
-                            // items to anchor on.
-                            messageAdapter.notifyItemRangeInserted(0, msgs.size());
+                            // msgs is null when there is no conversation, even if the adapter holds
+                            // locally sent items to anchor on.
+                            if (msgs != null) {
+                                messageAdapter.insertMessages(0, msgs);
+                                messageAdapter.notifyItemRangeInserted(0, msgs.size());
+                            }
                         }
                     }
                     // Always called, even when nothing was loaded, so the refresh indicator stops.
