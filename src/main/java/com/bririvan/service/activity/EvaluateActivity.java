@@ -106,13 +106,15 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     /**
-     * Hides the tag area whenever the current degree has no tags; otherwise replaces old tags with
+     * Clears old tags and hides the tag area whenever the current degree has no tags; otherwise replaces old tags with
      * the current degree's tags.
      */
     private void updateTags() {
         if (degree == null ||
             degree.getAppraiseTag() == null ||
             degree.getAppraiseTag().isEmpty()) {
+            tagAdapter.clearTags();
+            tagAdapter.notifyDataSetChanged();
             tagLayout.setVisibility(View.GONE);
             return;
         }
