@@ -37,9 +37,9 @@ public class ImageHolder extends BaseMessageHolder<ImageMessage> {
                     menu.setTag(getAdapterPosition());
                     menu.show();
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can also
-                // fire on release.
-                return false;
+                // Consuming the long press when the menu is shown keeps the click listener from
+                // also firing on release.
+                return menu != null;
             }
         });
     }
