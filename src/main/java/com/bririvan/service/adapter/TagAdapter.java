@@ -105,6 +105,7 @@ public class TagAdapter extends BaseAdapter {
 
         // The tag is reset on every call so a recycled view maps to the tag it now shows.
         textView.setTag(tag);
+        textView.setSelected(tag != null && selectedTags.contains(tag));
         textView.setOnClickListener(tagClickListener);
 
         return view;
