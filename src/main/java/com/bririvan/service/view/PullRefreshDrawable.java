@@ -148,6 +148,8 @@ public class PullRefreshDrawable extends Drawable {
 	public void draw(Canvas canvas) {
 		// The origin is moved to the horizontal center and to offsetY, and all shapes are drawn
 		// around (0,0); with offsetY at -arcRadius the circle starts above the top edge.
+		int saveCount = canvas.save();
+		DrawFilter oldFilter = canvas.getDrawFilter();
 		canvas.translate(canvas.getWidth()/2,offsetY);
 		canvas.setDrawFilter(drawFilter);
 		if (!refreshing) {
@@ -196,6 +198,8 @@ public class PullRefreshDrawable extends Drawable {
 			RectF rect = new RectF(-arcRadius/2, -arcRadius/2, arcRadius/2, arcRadius/2);
 			canvas.drawBitmap(progressBitmap, null, rect, paint);
 		}
+		canvas.restoreToCount(saveCount);
+		canvas.setDrawFilter(oldFilter);
 	}
 
 	@Override
