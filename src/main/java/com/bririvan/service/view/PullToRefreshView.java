@@ -306,7 +306,7 @@ public class PullToRefreshView extends ViewGroup {
             findTarget();
         }
         if (target != null) {
-            targetOffset = target.getTop();
+            targetOffset = target.getTop() - cachedPaddingTop;
         }
     }
 
@@ -316,7 +316,7 @@ public class PullToRefreshView extends ViewGroup {
         @Override
         public void applyTransformation(final float interpolatedTime, final Transformation t) {
             final int targetTop = refreshDistance;
-            final int offset = startOffset + (int)((targetTop - startOffset) * interpolatedTime) - target.getTop();
+            final int offset = startOffset + (int)((targetTop - startOffset) * interpolatedTime) - (target.getTop() - cachedPaddingTop);
             pullRatio = startPullRatio - (startPullRatio - 1f) * interpolatedTime;
             offsetTarget(offset, false);
         }
@@ -352,7 +352,7 @@ public class PullToRefreshView extends ViewGroup {
         // delta against the current top is applied.
         final int offset = startOffset - (int)(startOffset * progress);
         final float newPullRatio = startPullRatio * (1f - progress);
-        final int dist = offset - target.getTop();
+        final int dist = offset - (target.getTop() - cachedPaddingTop);
         pullRatio = newPullRatio;
         indicator.setPullProgress(pullRatio);
         offsetTarget(dist, false);
@@ -398,7 +398,7 @@ public class PullToRefreshView extends ViewGroup {
 
     private void offsetTarget(final int offset, final boolean invalidate) {
         target.offsetTopAndBottom(offset);
-        targetOffset = target.getTop();
+        targetOffset = target.getTop() - cachedPaddingTop;
         // Below API 11 an explicit invalidate is needed for the moved child to redraw.
         if (invalidate && Build.VERSION.SDK_INT < 11) {
             invalidate();
@@ -482,7 +482,7 @@ public class PullToRefreshView extends ViewGroup {
         public void onAnimationEnd(final Animation animation) {
             indicator.setPullProgress(0f);
             // Resync after the reset so the next drag offsets from the final top.
-            targetOffset = target.getTop();
+            targetOffset = target.getTop() - cachedPaddingTop;
         }
     };
 
