@@ -254,7 +254,7 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
         chatPresenter = new XmppClient(new ChatPacketListener(String.valueOf(roomInfo.getId())) {
 
             @Override
-            public void onMessageReceived(IMMessage message) {
+            public void onMessageReceived(final IMMessage message) {
                 // Packets can arrive after the activity is torn down; touching views then is
                 // skipped.
                 if (isDestroyed())
@@ -277,8 +277,13 @@ public abstract class GameActivity extends BaseActivity implements ResizeListene
                     // timers.
                     getHandler().sendEmptyMessageDelayed(MSG_HIDE_NOTICE, 60000);
                 } else if (chatAdapter != null) {
-                    chatAdapter.addItem(message);
-                    runOnUiThread(refreshChatTask);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            chatAdapter.addItem(message);
+                            refreshChatTask.run();
+                        }
+                    });
                 }
             }
 
