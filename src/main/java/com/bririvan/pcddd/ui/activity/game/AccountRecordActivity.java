@@ -74,6 +74,9 @@ public class AccountRecordActivity extends BaseActivity implements PullToRefresh
         public void onFailure(int statusCode) {
             binding.recyclerView.finishRefresh(false);
             binding.recyclerView.finishLoadMore(false);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 

@@ -25,8 +25,8 @@ public class BackWaterListAdapter extends BaseRecyclerAdapter<BackWater.Data> im
     private BackWaterState.Data levelData;
 
     /**
-     * Page numbering starts at 1 on refresh and is raised by one for each load-more; it is not
-     * rolled back if a load fails.
+     * Page numbering starts at 1 on refresh and is raised by one for each load-more; it is
+     * rolled back if a load-more fails.
      */
     private int page;
 
@@ -82,6 +82,9 @@ public class BackWaterListAdapter extends BaseRecyclerAdapter<BackWater.Data> im
 
         @Override
         public void onFailure(int requestCode) {
+            if (page > 1) {
+                page--;
+            }
             if (refreshLayout != null) {
                 refreshLayout.loadMoreFinish(false);
                 refreshLayout.refreshFinish(false);

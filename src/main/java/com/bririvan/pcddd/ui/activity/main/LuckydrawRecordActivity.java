@@ -63,6 +63,9 @@ public class LuckydrawRecordActivity extends BaseActivity implements PullToRefre
         @Override
         public void onFailure(int code) {
             super.onFailure(code);
+            if (page > 1) {
+                page--;
+            }
             binding.recordList.getPullToRefreshLayout().refreshFinish(false);
             binding.recordList.getPullToRefreshLayout().loadMoreFinish(false);
         }

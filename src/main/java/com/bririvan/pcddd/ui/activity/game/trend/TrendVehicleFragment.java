@@ -105,6 +105,9 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
 
         @Override
         public void onFailure(int code) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             binding.pullableRecyclerView.refreshLayout.setRefreshing(false);
             binding.pullableRecyclerView.refreshLayout.setLoading(false);
         }

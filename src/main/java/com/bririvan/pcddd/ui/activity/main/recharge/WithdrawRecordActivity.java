@@ -52,7 +52,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // Page moves up before the request and is kept even if it fails.
+        // Page moves up before the request and moves back if it fails.
         page++;
         loadData();
     }
@@ -93,6 +93,9 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
 
         @Override
         public void onFailure(int errorCode) {
+            if (page > 1) {
+                page--;
+            }
             binding.contentView.finishRefresh(false);
             binding.contentView.finishLoadMore(false);
         }
