@@ -52,8 +52,8 @@ public class RemoveGagActivity extends BaseActivity implements PullToRefreshLayo
                 adapter.clear2();
             }
             int oldCount = adapter.getCount();
-            // Fails if the result is null, because no null check comes first.
-            int appendCount = entity.getResult().size();
+            // A missing result counts as zero new rows.
+            int appendCount = entity.getResult() == null ? 0 : entity.getResult().size();
             adapter.addItems(entity.getResult());
             if (oldCount > 0) {
                 adapter.notifyRangeInserted(oldCount, appendCount);

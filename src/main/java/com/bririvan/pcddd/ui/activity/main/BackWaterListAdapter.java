@@ -61,7 +61,7 @@ public class BackWaterListAdapter extends BaseRecyclerAdapter<BackWater.Data> im
             }
             // The count is read before adding, so it marks where the new rows begin.
             int startIndex = getItemCount();
-            int size = backWater.getResult().size();
+            int size = backWater.getResult() == null ? 0 : backWater.getResult().size();
             addItems(backWater.getResult());
             // 处理上下拉加载
             if (startIndex > 0) {

@@ -91,7 +91,7 @@ public class GameRecordActivity extends BaseActivity implements PullToRefreshLay
             }
 
             int pastSize = adapter.getItemCount();
-            int currentSize = record.getResult().size();
+            int currentSize = record.getResult() == null ? 0 : record.getResult().size();
             adapter.addItems(record.getResult());
             // Appending past existing rows uses a range insert; an empty list before the add needs
             // a full refresh instead.
