@@ -41,6 +41,9 @@ public class TrendSscChartFragment extends BaseFragment implements ViewPager.OnP
     public static TrendSscChartFragment newInstance(String lotteryId){
         TrendSscChartFragment fragment = new TrendSscChartFragment();
         fragment.lotteryId = lotteryId;
+        Bundle args = new Bundle();
+        args.putString("lotteryId", lotteryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,9 @@ public class TrendSscChartFragment extends BaseFragment implements ViewPager.OnP
 
     @Override
     public void loadData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getString("lotteryId");
+        }
         // Requests are always made for page 1, since pageIndex is never changed in this class.
         loadData3();
     }

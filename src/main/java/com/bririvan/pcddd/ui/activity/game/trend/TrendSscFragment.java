@@ -28,6 +28,9 @@ public class TrendSscFragment extends BaseFragment implements PullToRefreshLayou
     public static TrendSscFragment newInstance(String lotteryId){
         TrendSscFragment fragment = new TrendSscFragment();
         fragment.lotteryId = lotteryId;
+        Bundle args = new Bundle();
+        args.putString("lotteryId", lotteryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,6 +45,9 @@ public class TrendSscFragment extends BaseFragment implements PullToRefreshLayou
      */
     @Override
     public void loadData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getString("lotteryId");
+        }
         binding.pullableRecyclerView.setOnRefreshListener(this);
         adapter = new TrendSscAdapter();
 

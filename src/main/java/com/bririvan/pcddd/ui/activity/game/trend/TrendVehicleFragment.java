@@ -28,6 +28,9 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
     public static TrendVehicleFragment newInstance(String lotteryId){
         TrendVehicleFragment fragment = new TrendVehicleFragment();
         fragment.lotteryId = lotteryId;
+        Bundle args = new Bundle();
+        args.putString("lotteryId", lotteryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,6 +45,9 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
      */
     @Override
     public void loadData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getString("lotteryId");
+        }
         binding.pullableRecyclerView.setOnRefreshListener(this);
         adapter = new TrendVehicleAdapter();
 
