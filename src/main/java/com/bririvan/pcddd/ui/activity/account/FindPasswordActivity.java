@@ -121,6 +121,12 @@ public class FindPasswordActivity extends BaseActivity implements OnConfirmListe
                 ToastUtil.show(result.getMsg());
             }
         }
+
+        @Override
+        public void onFailure(int code) {
+            super.onFailure(code);
+            setCaptchaEnabled(true);
+        }
     };
 
     public void onConfirmClick(View v){
