@@ -32,8 +32,8 @@ public class AdapterLinearLayout extends LinearLayout {
     }
 
     /**
-     * Swapping adapters drops every child at once. The new adapter's views appear only after it
-     * notifies a change, since rebuildViews runs only from the observer.
+     * Swapping adapters drops every child at once; the new adapter's views are built at once and
+     * again on each change it notifies.
      */
     public void setAdapter(final ListAdapter adapter) {
         if (this.adapter != null) {
@@ -44,6 +44,9 @@ public class AdapterLinearLayout extends LinearLayout {
             adapter.registerDataSetObserver(dataSetObserver);
         }
         this.adapter = adapter;
+        if (adapter != null) {
+            rebuildViews();
+        }
     }
 
     public ListAdapter getAdapter() {
