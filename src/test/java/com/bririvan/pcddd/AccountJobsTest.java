@@ -361,6 +361,10 @@ public class AccountJobsTest extends AppTest {
         tapText(settings(), "绑定手机");
         PhoneBindActivity bind = next(PhoneBindActivity.class);
         expectHint(bind, "立即绑定", "请输入您的手机号");
+        // a phone bound to another account: no code is sent and the button can be tapped again
+        type(bind, "请输入您的手机号", "13800000001");
+        expectHint(bind, "获取验证码", "该手机号已被绑定");
+        assertTrue(withText(root(bind), "重新获取").isEnabled());
         checks(bind, "立即绑定", new String[][]{{"请输入您的手机号", "23900000002", "请检查您的手机号"},
                 {"请输入您的手机号", "13900000002", "请输入您的验证码"}, {"请输入您的验证码", "12345", "请检查您的验证码"},
                 {"请输入您的验证码", "123456", "验证码错误"}});

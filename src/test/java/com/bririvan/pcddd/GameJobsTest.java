@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -33,6 +34,8 @@ import com.bririvan.pcddd.ui.activity.game.room.RacingRoomActivity;
 import com.bririvan.pcddd.ui.activity.game.room.ShakeBetActivity;
 import com.bririvan.pcddd.ui.activity.game.room.SimpleRoomActivity;
 import com.bririvan.pcddd.ui.activity.main.recharge.RechargeActivity;
+import com.bririvan.pcddd.ui.chat.adapter.ChatMessageAdapter;
+import com.bririvan.pcddd.ui.multiplebet.adapter.ChampionBetAdapter;
 import com.bririvan.pcddd.ui.widget.TopNavigationBar;
 import com.bririvan.pcddd.ui.widget.chat.ChatControlView;
 import com.bririvan.pcddd.ui.widget.chat.FaceBoardView;
@@ -177,6 +180,11 @@ public class GameJobsTest extends AppTest {
         GameServer.chat().post("6", "daili01", "1", "欢迎新朋友");
         waitFor(() -> texts(room).contains("代理小王 | 欢迎新朋友"));
         assertTrue(texts(room).contains("玩家一号 | [微笑]"));
+        // a visitor who isn't signed in is another member too
+        GameServer.chat().post("6", "anonymous", "1", "游客你好");
+        waitFor(() -> texts(room).contains("游客你好"));
+        RecyclerView.Adapter chats = ((RecyclerView) first(root(room), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChatMessageAdapter)).getAdapter();
+        assertEquals(1, chats.getItemViewType(chats.getItemCount() - 1));
         // refused: an empty text, a muted user
         tap(send);
         assertEquals("消息不能为空", toast());
@@ -190,7 +198,7 @@ public class GameJobsTest extends AppTest {
         ((EditText) first(root(again), v -> v instanceof EditText)).setText("还能说话吗");
         tap(withText(root(again), "发送"));
         assertEquals("您已被禁言", toast());
-        assertEquals("欢迎新朋友", lastChat());
+        assertEquals("游客你好", lastChat());
     }
 
     @Test
@@ -203,6 +211,10 @@ public class GameJobsTest extends AppTest {
         SimpleRoomActivity room = enterRoom(main, 0, SimpleRoomActivity.class);
         long issue = s.issueAt(s.now());
         View panel = openBetPanel(room, SimpleBetGuideDialog.class, SimpleBetPopup.class);
+        // the page arrows go round: back from the first play is the last one
+        tap(withText(panel, "上一页"));
+        assertEquals(2, ((ViewPager) first(panel, v -> v instanceof ViewPager)).getCurrentItem());
+        tap(withText(panel, "下一页"));
         List<View> icons = all(panel, v -> v instanceof ImageView && v.hasOnClickListeners());
         View confirm = icons.get(icons.size() - 1);
         EditText amount = (EditText) first(panel, v -> v instanceof EditText);
@@ -264,6 +276,23 @@ public class GameJobsTest extends AppTest {
         waitFor(() -> texts(room).contains("余额：900.00元宝"));
         assertTrue(texts(room).contains("玩家一号 | " + issue + "期 | 【冠军/大】100 | 共1注 | 总金额：100"));
         assertEquals("冠军/大", s.bets.get(0).items.get(0).content);
+    }
+
+    /** J19: the pair pick binds the two numbers picked last, also after the first pick was taken back. */
+    @Test
+    public void j19RacingPairTakesTheTwoNumbersPickedLast() {
+        RacingRoomActivity room = enterRoom(login("test01"), 3, RacingRoomActivity.class);
+        View panel = openBetPanel(room, VehicleBetGuideDialog.class, MultipleBetPopup.class);
+        tapItem(panel, "冠亚组合");
+        View pair = first(panel, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChampionBetAdapter);
+        for (String n : new String[]{"3", "7", "3", "5"}) {
+            tapItem(pair, n);
+        }
+        room.onKeyboardChanged(true, 600);
+        idle();
+        ((EditText) first(panel, v -> v instanceof EditText)).setText("100");
+        tap(withText(panel, "确定"));
+        assertTrue(texts(panel).contains("投注：【冠亚/5-7】\t100"));
     }
 
     @Test

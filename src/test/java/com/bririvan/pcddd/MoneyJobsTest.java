@@ -20,6 +20,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bririvan.pcddd.databinding.ActivityBankTransferBinding;
 import com.bririvan.pcddd.databinding.ActivityBankcardBindBinding;
+import com.bririvan.pcddd.databinding.ActivityWithDrawBinding;
 import com.bririvan.pcddd.databinding.ActivityMainBinding;
 import com.bririvan.pcddd.databinding.ActivityWeAliTransferBinding;
 import com.bririvan.pcddd.databinding.OnlinePayBinding;
@@ -229,6 +230,8 @@ public class MoneyJobsTest extends AppTest {
 
         menuWithdraw(main);
         WithDrawActivity draw = next(WithDrawActivity.class);
+        assertEquals("中国银行", binding(draw, ActivityWithDrawBinding.class).bankText.getText().toString());
+        assertEquals("张三", binding(draw, ActivityWithDrawBinding.class).nameText.getText().toString());
         field(root(draw), "请输入您的提现金额（不少于100）").setText("300");
         field(root(draw), "请输入您的提现密码").setText("654321");
         tap(withText(root(draw), "确认提现"));
