@@ -48,14 +48,14 @@ public class RecordJobsTest extends LoggedInTest {
                 {4, FlybrowRoomActivity.class, 7, "冠亚和"}, {5, SimpleRoomActivity.class, 5, "平均遗漏"}};
         for (Object[] f : families) {
             Activity room = room(main, (Integer) f[0], (Class<? extends Activity>) f[1]);
-            ViewGroup bar = (ViewGroup) find(room.getWindow().getDecorView(), TopNavigationBar.class).getChildAt(0);
-            tap(bar.getChildAt(bar.getChildCount() - 1));
-            tap(popup().getContentView().findViewWithTag(R.drawable.menu_icon_trend));
-            String shown = texts(next(TrendActivity.class));
             String issue;
             synchronized (GameServer.state()) {
                 issue = String.valueOf(GameServer.state().draws.get((Integer) f[2]).lastKey());
             }
+            ViewGroup bar = (ViewGroup) find(room.getWindow().getDecorView(), TopNavigationBar.class).getChildAt(0);
+            tap(bar.getChildAt(bar.getChildCount() - 1));
+            tap(popup().getContentView().findViewWithTag(R.drawable.menu_icon_trend));
+            String shown = texts(next(TrendActivity.class));
             assertTrue(shown, shown.contains(f[2].equals(5) ? issue.substring(issue.length() - 4) : issue) && shown.contains((String) f[3]));
             room.finish();
         }
