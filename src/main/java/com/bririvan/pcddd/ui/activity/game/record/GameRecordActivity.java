@@ -91,7 +91,7 @@ public class GameRecordActivity extends BaseActivity implements PullToRefreshLay
             }
 
             int pastSize = adapter.getItemCount();
-            int currentSize = record.getResult().size();
+            int currentSize = record.getResult() == null ? 0 : record.getResult().size();
             adapter.addItems(record.getResult());
             // Appending past existing rows uses a range insert; an empty list before the add needs
             // a full refresh instead.
@@ -111,6 +111,10 @@ public class GameRecordActivity extends BaseActivity implements PullToRefreshLay
 
         @Override
         public void onFailure(int code) {
+            // A failed load-more leaves the page index on the last page that loaded.
+            if(pageIndex>1){
+                --pageIndex;
+            }
 
             binding.pullableRecyclerView.refreshLayout.loadMoreFinish(false);
             binding.pullableRecyclerView.refreshLayout.refreshFinish(false);
