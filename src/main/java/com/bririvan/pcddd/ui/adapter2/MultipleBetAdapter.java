@@ -54,7 +54,7 @@ public class MultipleBetAdapter extends BasePagerAdapter<PlayType.Data> {
      */
     public void setPlayType(PlayType data) {
         selected = data;
-        clear3();
+        clear();
         addItems(data.getResult());
         refresh();
     }

@@ -59,7 +59,7 @@ public class ShareRuleView extends FrameLayout {
             public void onSuccess(int statusCode, ShareRule result) {
                 // Clears before adding so a repeated response replaces the rows instead of
                 // appending to them.
-                adapter.clear2();
+                adapter.clear();
                 adapter.addAll(result.getResult());
                 adapter.notifyDataSetChanged();
             }

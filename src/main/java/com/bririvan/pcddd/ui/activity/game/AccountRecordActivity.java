@@ -53,7 +53,7 @@ public class AccountRecordActivity extends BaseActivity implements PullToRefresh
             }
             // A refresh resets to page 1, so old rows are cleared before the new page is appended.
             if (pageNumber == 1) {
-                adapter.clear2();
+                adapter.clear();
             }
             int oldCount = adapter.getCount();
             // A missing result counts as zero new rows.

@@ -159,7 +159,7 @@ public class BackWaterRuleActivity extends BaseActivity {
         
         @Override
         public void onSuccess(int statusCode, BackWaterRule entity) {
-            adapter.clear3();
+            adapter.clear();
             adapter.addItems(entity.getResult());
             adapter.notifyDataSetChanged();
         }

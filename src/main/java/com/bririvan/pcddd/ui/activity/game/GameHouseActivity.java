@@ -57,7 +57,7 @@ public class GameHouseActivity extends BaseActivity implements PullToRefreshLayo
                 binding.refreshLayout.finishRefresh(true);
             }
             if (adapter != null) {
-                adapter.clear2();
+                adapter.clear();
                 adapter.addItems(entity.getResult());
                 adapter.notifyDataSetChanged();
             }

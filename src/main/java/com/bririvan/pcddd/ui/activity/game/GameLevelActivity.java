@@ -84,7 +84,7 @@ public class GameLevelActivity extends BaseActivity implements PullToRefreshLayo
         @Override
         public void onSuccess(int statusCode, RoomInfo entity) {
             binding.refreshLayout.finishRefresh(true);
-            adapter.clear2();
+            adapter.clear();
             adapter.addItems(entity.getResult());
             adapter.notifyDataSetChanged();
         }

@@ -65,7 +65,7 @@ public class ProfitRecordActivity extends BaseActivity implements PullToRefreshL
             }
             // After a refresh, old rows are cleared before the new page is added.
             if (pageNumber == 1) {
-                adapter.clear2();
+                adapter.clear();
             }
             if (entity.getResult() == null) {
                 adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class RemoveGagActivity extends BaseActivity implements PullToRefreshLayo
             binding.pullableRecyclerView.pullable.finishLoadMore(true);
             binding.pullableRecyclerView.pullable.finishRefresh(true);
             if (pageNumber == 1) {
-                adapter.clear2();
+                adapter.clear();
             }
             int oldCount = adapter.getCount();
             // A missing result counts as zero new rows.

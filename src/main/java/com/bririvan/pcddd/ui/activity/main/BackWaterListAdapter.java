@@ -57,7 +57,7 @@ public class BackWaterListAdapter extends BaseRecyclerAdapter<BackWater.Data> im
             }
             // A first-page result replaces the whole list; later pages are appended.
             if (page == 1) {
-                clear2();
+                clear();
             }
             // The count is read before adding, so it marks where the new rows begin.
             int startIndex = getItemCount();

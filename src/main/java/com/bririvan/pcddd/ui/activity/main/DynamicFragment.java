@@ -59,7 +59,7 @@ public class DynamicFragment extends BaseFragment {
 
         // The pager is cleared first so recreating the view does not add the two tabs a second
         // time.
-        pagerAdapter.clear3();
+        pagerAdapter.clear();
         pagerAdapter.addItem(newsTab);
         pagerAdapter.addItem(dynamicTab);
         binding.setAdapter(pagerAdapter);
@@ -189,7 +189,7 @@ public class DynamicFragment extends BaseFragment {
     protected void onHandlerMessage(Message handler) {
         super.onHandlerMessage(handler);
         if (handler.what == 11) {
-            adapter.clear3();
+            adapter.clear();
             for (Advertisement.Data data : advertisements) {
                 adapter.addItem(data.getImg_url());
             }

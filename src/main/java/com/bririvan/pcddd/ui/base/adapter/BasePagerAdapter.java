@@ -97,8 +97,6 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter implements Observ
     // The names the adapters' callers use for clear and notifyDataSetChanged.
     public void clearItems() { clear(); }
 
-    public void clear3() { clear(); }
-
     public void refresh() { notifyDataSetChanged(); }
 
     public void notifyDataChanged() { notifyDataSetChanged(); }

@@ -143,10 +143,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Bindin
     // The names the adapters' callers use for clear, addItems and the RecyclerView notifications.
     public void clearItems() { clear(); }
 
-    public void clear2() { clear(); }
-
-    public void clear3() { clear(); }
-
     public final void addAll(Collection<? extends T> listItems) { addItems(listItems); }
 
     public int getCount() { return getItemCount(); }

@@ -72,7 +72,7 @@ public class MultipleBetAdapter extends BaseRecyclerAdapter<Odds> implements OnC
         this.playData = data;
         // Old rows are cleared first so that items from an earlier play are not shown alongside
         // the new ones.
-        clear2();
+        clear();
         addItems(data.getOddsList());
         refresh();
         int position;

@@ -102,7 +102,7 @@ public class BetListDialog extends BaseDialog implements Observable {
      */
     public void setOdds(List<Odds> odds) {
         this.odds = odds;
-        adapter.clear2();
+        adapter.clear();
         adapter.addItems(odds);
         adapter.notifyDataChanged();
         if (odds != null) {

@@ -85,7 +85,7 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
             if(trend.getResult() != null){
                 // Page 1 replaces the list; later pages append after the current items.
                 if(pageIndex == 1){
-                    adapter.clear2();
+                    adapter.clear();
                 }
                 int start = adapter.getItemCount();
                 int count = trend.getResult().size();

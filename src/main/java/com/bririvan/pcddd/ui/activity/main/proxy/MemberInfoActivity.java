@@ -100,7 +100,7 @@ public class MemberInfoActivity extends BaseActivity implements PopupWindow.OnDi
             // The shared page field decides clear vs append, so the result is judged by the page
             // at callback time, not at request time.
             if (page == 1) {   //第一页时先清空，重头来
-                adapter.clear2();
+                adapter.clear();
             }
             // Read after clearing, so 0 here means a fresh list and a full refresh instead of an
             // insert notice.

@@ -61,7 +61,7 @@ public class MemberProfitActivity extends BaseActivity implements PullToRefreshL
             (binding.contentView.refreshLayout).finishRefresh(true);
             // Page 1 means a refresh, so old rows are dropped before the new ones are added.
             if (page == 1) {   //第一页时先清空，重头来
-                adapter.clear2();
+                adapter.clear();
             }
             // Taken after the clear: 0 triggers a full notify, otherwise only the appended range
             // is announced.

@@ -71,7 +71,7 @@ public class RechargeRecordActivity extends BaseActivity implements PullToRefres
             }
             // Runs after the pull-up check; a null result clears page one and adds no rows.
             if (page == 1) {
-                adapter.clear2();
+                adapter.clear();
             }
             if (data.getResult() == null) {
                 adapter.notifyDataChanged();

@@ -72,7 +72,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
             }
             // A refresh clears the old rows before the new ones are added.
             if (page == 1) {
-                adapter.clear2();
+                adapter.clear();
             }
             // Zero after a clear triggers a full notify instead of a range insert.
             int startIndex = adapter.getItemCount();
