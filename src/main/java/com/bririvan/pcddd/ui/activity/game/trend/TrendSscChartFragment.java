@@ -60,12 +60,12 @@ public class TrendSscChartFragment extends BaseFragment implements ViewPager.OnP
             lotteryId = getArguments().getString("lotteryId");
         }
         // Requests are always made for page 1, since pageIndex is never changed in this class.
-        loadData3();
+        requestTrend();
     }
 
 
 
-    private void loadData3() {
+    private void requestTrend() {
         UserApi.getInstance().requestTrendSsc(lotteryId,pageIndex,requestCallback);
     }
 

@@ -56,10 +56,10 @@ public class TrendSscFragment extends BaseFragment implements PullToRefreshLayou
 
         binding.pullableRecyclerView.setAdapter(adapter);
 
-        loadData4();
+        requestTrend();
     }
 
-    private void loadData4() {
+    private void requestTrend() {
         UserApi.getInstance().requestTrend(lotteryId,pageIndex,requestCallback);
     }
 
@@ -67,14 +67,14 @@ public class TrendSscFragment extends BaseFragment implements PullToRefreshLayou
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // A refresh restarts paging so the next success clears the list instead of appending.
         pageIndex = 1;
-        loadData4();
+        requestTrend();
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // The page is advanced before the request, so onSuccess sees the page that was asked for.
         pageIndex++;
-        loadData4();
+        requestTrend();
     }
 
     private ResultCallback<Trend> requestCallback = new ResultCallback<Trend>() {

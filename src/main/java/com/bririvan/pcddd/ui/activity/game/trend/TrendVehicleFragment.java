@@ -56,10 +56,10 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
 
         binding.pullableRecyclerView.setAdapter(adapter);
 
-        loadData5();
+        requestTrend();
     }
 
-    private void loadData5() {
+    private void requestTrend() {
         UserApi.getInstance().requestTrend(lotteryId,pageIndex,requestCallback);
     }
 
@@ -67,14 +67,14 @@ public class TrendVehicleFragment extends BaseFragment implements PullToRefreshL
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // A refresh restarts paging so the next success clears the list instead of appending.
         pageIndex = 1;
-        loadData5();
+        requestTrend();
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // The page is advanced before the request, so onSuccess sees the page that was asked for.
         pageIndex++;
-        loadData5();
+        requestTrend();
     }
 
     private ResultCallback<Trend> requestCallback = new ResultCallback<Trend>() {
