@@ -4,9 +4,9 @@ import com.bririvan.pcddd.PcddApplication;
 import com.bririvan.pcddd.api.UserApi;
 import com.bririvan.pcddd.bean.base.BaseBean;
 import com.bririvan.pcddd.config.AppConfig;
-import com.litesuits.orm.a_2;
-import com.litesuits.orm.db.a.d;
-import com.litesuits.orm.db.c.b_2;
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.model.ConflictAlgorithm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class DatabaseManager {
     /**
      * One database per owner: "global" or the current user's phone number.
      */
-    private a_2 database;
+    private LiteOrm database;
 
     private static DatabaseManager globalInstance;
     private static DatabaseManager userInstance;
@@ -71,25 +71,25 @@ public class DatabaseManager {
             database.close();
         }
 
-        database = a_2.a(PcddApplication.getInstance(), AppConfig.appTag + "_" + ownerKey);
-        database.a(AppConfig.debugMode);
+        database = LiteOrm.newSingleInstance(PcddApplication.getInstance(), AppConfig.appTag + "_" + ownerKey);
+        database.setDebugged(AppConfig.debugMode);
     }
 
     public <T extends BaseBean> void save(T t) {
         if (database != null && t != null) {
-            database.a(t);
+            database.save(t);
         }
     }
 
     public <T extends BaseBean> void deleteAll(Class<T> clazz) {
         if (database != null && clazz != null) {
-            database.a(clazz);
+            database.deleteAll(clazz);
         }
     }
 
     public <T extends BaseBean> void replace(T t) {
         if (database != null && t != null) {
-            database.a(t, b_2.Replace);
+            database.insert(t, ConflictAlgorithm.Replace);
         }
     }
 
@@ -98,12 +98,12 @@ public class DatabaseManager {
      */
     public <T extends BaseBean> long count(Class<T> clazz, String key, Object... args) {
         return database != null && clazz != null && args != null ?
-                database.a(new d(clazz).a(key + "=?", args)) : 0;
+                database.queryCount(new QueryBuilder(clazz).where(key + "=?", args)) : 0;
     }
 
     public <T extends BaseBean> T queryFirst(Class<T> clazz) {
         if (database != null && clazz != null) {
-            List<T> list = database.b(new d<>(clazz).a(String.valueOf(1)));
+            List<T> list = database.query(new QueryBuilder<>(clazz).limit(String.valueOf(1)));
             if (list.size() > 0)
                 return list.get(0);
             else
@@ -116,8 +116,8 @@ public class DatabaseManager {
      */
     public <T extends BaseBean> List<T> query(Class<T> clazz, int offset, int limit, String key, Object... args) {
         return database != null && clazz != null && args != null ?
-                database.b(new d<T>(clazz).a(key + "=?", args)
-                        .a(offset, limit)) :
+                database.query(new QueryBuilder<T>(clazz).where(key + "=?", args)
+                        .limit(offset, limit)) :
                 new ArrayList<T>(0);
     }
 }

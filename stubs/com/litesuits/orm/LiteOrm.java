@@ -1,8 +1,8 @@
-// Stands in for LiteOrm under its obfuscated name a_2 (com.litesuits.orm, not served): one SQLite
-// database per name, one table per bean class (created on first use), a column per stored field
-// of the class and its superclasses (non-static, non-transient, not @Ignore; @Column names it).
-// Values always travel as bound parameters. A row is known by SQLite's rowid: an object read or
-// saved here is remembered, so saving it again updates its own row.
+// Stands in for LiteOrm (com.litesuits.orm, not served): one SQLite database per name, one table
+// per bean class (created on first use), a column per stored field of the class and its
+// superclasses (non-static, non-transient, not @Ignore; @Column names it). Values always travel as
+// bound parameters. A row is known by SQLite's rowid: an object read or saved here is remembered,
+// so saving it again updates its own row.
 package com.litesuits.orm;
 
 import android.content.ContentValues;
@@ -12,10 +12,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.litesuits.orm.db.a.d;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.Ignore;
-import com.litesuits.orm.db.c.b_2;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.model.ConflictAlgorithm;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class a_2 {
+public class LiteOrm {
 
     private static final Gson GSON = new Gson();
 
@@ -36,22 +36,22 @@ public class a_2 {
     private final Map<Object, Long> rowIds = new WeakHashMap<>();
     private boolean debugged;
 
-    private a_2(SQLiteDatabase db) {
+    private LiteOrm(SQLiteDatabase db) {
         this.db = db;
     }
 
     /** newSingleInstance(Context, String): opens (or creates) the database of that name. */
-    public static a_2 a(Context context, String name) {
-        return new a_2(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null));
+    public static LiteOrm newSingleInstance(Context context, String name) {
+        return new LiteOrm(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null));
     }
 
     /** setDebugged: logs each statement. */
-    public void a(boolean debugged) {
+    public void setDebugged(boolean debugged) {
         this.debugged = debugged;
     }
 
     /** save(Object): inserts the object, or updates its row when it came from here. */
-    public synchronized <T> long a(T entity) {
+    public synchronized <T> long save(T entity) {
         String table = table(entity.getClass());
         Long rowId = rowIds.get(entity);
         if (rowId != null) {
@@ -65,7 +65,7 @@ public class a_2 {
     }
 
     /** insert(Object, ConflictAlgorithm): with Replace, its own row is replaced. */
-    public synchronized <T> long a(T entity, b_2 conflict) {
+    public synchronized <T> long insert(T entity, ConflictAlgorithm conflict) {
         String table = table(entity.getClass());
         ContentValues values = values(entity);
         Long rowId = rowIds.get(entity);
@@ -77,13 +77,13 @@ public class a_2 {
     }
 
     /** deleteAll(Class). */
-    public synchronized int a(Class<?> type) {
+    public synchronized int deleteAll(Class<?> type) {
         log("DELETE ALL " + table(type));
         return db.delete(table(type), null, null);
     }
 
     /** queryCount(QueryBuilder): how many rows the builder selects. */
-    public synchronized long a(d<?> builder) {
+    public synchronized long queryCount(QueryBuilder<?> builder) {
         String sql = "SELECT COUNT(*) FROM " + table(builder.type) + (builder.where != null ? " WHERE " + builder.where : "");
         log(sql);
         try (Cursor cursor = db.rawQuery(sql, builder.whereArgs)) {
@@ -92,7 +92,7 @@ public class a_2 {
     }
 
     /** query(QueryBuilder): the rows the builder selects, as objects of its class. */
-    public synchronized <T> List<T> b(d<T> builder) {
+    public synchronized <T> List<T> query(QueryBuilder<T> builder) {
         String table = table(builder.type);
         String sql = "SELECT rowid, * FROM " + table
                 + (builder.where != null ? " WHERE " + builder.where : "")
