@@ -86,20 +86,20 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
      * Issue of the last drawn period, taken from showCurrentIssue. It is kept apart from the
      * inherited currentIssue, which holds the next issue that is open for betting.
      */
-    private String currentIssue2;
+    private String drawnIssue;
     private CharSequence rechargeHint;
     private TextView resultText;
     private Animation flyAnimation;
 
     /**
-     * Accepts a reply only if it belongs to currentIssue2. Any other reply schedules a retry
+     * Accepts a reply only if it belongs to drawnIssue. Any other reply schedules a retry
      * (message 4) every 2000 ms, up to 5 times, so at most about 10 s of polling per issue.
      */
     private ResultCallback profitLossCallback = new ResultCallback<ProfitLoss>() {
         @Override
         public void onSuccess(int action, ProfitLoss result) {
-            if (result != null && result.getIssue() != null && result.getIssue().equals(currentIssue2)) {
-                settledIssue = currentIssue2;
+            if (result != null && result.getIssue() != null && result.getIssue().equals(drawnIssue)) {
+                settledIssue = drawnIssue;
                 // Cancels any pending retry, because this issue is now settled.
                 getHandler().removeMessages(4);
                 if (!"0".equals(result.getIssue()) && null != result.getIssue()) {
@@ -228,7 +228,7 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
         if (result != null) {
             Issue.Data data = result.getResult();
             if (data != null) {
-                currentIssue2 = data.getIssue();
+                drawnIssue = data.getIssue();
                 CharSequence issue = data.getIssueDescribe();
                 if (issue != null) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -241,7 +241,7 @@ public class SimpleRoomActivity extends GameActivity implements DialogActionList
                     // and profit/loss is requested only if this issue has not been settled yet.
                     if (!StringUtils.isEmpty(data.getRealResult())) {
                         retryCount = 0;
-                        if (!currentIssue2.equals(settledIssue))
+                        if (!drawnIssue.equals(settledIssue))
                             UserApi.getInstance().requestProfitLoss(String.valueOf(roomInfo.getLottery_id()), profitLossCallback);
                     }
                 }
