@@ -30,7 +30,6 @@ import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.stub.VASettings;
 import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
-import com.yanzhenjie.nohttp.l;
 import com.yanzhenjie.nohttp.o;
 
 import java.util.ArrayList;
@@ -99,8 +98,8 @@ public class PcddApplication extends MultiDexApplication implements ChatService.
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
         // Nohttp
-        l.a(AppConfig.debugMode);
-        l.a("NoHttp--->");
+        com.yanzhenjie.nohttp.Logger.a(AppConfig.debugMode);
+        com.yanzhenjie.nohttp.Logger.a("NoHttp--->");
         // 两项超时均为 15 秒
         o.a_2 configuration = new o.a_2();
         configuration.a(15000);

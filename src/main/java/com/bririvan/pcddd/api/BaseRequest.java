@@ -2,7 +2,7 @@ package com.bririvan.pcddd.api;
 
 import com.google.gson.Gson;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.f.Request;
+import com.yanzhenjie.nohttp.rest.Request;
 
 /**
  * 请求: a full URL, its method, headers, parameters, an optional JSON body and a tag; the answer

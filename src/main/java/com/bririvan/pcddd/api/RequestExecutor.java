@@ -1,6 +1,6 @@
 package com.bririvan.pcddd.api;
 
-import com.yanzhenjie.nohttp.f.RequestQueue;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 /**
  * 请求执行: runs each request through NoHttp off the main thread; the answer, read into the result

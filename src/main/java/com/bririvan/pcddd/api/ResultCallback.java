@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.bririvan.pcddd.PcddApplication;
 import com.bririvan.pcddd.ui.base.BaseActivity;
 import com.bririvan.pcddd.util.ToastUtil;
-import com.yanzhenjie.nohttp.f.OnResponseListener;
-import com.yanzhenjie.nohttp.f.h;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 
 /**
  * 请求回调, called on the main thread. By default an answer goes to {@link #onSuccess} and a failed
@@ -47,14 +47,14 @@ public abstract class ResultCallback<T> implements OnResponseListener<T> {
 
     /** NoHttp's onSucceed. */
     @Override
-    public void a(int what, h<T> response) {
+    public void a(int what, Response<T> response) {
         showProgress(false);
         onSuccess(what, response.get());
     }
 
     /** NoHttp's onFailed. */
     @Override
-    public void b(int what, h<T> response) {
+    public void b(int what, Response<T> response) {
         showProgress(false);
         onFailure(what);
     }

@@ -14,7 +14,7 @@ import com.bririvan.pcddd.ui.activity.chat.CustomServiceActivity;
 import com.bririvan.pcddd.util.ClickThrottle;
 import com.bririvan.pcddd.util.ToastUtil;
 import com.bririvan.service.ChatServiceManager;
-import com.yanzhenjie.nohttp.f.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 public class CustomServiceConnector {
 
@@ -100,12 +100,12 @@ public class CustomServiceConnector {
         }
 
         @Override
-        public void a(int what, h<User> response) {
+        public void a(int what, Response<User> response) {
             ChatServiceManager.getInstance().connect();
         }
 
         @Override
-        public void b(int what, h<User> response) {
+        public void b(int what, Response<User> response) {
             if(connectionListener!=null) {
                 connectionListener.onConnectFailed();
             }

@@ -1,13 +1,13 @@
 // Stands in for NoHttp's rest.RequestQueue (com.yanzhenjie.nohttp, not served): runs each request
 // with HttpURLConnection on a worker thread, with the timeouts NoHttp was initialised with, and
 // hands the answer to the listener on the main thread.
-package com.yanzhenjie.nohttp.f;
+package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.l;
+import com.yanzhenjie.nohttp.Logger;
 import com.yanzhenjie.nohttp.o;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +30,7 @@ public class RequestQueue {
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         executor.execute(() -> {
-            final h<T> response = perform(request);
+            final Response<T> response = perform(request);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (response.isSucceed()) {
                     listener.a(what, response);
@@ -41,7 +41,7 @@ public class RequestQueue {
         });
     }
 
-    private <T> h<T> perform(Request<T> request) {
+    private <T> Response<T> perform(Request<T> request) {
         int code = -1;
         try {
             StringBuilder query = new StringBuilder();
@@ -56,7 +56,7 @@ public class RequestQueue {
                 url += (url.contains("?") ? "&" : "?") + query;
             }
             o.a_2 config = o.config();
-            l.d(request.getRequestMethod() + " " + url);
+            Logger.d(request.getRequestMethod() + " " + url);
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(config.connectTimeout);
             connection.setReadTimeout(config.readTimeout);
@@ -83,7 +83,7 @@ public class RequestQueue {
             } finally {
                 connection.disconnect();
             }
-            l.d(code + " " + text);
+            Logger.d(code + " " + text);
             if (code / 100 != 2) {
                 throw new java.io.IOException("HTTP " + code + ": " + text);
             }
@@ -91,10 +91,10 @@ public class RequestQueue {
             if (result == null) {
                 throw new java.io.IOException("empty answer");
             }
-            return new h<>(request, code, result, null);
+            return new Response<>(request, code, result, null);
         } catch (Exception e) {
-            l.d(request.url() + " failed: " + e);
-            return new h<>(request, code, null, e);
+            Logger.d(request.url() + " failed: " + e);
+            return new Response<>(request, code, null, e);
         }
     }
 }

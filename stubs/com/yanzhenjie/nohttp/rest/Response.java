@@ -1,15 +1,15 @@
 // Stands in for NoHttp's rest.Response under its obfuscated name f.h (com.yanzhenjie.nohttp, not
 // served): what a finished request hands to its listener.
-package com.yanzhenjie.nohttp.f;
+package com.yanzhenjie.nohttp.rest;
 
-public class h<T> {
+public class Response<T> {
 
     private final Request<T> request;
     private final int responseCode;
     private final T result;
     private final Exception exception;
 
-    h(Request<T> request, int responseCode, T result, Exception exception) {
+    Response(Request<T> request, int responseCode, T result, Exception exception) {
         this.request = request;
         this.responseCode = responseCode;
         this.result = result;

@@ -4,19 +4,19 @@ package com.yanzhenjie.nohttp;
 
 import android.util.Log;
 
-public class l {
+public class Logger {
 
     private static boolean debug;
     private static String tag = "NoHttp";
 
     /** setDebug. */
     public static void a(boolean debug) {
-        l.debug = debug;
+        Logger.debug = debug;
     }
 
     /** setTag. */
     public static void a(String tag) {
-        l.tag = tag;
+        Logger.tag = tag;
     }
 
     /** Writes a line to the request log when it is on. */

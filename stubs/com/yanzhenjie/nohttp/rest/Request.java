@@ -1,6 +1,6 @@
 // Stands in for NoHttp's rest.Request (com.yanzhenjie.nohttp, not served): URL, method, headers,
 // parameters, an optional body and a tag; a subclass turns the answer's text into the result.
-package com.yanzhenjie.nohttp.f;
+package com.yanzhenjie.nohttp.rest;
 
 import com.yanzhenjie.nohttp.RequestMethod;
 
