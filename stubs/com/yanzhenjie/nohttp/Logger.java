@@ -1,5 +1,5 @@
-// Stands in for NoHttp's Logger under its obfuscated name l (com.yanzhenjie.nohttp, not served):
-// a(boolean) turns the request log on, a(String) sets its tag.
+// Stands in for NoHttp's Logger (com.yanzhenjie.nohttp, not served):
+// setDebug(boolean) turns the request log on, setTag(String) sets its tag.
 package com.yanzhenjie.nohttp;
 
 import android.util.Log;
@@ -9,13 +9,11 @@ public class Logger {
     private static boolean debug;
     private static String tag = "NoHttp";
 
-    /** setDebug. */
-    public static void a(boolean debug) {
+    public static void setDebug(boolean debug) {
         Logger.debug = debug;
     }
 
-    /** setTag. */
-    public static void a(String tag) {
+    public static void setTag(String tag) {
         Logger.tag = tag;
     }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.Logger;
-import com.yanzhenjie.nohttp.o;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,9 +33,9 @@ public class RequestQueue {
             final Response<T> response = perform(request);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (response.isSucceed()) {
-                    listener.a(what, response);
+                    listener.onSucceed(what, response);
                 } else {
-                    listener.b(what, response);
+                    listener.onFailed(what, response);
                 }
             });
         });
@@ -55,7 +55,7 @@ public class RequestQueue {
             if (!form && query.length() > 0) {
                 url += (url.contains("?") ? "&" : "?") + query;
             }
-            o.a_2 config = o.config();
+            NoHttp.Config config = NoHttp.config();
             Logger.d(request.getRequestMethod() + " " + url);
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(config.connectTimeout);

@@ -1,5 +1,5 @@
-// Stands in for NoHttp's rest.Response under its obfuscated name f.h (com.yanzhenjie.nohttp, not
-// served): what a finished request hands to its listener.
+// Stands in for NoHttp's rest.Response (com.yanzhenjie.nohttp, not served): what a finished
+// request hands to its listener.
 package com.yanzhenjie.nohttp.rest;
 
 public class Response<T> {

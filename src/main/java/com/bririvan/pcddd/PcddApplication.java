@@ -30,7 +30,7 @@ import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.stub.VASettings;
 import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
-import com.yanzhenjie.nohttp.o;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import java.util.ArrayList;
 
@@ -98,14 +98,14 @@ public class PcddApplication extends MultiDexApplication implements ChatService.
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
         // Nohttp
-        com.yanzhenjie.nohttp.Logger.a(AppConfig.debugMode);
-        com.yanzhenjie.nohttp.Logger.a("NoHttp--->");
+        com.yanzhenjie.nohttp.Logger.setDebug(AppConfig.debugMode);
+        com.yanzhenjie.nohttp.Logger.setTag("NoHttp--->");
         // 两项超时均为 15 秒
-        o.a_2 configuration = new o.a_2();
-        configuration.a(15000);
-        configuration.b(15000);
+        NoHttp.Config configuration = new NoHttp.Config();
+        configuration.setConnectTimeout(15000);
+        configuration.setReadTimeout(15000);
         try {
-            o.a(this, configuration);
+            NoHttp.initialize(this, configuration);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,14 +47,14 @@ public abstract class ResultCallback<T> implements OnResponseListener<T> {
 
     /** NoHttp's onSucceed. */
     @Override
-    public void a(int what, Response<T> response) {
+    public void onSucceed(int what, Response<T> response) {
         showProgress(false);
         onSuccess(what, response.get());
     }
 
     /** NoHttp's onFailed. */
     @Override
-    public void b(int what, Response<T> response) {
+    public void onFailed(int what, Response<T> response) {
         showProgress(false);
         onFailure(what);
     }

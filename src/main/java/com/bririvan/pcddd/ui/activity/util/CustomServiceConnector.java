@@ -100,12 +100,12 @@ public class CustomServiceConnector {
         }
 
         @Override
-        public void a(int what, Response<User> response) {
+        public void onSucceed(int what, Response<User> response) {
             ChatServiceManager.getInstance().connect();
         }
 
         @Override
-        public void b(int what, Response<User> response) {
+        public void onFailed(int what, Response<User> response) {
             if(connectionListener!=null) {
                 connectionListener.onConnectFailed();
             }

@@ -10,7 +10,7 @@ import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.databinding.PullableRecyclerViewBinding;
 import com.bririvan.pcddd.ui.base.adapter.BasePagerAdapter;
 import com.bririvan.pcddd.util.ScreenUtil;
-import com.yanzhenjie.nohttp.o;
+import com.yanzhenjie.nohttp.NoHttp;
 
 /**
  * Pager whose pages are each a pull-to-refresh list backed by one DynamicAdapter.
@@ -32,7 +32,7 @@ public class PullableListAdapter extends BasePagerAdapter<DynamicAdapter> {
 
             // Margin is 20dp on both sides of the divider.
             int margin = (int) ScreenUtil.dpToPx(20);
-            binding.recyclerView.addItemDecoration(new h(o.a(), 0, (int) ScreenUtil.dpToPx(0.5f), parent.getResources().getColor(R.color.line_color)).a(margin, 0, margin, 0));
+            binding.recyclerView.addItemDecoration(new h(NoHttp.getContext(), 0, (int) ScreenUtil.dpToPx(0.5f), parent.getResources().getColor(R.color.line_color)).a(margin, 0, margin, 0));
 
             // The first refresh happens only when the page view is created, not each time it is
             // rebound.
