@@ -32,7 +32,7 @@ public class RemoveGagActivity extends BaseActivity implements PullToRefreshLayo
         adapter.setEmptyView(binding.pullableRecyclerView.emptyView);
         binding.pullableRecyclerView.setOnRefreshListener(this);
         // Adds a 0.5dp divider between rows in the line color.
-        android.support.v7.widget.h decoration = new android.support.v7.widget.h(
+        android.support.v7.widget.DividerDecoration decoration = new android.support.v7.widget.DividerDecoration(
                 this, 0,
                 (int) ScreenUtil.dpToPx(0.5f), getResources().getColor(R.color.line_color));
         binding.pullableRecyclerView.recyclerView.addItemDecoration(decoration);

@@ -35,8 +35,8 @@ public class SelfDynamicActivity extends BaseActivity {
 
     // Dividers are 0.5dp high and inset by 20dp on the left and right.
     int padding = (int) ScreenUtil.dpToPx(20);
-    binding.includedList.recyclerView.addItemDecoration(new android.support.v7.widget.h(NoHttp.getContext(), 0,
+    binding.includedList.recyclerView.addItemDecoration(new android.support.v7.widget.DividerDecoration(NoHttp.getContext(), 0,
         (int) ScreenUtil.dpToPx(0.5f),
-        getResources().getColor(R.color.line_color)).a(padding, 0, padding, 0));
+        getResources().getColor(R.color.line_color)).setMargins(padding, 0, padding, 0));
   }
 }

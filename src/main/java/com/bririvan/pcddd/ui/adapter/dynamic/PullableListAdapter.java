@@ -1,7 +1,7 @@
 package com.bririvan.pcddd.ui.adapter.dynamic;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.h;
+import android.support.v7.widget.DividerDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class PullableListAdapter extends BasePagerAdapter<DynamicAdapter> {
 
             // Margin is 20dp on both sides of the divider.
             int margin = (int) ScreenUtil.dpToPx(20);
-            binding.recyclerView.addItemDecoration(new h(NoHttp.getContext(), 0, (int) ScreenUtil.dpToPx(0.5f), parent.getResources().getColor(R.color.line_color)).a(margin, 0, margin, 0));
+            binding.recyclerView.addItemDecoration(new DividerDecoration(NoHttp.getContext(), 0, (int) ScreenUtil.dpToPx(0.5f), parent.getResources().getColor(R.color.line_color)).setMargins(margin, 0, margin, 0));
 
             // The first refresh happens only when the page view is created, not each time it is
             // rebound.

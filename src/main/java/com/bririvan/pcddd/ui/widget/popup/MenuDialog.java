@@ -64,7 +64,7 @@ public class MenuDialog extends BasePopup {
                 break;
         }
         binding.setAdapter(menuAdapter);
-        ((RecyclerView) binding.getRoot()).addItemDecoration(new android.support.v7.widget.h(context, 0, (int) ScreenUtil.dpToPx(0.5f), context.getResources().getColor(R.color.line_color)));
+        ((RecyclerView) binding.getRoot()).addItemDecoration(new android.support.v7.widget.DividerDecoration(context, 0, (int) ScreenUtil.dpToPx(0.5f), context.getResources().getColor(R.color.line_color)));
         setContentView(binding.getRoot());
 
         // A single HintDialog is reused by both prompts; each prompt replaces its message and

@@ -30,7 +30,7 @@ public class MonthDialog extends BasePopup {
         adapter = new MonthAdapter(this);
         adapter.addItems(months);
         binding.setAdapter(adapter);
-        ((RecyclerView) binding.getRoot()).addItemDecoration(new android.support.v7.widget.h(context, 0, (int) ScreenUtil.dpToPx(1), Color.WHITE));
+        ((RecyclerView) binding.getRoot()).addItemDecoration(new android.support.v7.widget.DividerDecoration(context, 0, (int) ScreenUtil.dpToPx(1), Color.WHITE));
         setContentView(binding.getRoot());
 
         // The initial value 0 must be an Integer, because getDisplayText casts it to an int.

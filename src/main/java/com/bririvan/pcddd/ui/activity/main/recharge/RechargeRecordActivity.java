@@ -2,7 +2,7 @@ package com.bririvan.pcddd.ui.activity.main.recharge;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.h;
+import android.support.v7.widget.DividerDecoration;
 
 import com.bririvan.pcddd.R;
 import com.bririvan.pcddd.api.ResultCallback;
@@ -31,7 +31,7 @@ public class RechargeRecordActivity extends BaseActivity implements PullToRefres
         binding.setActivity(this);
 
         //  分割线
-        binding.contentView.getRecyclerView().addItemDecoration(new h(this, 0, (int) ScreenUtil.dpToPx(1F), getResources().getColor(R.color.line_color)));
+        binding.contentView.getRecyclerView().addItemDecoration(new DividerDecoration(this, 0, (int) ScreenUtil.dpToPx(1F), getResources().getColor(R.color.line_color)));
         adapter = new RechargeRecordAdapter();
         adapter.setEmptyView(binding.contentView.getEmptyView());
         binding.contentView.setEmptyText("\u6682\u65e0\u5145\u503c\u8bb0\u5f55");

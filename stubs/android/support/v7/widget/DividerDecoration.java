@@ -1,7 +1,7 @@
 // Stands in for the app's divider decoration that ProGuard renamed android.support.v7.widget.h (no
 // support class has its constructor): a line of the given height and colour between the rows of
 // a RecyclerView (orientation 0, horizontal lines) or between its columns (1, vertical lines),
-// with margins around the line set by a(left, top, right, bottom).
+// with margins around the line set by setMargins(left, top, right, bottom).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-public class h extends RecyclerView.ItemDecoration {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private final int orientation;
     private final int height;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int left, top, right, bottom;
 
-    public h(Context context, int orientation, int height, int color) {
+    public DividerDecoration(Context context, int orientation, int height, int color) {
         this.orientation = orientation;
         this.height = height;
         paint.setColor(color);
@@ -25,7 +25,7 @@ public class h extends RecyclerView.ItemDecoration {
     }
 
     /** Sets the margins around the line and returns this decoration. */
-    public h a(int left, int top, int right, int bottom) {
+    public DividerDecoration setMargins(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
