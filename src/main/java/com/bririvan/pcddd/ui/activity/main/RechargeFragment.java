@@ -141,7 +141,7 @@ public class RechargeFragment extends BaseFragment {
                 // The first upper entry is preselected, so getSelected() has a value after a
                 // non-empty load.
                 if (upAdapter.getCount() > 0) {
-                    upAdapter.onSelect((PayType.Data) upAdapter.getItem(0));
+                    upAdapter.onSelect(upAdapter.getItem(0));
                 }
                 upAdapter.notifyDataChanged();
                 downAdapter.notifyDataChanged();

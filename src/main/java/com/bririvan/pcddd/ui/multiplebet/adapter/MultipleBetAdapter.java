@@ -158,7 +158,7 @@ public class MultipleBetAdapter extends BaseRecyclerAdapter<Odds> implements OnC
     public int getItemViewType(int position) {
         // The ctype of each item is its view type. Negative values are rows the adapters add
         // themselves: -1 title, -2 ranking selector, -3 odds info, -4 order.
-        return ((Odds) getItem(position)).getCtype();
+        return getItem(position).getCtype();
     }
 
     @Override
