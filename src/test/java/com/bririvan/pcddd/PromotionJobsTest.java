@@ -31,7 +31,7 @@ import gameserver.State;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13: share and invite, the agent's share and direct accounts, the agent back office (J33–J35). */
+/** Share and invite, the agent's share and direct accounts, the agent back office (J33–J35). */
 public class PromotionJobsTest extends LoggedInTest {
 
     /**

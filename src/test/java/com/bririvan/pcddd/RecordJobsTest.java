@@ -36,7 +36,7 @@ import gameserver.State;
 
 import org.junit.Test;
 
-/** Issue 11: trend charts, bet records, fund flow, rebates and profit records (J20, J21, J30–J32). */
+/** Trend charts, bet records, fund flow, rebates and profit records (J20, J21, J30–J32). */
 public class RecordJobsTest extends LoggedInTest {
 
     /** J20: from a room of each lottery family, its menu opens the trend of that lottery's latest draws. */
