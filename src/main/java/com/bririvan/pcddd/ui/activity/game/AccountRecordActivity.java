@@ -58,9 +58,7 @@ public class AccountRecordActivity extends BaseActivity implements PullToRefresh
             int oldCount = adapter.getCount();
             // A missing result counts as zero new rows.
             int newCount = entity.getResult() == null ? 0 : entity.getResult().size();
-            if (entity.getResult() != null) {
-                adapter.addItems(entity.getResult());
-            }
+            adapter.addItems(entity.getResult());
             // Appending to a non-empty list notifies only the inserted range; an empty list gets a
             // full refresh.
             if (oldCount > 0) {
