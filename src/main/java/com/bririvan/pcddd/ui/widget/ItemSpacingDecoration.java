@@ -67,15 +67,13 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
             c.drawCircle(cPos.x, cPos.y, radius, paint);
             paint.setColor(Color.WHITE);
             // Each label is drawn one step late, after the line to the next circle, so no line
-            // covers it. The last tagged child's label has no successor and is drawn at once,
-            // or after the loop when untagged children follow it.
+            // covers it. The last tagged child's label has no successor and is drawn after the
+            // loop.
             if (pText != null)
                 drawCenteredText(c, paint, pText, pPos.x, pPos.y);
-            if (i == count - 1)
-                drawCenteredText(c, paint, cText, cPos.x, cPos.y);
 
             pPos = cPos;
-            pText = (i == count - 1) ? null : cText;
+            pText = cText;
         }
         if (pText != null)
             drawCenteredText(c, paint, pText, pPos.x, pPos.y);
