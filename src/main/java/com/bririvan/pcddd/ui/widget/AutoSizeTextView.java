@@ -41,10 +41,9 @@ public class AutoSizeTextView extends TextView {
         int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         float textSize = originalTextSize;
         if (textWidth > availableWidth) {
-            float originalSize = paint.getTextSize();
             // Scales in proportion, e.g. 300px of text at 40px into 200px gives 40 * 200 / 300 =
             // 26.7px.
-            float expectedSize = availableWidth * originalSize / textWidth;
+            float expectedSize = availableWidth * originalTextSize / textWidth;
             textSize = expectedSize > originalTextSize ? originalTextSize : expectedSize;
         }
         paint.setTextSize(textSize);
