@@ -199,10 +199,7 @@ public class PayType extends BaseJson<PayType.Data> {
 		public int getPaytypeIcon() {
 			int paytypeIcon = 0;
 			if(!StringUtils.isEmpty(title)){
-				// Overwrites title with its two-character prefix, so getTitle returns the
-				// shortened text afterwards; a one-character title throws
-				// StringIndexOutOfBoundsException.
-				title = title.substring(0,2);
+				String title = this.title.substring(0, Math.min(2, this.title.length()));
 				if(title.equals("微信")) {
 					paytypeIcon =R.drawable.img_cz_xx_weixin;
 					return paytypeIcon;
