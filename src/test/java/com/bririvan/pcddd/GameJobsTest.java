@@ -3,6 +3,7 @@ package com.bririvan.pcddd;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,18 @@ public class GameJobsTest extends AppTest {
             tap(withText(dlg(), "确定"));
             assertTrue(texts(dlg()).contains(hints[i]));
             dialog().dismiss();
+        }
+        // a name that the server refuses (here for a blocked account) opens no room
+        synchronized (s) {
+            s.account("xinren").muteState = 3;
+        }
+        tapItem(root(houses), "1号厅");
+        ((EditText) first(dlg(), v -> v instanceof EditText)).setText("新人");
+        tap(withText(dlg(), "确定"));
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        synchronized (s) {
+            s.account("xinren").muteState = 0;
         }
         tapItem(root(houses), "1号厅");
         ((EditText) first(dlg(), v -> v instanceof EditText)).setText("新人");

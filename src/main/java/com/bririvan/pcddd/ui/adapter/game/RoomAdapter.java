@@ -142,10 +142,10 @@ public class RoomAdapter extends BaseRecyclerAdapter {
                         if (user.getFlag() == 1) {
                             UserApi.getInstance().getUser().setNick_name(nickName);
                             DatabaseManager.getGlobal().save(UserApi.getInstance().getUser());
+                            RoomInfo.Data data = (RoomInfo.Data) nickNameDialog.getTag();
+                            nickNameDialog.setTag(null);
+                            enterRoom(data);
                         }
-                        RoomInfo.Data data = (RoomInfo.Data) nickNameDialog.getTag();
-                        nickNameDialog.setTag(null);
-                        enterRoom(data);
                     }
                 });
             }
