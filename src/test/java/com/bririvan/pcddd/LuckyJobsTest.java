@@ -99,6 +99,9 @@ public class LuckyJobsTest extends AppTest {
         assertTrue(opened.opened > 0);
         String money = State.money(opened.money) + "元宝";
         assertTrue(texts(details), texts(details).startsWith("新人红包 | " + money + " | test01 | " + State.fmt(opened.opened) + " | " + money));
+        // the sound has played out: its player is released
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     /** Me tab → login screen → test01 signs in. */

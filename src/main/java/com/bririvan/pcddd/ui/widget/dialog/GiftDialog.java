@@ -70,10 +70,16 @@ public class GiftDialog extends BaseDialog implements Observable {
         setContentView(binding.getRoot());
         setCancelable(false);
 
-        // The MediaPlayer is prepared once per dialog. If opening the asset fails, the stack trace
-        // is printed and the player is left unprepared.
+        // The MediaPlayer is prepared once per dialog and released when its sound has played. If
+        // opening the asset fails, the stack trace is printed and the player is left unprepared.
         if (player == null) {
             player = new MediaPlayer();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             try {
                 AssetFileDescriptor fd = context.getAssets().openFd("o.mp3");
                 player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
